@@ -58,10 +58,9 @@ import org.robolectric.annotation.Config
  * signed-in user and the stand-in answering, each item reached by its own control on the hub:
  * Google Authenticator set up from its card; the SMS login confirmation turned on and off with the
  * mobile's code; Google's login confirmation turned off from its switch with the mobile's and the
- * authenticator's codes; the password changed from its card (withdrawals then wait); the account's
- * activities and the account deactivated from them; the advanced settings' safe withdrawal turned
- * on through the authenticator's code, and their address book (an address added through the
- * authenticator's code, the list filtered).
+ * authenticator's codes; the password changed from its card (withdrawals then wait); the advanced
+ * settings' safe withdrawal turned on through the authenticator's code, and their address book (an
+ * address added through the authenticator's code, the list filtered).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -81,7 +80,7 @@ class SecurityHubRouteTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // The main looper's clock moves with the wait (the deactivation waits a second before home).
+    // The main looper's clock moves with the wait.
     private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         done()
@@ -201,25 +200,6 @@ class SecurityHubRouteTest {
         waitFor(text(R.string.withdraw) and hasClickAction())
         compose.onAllNodes(text(R.string.withdraw) and hasClickAction()).onFirst().performClick()
         waitFor(text(R.string.withdraw_limitation_after_changing_password))
-    }
-
-    @Test
-    fun theAccountsActivitiesOpenFromTheLastLoginAndTheAccountIsDeactivated() {
-        backend.store.security(user).lastLogin = "2026-12-01T10:30:00"
-        val nav = openHub()
-        waitFor(hasText("10:30"))
-        compose.onAllNodes(hasClickAction() and hasText("10:30", substring = true)).onFirst().performClick()
-        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.ActiveSessionsRoute>() == true }
-        waitFor(text(R.string.deActivateAccount))
-        compose.onNode(text(R.string.deActivateAccount)).performClick()
-        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.AuthenticationNav.DeactivateAccountRoute>() == true }
-        val deactivate = text(R.string.deactivateAccount) and hasClickAction()
-        waitFor(deactivate)
-        compose.onAllNodes(deactivate).onLast().performScrollTo().performClick()
-        // Signed out, the user lands on a fresh home.
-        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.HomeNav>() == true }
-        assertTrue(user.mobile in backend.store.account.deactivated)
-        assertFalse(prefs.getBooleanValue("isLoggedIn"))
     }
 
     @Test

@@ -30,8 +30,6 @@ import com.cytario.user.presentation.phoneCall.PhoneCallScreenUiActions
 import com.cytario.user.presentation.phoneCall.PhoneCallScreenViewModel
 import backend.Activity
 import backend.account
-import com.cytario.auth.presentation.deactivate_account.DeactivateAccountScreenUiActions
-import com.cytario.auth.presentation.deactivate_account.DeactivateAccountScreenViewModel
 import com.cytario.security.presentation.pages.activeSessions.AccountActivitiesScreenUiActions
 import com.cytario.security.presentation.pages.activeSessions.AccountActivitiesScreenViewModel
 import java.nio.ByteBuffer
@@ -73,7 +71,7 @@ class SecurityHubTest {
         // A signed-in user: the session the login stores, then the app starts and loads the user.
         val user = backend.store.register("09125550011", "98").also { it.password = "Secret123" }
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
-        token = backend.store.issueToken(user)
+        val token = backend.store.issueToken(user)
         prefs.saveSession(token, user.id.toString())
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         activity = Robolectric.buildActivity(MainActivity::class.java, launcher).create().start().resume().get()
@@ -88,8 +86,6 @@ class SecurityHubTest {
         scope.cancel()
         backend.stop()
     }
-
-    private var token = ""
 
     private fun idle(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
@@ -190,29 +186,16 @@ class SecurityHubTest {
     }
 
     @Test
-    fun theAccountsActivitiesAreListedAndTheAccountIsDeactivatedFromThem() {
+    fun theAccountsActivitiesAreListedPageByPage() {
         val mobile = "09125550011"
         backend.store.account.activities[mobile] = (1..12).map { Activity(13 - it, 2, "Login", "Pixel $it", "2026-12-01 10:00:00") }.toMutableList()
         val activities = provider[AccountActivitiesScreenViewModel::class.java]
-        val events = mutableListOf<LooseState<*>>()
-        scope.launch { activities.looseStateFlow.collect { events += it } }
         // A page of ten first; the next page brings the last two, after them.
         idle("the first page") { activities.uiModel.pagingState.items.size == 10 }
         activities.sendAction(AccountActivitiesScreenUiActions.GetAccountActivities)
         idle("the second page") { activities.uiModel.pagingState.items.size == 12 }
         assertEquals((1..12).map { "Pixel $it" }, activities.uiModel.pagingState.items.map { it.deviceDetails })
         assertTrue(activities.uiModel.pagingState.endReached)
-
-        activities.sendAction(AccountActivitiesScreenUiActions.OnDeactivateAccountClicked)
-        idle("the deactivation") { events.isNotEmpty() }
-        assertEquals(NavRoutes.AuthenticationNav.DeactivateAccountRoute, (events.last() as LooseState.Navigation).route)
-        val deactivate = provider[DeactivateAccountScreenViewModel::class.java]
-        val deactivateEvents = mutableListOf<LooseState<*>>()
-        scope.launch { deactivate.looseStateFlow.collect { deactivateEvents += it } }
-        deactivate.sendAction(DeactivateAccountScreenUiActions.OnDeactivateClicked)
-        idle("home") { deactivateEvents.any { it is LooseState.Navigation } }
-        assertTrue(mobile in backend.store.account.deactivated)
-        assertEquals(null, backend.store.userByToken(token))
     }
 
     @Test

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.analytics.domain.model.WebEngageAction
+import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.ViewState
@@ -62,10 +63,13 @@ class DeactivateAccountScreenViewModel @Inject constructor(
                 emitLooseState(LooseState.ShowMessage(isError = true, message = it.message))
             },
             onSuccess = {
-               // The session ends: the user is logged out and the pro socket closes.
+               // The session ends: the user is logged out, the user's state cleared (as the
+               // profile's log out clears it) and the pro socket closes.
                userUtil.onLogOut {
                    analyticsRepository.logEvent(WebEngageAction.LogoutUser)
                }
+               userUtil.updateUserState(UserInfoState(null, false))
+               userUtil.updateTwoFaStatus(null)
                // Show the returned message, then go back to home after a short pause
                viewModelScope.launch {
                    proSocketManager.disconnectWS()
