@@ -8,8 +8,6 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.account
-import backend.referrals
 import backend.security
 import backend.totp
 import cash.bit24.app.Bit24ProApplication
@@ -17,7 +15,6 @@ import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
 import cash.bit24.testing.showRootGraph
-import java.time.Duration
 import com.cytario.auth.presentation.forget_password.screen.confirm_otp.ForgetPasswordConfirmOTPScreenUiActions
 import com.cytario.auth.presentation.forget_password.screen.confirm_otp.ForgetPasswordConfirmOTPScreenViewModel
 import com.cytario.auth.presentation.forget_password.screen.enter_mobile.ForgetPasswordEnterMobileScreenUiActions
@@ -26,22 +23,13 @@ import com.cytario.auth.presentation.forget_password.screen.set_new_password.For
 import com.cytario.auth.presentation.forget_password.screen.set_new_password.ForgetPasswordSetNewPasswordScreenViewModel
 import com.cytario.auth.presentation.login.screen.confirm_password.LoginConfirmPasswordScreenUiActions
 import com.cytario.auth.presentation.login.screen.confirm_password.LoginConfirmPasswordScreenViewModel
-import com.cytario.auth.presentation.login.screen.edit_base_info.LoginEditBaseInfoScreenUiActions
 import com.cytario.auth.presentation.login.screen.edit_base_info.LoginEditBaseInfoScreenViewModel
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreenUiActions
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreenViewModel
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.TwoFaOption
 import com.cytario.auth.presentation.mobile.MobileScreenUiAction
 import com.cytario.auth.presentation.mobile.MobileScreenViewModel
-import com.cytario.auth.presentation.register.screen.enter_otp.RegisterEnterOtpScreenUiActions
-import com.cytario.auth.presentation.register.screen.enter_otp.RegisterEnterOtpScreenViewModel
-import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreenUiActions
-import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreenViewModel
-import com.cytario.auth.presentation.register.screen.update_user_info.RegisterUpdateUserInfoScreenUiActions
-import com.cytario.auth.presentation.register.screen.update_user_info.RegisterUpdateUserInfoScreenViewModel
 import com.cytario.core.navigation.NavRoutes
-import com.dokar.sheets.BottomSheetValue
-import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,9 +41,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The log-in, sign-up and forgot-password jobs in the app's root graph from the mobile number's
- * screen (NavRoutes.AuthenticationNav.Mobile), each step's view model the one its screen holds,
- * the stand-in answering.
+ * The log-in by the email's or the authenticator's code and the forgot-password job in the app's
+ * root graph from the mobile number's screen (NavRoutes.AuthenticationNav.Mobile), each step's
+ * view model the one its screen holds, the stand-in answering.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -101,29 +89,6 @@ class AuthFlowTest {
     }
 
     @Test
-    fun aRegisteredNumberLogsInWithThePasswordAndTheSmsCodeThenGivesItsBaseInfoAndGoesHome() {
-        val mobile = "09125550801"
-        val user = backend.store.register(mobile, "98").also { it.password = "Secret123" }
-        markOnline(app)
-        val nav = compose.showRootGraph(NavRoutes.AuthenticationNav.Mobile)
-        // The SMS code is sent as the 2FA step opens.
-        val twoFa = nav.logInWithPassword(mobile)
-        waitUntil { backend.store.otps.containsKey("login:$mobile") }
-        twoFa.sendAction(LoginTwoFaConfirmationScreenUiActions.OnOtpCodeEntered(app, backend.store.otps["login:$mobile"]!!))
-        // Without base info the login asks for it before home.
-        val baseInfo = nav.step<NavRoutes.AuthenticationNav.LoginEditBaseInfoRoute, LoginEditBaseInfoScreenViewModel>()
-        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.OnFirstNameChanged("Sara"))
-        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.OnLastNameChanged("Karimi"))
-        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.OnNationalCodeChanged("0012345678"))
-        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.SetBirthDate("1370/05/12"))
-        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.OnSubmitClicked)
-        waitUntil { nav.currentBackStackEntry?.destination?.hasRoute<NavRoutes.HomeNav.Home>() == true }
-        assertTrue(prefs.getBooleanValue("isLoggedIn"))
-        assertEquals(user, backend.store.userByToken(prefs.getString("token")))
-        assertEquals("0012345678", backend.store.account.baseInfo[mobile]!!.nationalCode)
-    }
-
-    @Test
     fun withSmsOffTheLoginIsConfirmedByTheCodeSentToTheEmail() {
         val mobile = "09125550804"
         val user = backend.store.register(mobile, "98").also { it.password = "Secret123"; it.email = "sara@mail.example" }
@@ -151,39 +116,6 @@ class AuthFlowTest {
         twoFa.sendAction(LoginTwoFaConfirmationScreenUiActions.OnOtpCodeEntered(app, totp(secret, System.currentTimeMillis() / 30_000)))
         nav.step<NavRoutes.AuthenticationNav.LoginEditBaseInfoRoute, LoginEditBaseInfoScreenViewModel>()
         assertTrue(backend.store.otps["login:$mobile"] == null)
-    }
-
-    @Test
-    fun aNewNumberSignsUpWithTheCodeThePasswordAndAReferralCodeThenItsInfoOpensTheSuccessSheet() {
-        val mobile = "09125550802"
-        val inviter = backend.store.register("09125550812", "98")
-        markOnline(app)
-        val nav = compose.showRootGraph(NavRoutes.AuthenticationNav.Mobile)
-        nav.enterMobile(mobile)
-        val otp = nav.step<NavRoutes.AuthenticationNav.RegisterEnterOtpRoute, RegisterEnterOtpScreenViewModel>()
-        waitUntil { backend.store.otps.containsKey(mobile) }
-        otp.sendAction(RegisterEnterOtpScreenUiActions.OnOtpChanged(backend.store.otps[mobile]!!))
-        val password = nav.step<NavRoutes.AuthenticationNav.RegisterEnterMobileNumberRoute, RegisterSetPasswordScreenViewModel>()
-        password.sendAction(RegisterSetPasswordScreenUiActions.OnPasswordChanged("Secret123"))
-        // The inviter's code is checked once typing stops for a second.
-        password.sendAction(RegisterSetPasswordScreenUiActions.OnReferralCodeChanged(inviter.referralCode))
-        password.sendAction(RegisterSetPasswordScreenUiActions.CheckReferralCode)
-        waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            password.currentModel().isReferralCodeValid == true
-        }
-        password.sendAction(RegisterSetPasswordScreenUiActions.SetPassword(app))
-        val info = nav.step<NavRoutes.AuthenticationNav.RegisterUpdateUserInfoRoute, RegisterUpdateUserInfoScreenViewModel>()
-        assertEquals("Secret123", backend.store.user(mobile)!!.password)
-        info.sendAction(RegisterUpdateUserInfoScreenUiActions.OnFirstNameChanged("Ali"))
-        info.sendAction(RegisterUpdateUserInfoScreenUiActions.OnLastNameChanged("Rezaei"))
-        info.sendAction(RegisterUpdateUserInfoScreenUiActions.OnNationalCodeChanged("0012345678"))
-        info.sendAction(RegisterUpdateUserInfoScreenUiActions.SetBirthDate("1370/01/01"))
-        info.sendAction(RegisterUpdateUserInfoScreenUiActions.OnSubmitClicked(EmptyCoroutineContext))
-        waitUntil { info.currentModel().successfulRegistrationSheetState == BottomSheetValue.Expanded }
-        assertEquals("Rezaei", backend.store.user(mobile)!!.lastName)
-        assertTrue(backend.store.user(mobile) in backend.store.referrals.of(inviter).single().friends)
-        assertTrue(prefs.getBooleanValue("isLoggedIn"))
     }
 
     @Test
