@@ -2,12 +2,15 @@ package com.cytario.core.ui
 
 import android.content.Context
 import android.net.Uri
+import android.os.Bundle
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
+import androidx.navigation.serialization.decodeArguments
 import com.cytario.analytics.sentry.reportException
 import com.cytario.core.navigation.JsonSerializableNavType
 import com.cytario.core.navigation.NavRoutes
@@ -96,10 +99,11 @@ internal suspend fun <M : UiModel> Flow<LooseState<M>>.collectLooseState(
                             targetToNavigate = globalNav
                         }
                     }
-                    // Skip navigation when the route is already part of the current hierarchy
+                    // Skip navigation when the route, with the same arguments, is already part of
+                    // the current hierarchy (its entry at the depth whose destination it names)
                     val isAlreadyShown = targetToNavigate.currentDestination
                         ?.hierarchy
-                        ?.any { it.hasRoute(state.route::class) }
+                        ?.any { it.hasRoute(state.route::class) && targetToNavigate.getBackStackEntry(it.id).shows(state.route) }
                     // A null hierarchy means there is no current destination, and then navigation
                     // is skipped as well.
                     if (isAlreadyShown == false) {
@@ -252,3 +256,7 @@ private fun NavHostController.popUntilTopLevel(
         pop.invoke()
     }
 }
+
+/** Whether this entry was opened with [route] (its class and its arguments). */
+private fun NavBackStackEntry.shows(route: NavRoutes): Boolean =
+    serializer(route::class.java).decodeArguments(arguments ?: Bundle(), destination.arguments.mapValues { it.value.type }) == route
