@@ -47,7 +47,8 @@ import ir.myter.bit24.R
  * The my bots tab: a row of the four bot types, and for the chosen one (spot grid first) the
  * user's active bots, each with its end button, and below them the bots of the
  * inactive list (every bot of the type, finished ones marked inactive), loaded again whenever the
- * active count changes.
+ * active count changes; the active list loads again whenever the tab shows again (a bot finished
+ * from its details leaves it).
  */
 @Composable
 fun BotsMyHubScreen(
@@ -74,6 +75,7 @@ fun BotsMyHubScreen(
                 val active: SpotGridActiveBotsListViewModel = hiltViewModel()
                 val inactive: SpotGridInActiveBotsListViewModel = hiltViewModel()
                 val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.activeBotsListPagingState?.items.orEmpty()
+                LaunchedEffect(Unit) { active.sendAction(SpotGridActiveBotsListUiAction.LoadActiveBots(isRefresh = true)) }
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(SpotGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
                     MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(SpotGridActiveBotsListUiAction.ShowBotDetails(it)) }) { active.sendAction(SpotGridActiveBotsListUiAction.FinishBot(it)) }
@@ -83,6 +85,7 @@ fun BotsMyHubScreen(
                 val active: MartingaleActiveBotsListViewModel = hiltViewModel()
                 val inactive: MartingaleInActiveBotsListViewModel = hiltViewModel()
                 val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.activeBotsListPagingState?.items.orEmpty()
+                LaunchedEffect(Unit) { active.sendAction(MartingaleActiveBotsListUiAction.LoadActiveBots(isRefresh = true)) }
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(MartingaleInActiveBotsListUiAction.LoadActiveBots(isRefresh = true)) }
                     MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(MartingaleActiveBotsListUiAction.ShowBotDetails(it)) }) { active.sendAction(MartingaleActiveBotsListUiAction.FinishBot(it)) }
@@ -92,6 +95,7 @@ fun BotsMyHubScreen(
                 val active: InfinityGridActiveBotsListViewModel = hiltViewModel()
                 val inactive: InfinityGridInActiveBotsListViewModel = hiltViewModel()
                 val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.activeBotsListPagingState?.items.orEmpty()
+                LaunchedEffect(Unit) { active.sendAction(InfinityGridActiveBotsListUiAction.LoadActiveBots(isRefresh = true)) }
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(InfinityGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
                     MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(InfinityGridActiveBotsListUiAction.ShowBotDetails(it)) }) { active.sendAction(InfinityGridActiveBotsListUiAction.FinishBot(it)) }
@@ -101,6 +105,7 @@ fun BotsMyHubScreen(
                 val active: SmartRebalanceActiveBotsListViewModel = hiltViewModel()
                 val inactive: SmartRebalanceInActiveBotsListViewModel = hiltViewModel()
                 val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.inactiveBotsListPagingState?.items.orEmpty()
+                LaunchedEffect(Unit) { active.sendAction(SmartRebalanceActiveBotsListUiAction.LoadActiveBots(isRefresh = true)) }
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(SmartRebalanceInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
                     MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(SmartRebalanceActiveBotsListUiAction.ShowBotDetails(it)) }) { active.sendAction(SmartRebalanceActiveBotsListUiAction.FinishBot(it)) }
