@@ -46,7 +46,7 @@ fun BotsGuidanceScreen(
         navController = navHostController,
         uiState = viewModel.uiState.collectAsState(),
         events = viewModel.looseStateFlow,
-        topBar = { GuidanceHeader("راهنمای ربات") { viewModel.onAction(BotsGuidanceUiAction.Close) } },
+        topBar = { uiModel -> GuidanceButtonsLambda(viewModel).HeaderContent(uiModel) },
         listContent = { _, _ ->
             run {
                 // Reads uiState.value directly rather than the collected State; the list stays
@@ -57,6 +57,8 @@ fun BotsGuidanceScreen(
                     // item.
                     Spacer(Modifier.height(currentProDimensions().itemSpacing))
                 }
+                // Create (the type's form) and read more (its FAQ link) below the cards.
+                item { with(GuidanceButtonsLambda(viewModel)) { ButtonsContent() } }
             }
         }
     ) {

@@ -34,8 +34,8 @@ class GuidanceButtonsLambda(
         uiModel?.let {
             // The bot's title resource is formatted into R.string.bot_ as its argument.
             GuidanceHeader(
-                title = stringResource(R.string.bot_, stringResource(it.botType.titleRes)),
-                eventListener = { viewModel.handleAction(BotsGuidanceUiAction.Close) }
+                title = stringResource(R.string.bot_, stringResource(it.botType.labelRes)),
+                onClose = { viewModel.handleAction(BotsGuidanceUiAction.Close) }
             )
         }
     }
@@ -56,7 +56,7 @@ class GuidanceButtonsLambda(
                 buttonSize = ButtonSize.Large,
                 text = R.string.bots_create_bot,
                 textStyle = currentTypography.button,
-                eventListener = { viewModel.handleAction(BotsGuidanceUiAction.NavigateToCreateBot) }
+                onClick = { viewModel.handleAction(BotsGuidanceUiAction.NavigateToCreateBot) }
             )
 
             // The weighted spacer takes all leftover width, pushing create to the start and
@@ -72,7 +72,7 @@ class GuidanceButtonsLambda(
                 text = R.string.readMore,
                 textStyle = currentTypography.button,
                 textColor = Bit24Theme.currentColorSystem.primary,
-                eventListener = { viewModel.handleAction(BotsGuidanceUiAction.ReadMore) }
+                onClick = { viewModel.handleAction(BotsGuidanceUiAction.ReadMore) }
             )
         }
     }

@@ -1,7 +1,13 @@
 package com.cytario.bot.presentation.guidance
 
 import android.os.Looper
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import cash.bit24.app.Bit24ProApplication
+import ir.myter.bit24.R
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
@@ -64,7 +70,10 @@ class BotsGuidanceTest {
         assertEquals(BotType.SMART_REBALANCE, viewModel.currentModel().botType)
         assertEquals("https://faq.example/smart-rebalance", viewModel.currentModel().faqUrl)
 
-        viewModel.onAction(BotsGuidanceUiAction.Close)
+        // The header's close (beside the title naming the type) goes back.
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val title = app.getString(R.string.bot_, app.getString(R.string.bots_smart_rebalance))
+        compose.onNode(hasClickAction() and hasAnySibling(hasText(title))).performClick()
         waitUntil { nav.currentDestination?.hasRoute<NavRoutes.Bots.BotsMainNav>() == true }
     }
 }
