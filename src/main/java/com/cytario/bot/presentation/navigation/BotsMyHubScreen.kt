@@ -35,7 +35,16 @@ import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsList
 import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListViewModel
 import com.cytario.bot.presentation.list.spot_grid.inactive.SpotGridInActiveBotsListUiAction
 import com.cytario.bot.presentation.list.spot_grid.inactive.SpotGridInActiveBotsListViewModel
+import com.cytario.bot.presentation.home.view.EmptyBotsList
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.HandleUiLooseState
+import com.cytario.core.ui.model.SnackbarData
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiModel
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.flow.Flow
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.services.bot.domain.entity.bots.Bot
@@ -76,9 +85,10 @@ fun BotsMyHubScreen(
                 val inactive: SpotGridInActiveBotsListViewModel = hiltViewModel()
                 val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.activeBotsListPagingState?.items.orEmpty()
                 LaunchedEffect(Unit) { active.sendAction(SpotGridActiveBotsListUiAction.LoadActiveBots(isRefresh = true)) }
+                InactiveListEvents(inactive.looseStateFlow, mainNavHostController)
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(SpotGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
-                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(SpotGridActiveBotsListUiAction.ShowBotDetails(it)) }) { active.sendAction(SpotGridActiveBotsListUiAction.FinishBot(it)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(SpotGridActiveBotsListUiAction.ShowBotDetails(it)) }, { inactive.sendAction(SpotGridInActiveBotsListUiAction.CreateBotClicked) }) { active.sendAction(SpotGridActiveBotsListUiAction.FinishBot(it)) }
                 }
             }
             BotType.MARTINGALE -> {
@@ -86,9 +96,10 @@ fun BotsMyHubScreen(
                 val inactive: MartingaleInActiveBotsListViewModel = hiltViewModel()
                 val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.activeBotsListPagingState?.items.orEmpty()
                 LaunchedEffect(Unit) { active.sendAction(MartingaleActiveBotsListUiAction.LoadActiveBots(isRefresh = true)) }
+                InactiveListEvents(inactive.looseStateFlow, mainNavHostController)
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(MartingaleInActiveBotsListUiAction.LoadActiveBots(isRefresh = true)) }
-                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(MartingaleActiveBotsListUiAction.ShowBotDetails(it)) }) { active.sendAction(MartingaleActiveBotsListUiAction.FinishBot(it)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(MartingaleActiveBotsListUiAction.ShowBotDetails(it)) }, { inactive.sendAction(MartingaleInActiveBotsListUiAction.CreateBotClicked) }) { active.sendAction(MartingaleActiveBotsListUiAction.FinishBot(it)) }
                 }
             }
             BotType.INFINITY_GRID -> {
@@ -96,9 +107,10 @@ fun BotsMyHubScreen(
                 val inactive: InfinityGridInActiveBotsListViewModel = hiltViewModel()
                 val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.activeBotsListPagingState?.items.orEmpty()
                 LaunchedEffect(Unit) { active.sendAction(InfinityGridActiveBotsListUiAction.LoadActiveBots(isRefresh = true)) }
+                InactiveListEvents(inactive.looseStateFlow, mainNavHostController)
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(InfinityGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
-                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(InfinityGridActiveBotsListUiAction.ShowBotDetails(it)) }) { active.sendAction(InfinityGridActiveBotsListUiAction.FinishBot(it)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(InfinityGridActiveBotsListUiAction.ShowBotDetails(it)) }, { inactive.sendAction(InfinityGridInActiveBotsListUiAction.CreateBotClicked) }) { active.sendAction(InfinityGridActiveBotsListUiAction.FinishBot(it)) }
                 }
             }
             BotType.SMART_REBALANCE -> {
@@ -106,9 +118,10 @@ fun BotsMyHubScreen(
                 val inactive: SmartRebalanceInActiveBotsListViewModel = hiltViewModel()
                 val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.inactiveBotsListPagingState?.items.orEmpty()
                 LaunchedEffect(Unit) { active.sendAction(SmartRebalanceActiveBotsListUiAction.LoadActiveBots(isRefresh = true)) }
+                InactiveListEvents(inactive.looseStateFlow, mainNavHostController)
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(SmartRebalanceInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
-                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(SmartRebalanceActiveBotsListUiAction.ShowBotDetails(it)) }) { active.sendAction(SmartRebalanceActiveBotsListUiAction.FinishBot(it)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(SmartRebalanceActiveBotsListUiAction.ShowBotDetails(it)) }, { inactive.sendAction(SmartRebalanceInActiveBotsListUiAction.CreateBotClicked) }) { active.sendAction(SmartRebalanceActiveBotsListUiAction.FinishBot(it)) }
                 }
             }
         }
@@ -119,10 +132,11 @@ fun BotsMyHubScreen(
  * The active bots, then the inactive list's bots, each as the first commit's list item
  * (BotListItemRenderer): its detail button opens it through [onOpen] (the active list's view
  * model's navigation, the same details route the inactive list's gives), the end button of an
- * active bot finishes it through [onFinish].
+ * active bot finishes it through [onFinish]; with no bot of the type, the inactive list's empty view
+ * (EmptyBotsList), whose create button ([onCreate]) opens the type's create form.
  */
 @Composable
-private fun MyBotsLists(active: List<Bot>, inactive: List<Bot>, onOpen: (String) -> Unit, onFinish: (String) -> Unit) {
+private fun MyBotsLists(active: List<Bot>, inactive: List<Bot>, onOpen: (String) -> Unit, onCreate: () -> Unit, onFinish: (String) -> Unit) {
     LazyColumn(Modifier.fillMaxSize()) {
         item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.my_bots_active_bots) }
         if (active.isEmpty()) {
@@ -130,6 +144,8 @@ private fun MyBotsLists(active: List<Bot>, inactive: List<Bot>, onOpen: (String)
         }
         itemsIndexed(active, key = { _, bot -> "active-" + bot.id }) { index, bot -> BotRow(bot, index, onOpen, onFinish) }
         item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.bots_inactive) }
+        // No bot of the type at all: the inactive list's empty view, whose create opens the type's form.
+        if (inactive.isEmpty()) item { EmptyBotsList(finished = true, onCreateBotButtonClicked = onCreate) }
         itemsIndexed(inactive, key = { _, bot -> "inactive-" + bot.id }) { index, bot -> BotRow(bot, index, onOpen, onFinish) }
     }
 }
@@ -139,3 +155,10 @@ private fun BotRow(bot: Bot, index: Int, onOpen: (String) -> Unit, onFinish: (St
     is SmartRebalanceBot -> BotListItemRenderer.SmartRebalanceItem({ it, _ -> onFinish(it.id) }, { onOpen(it.id) }, bot, index)
     else -> BotListItemRenderer({ it, _ -> onFinish(it.id) }, { onOpen(it.id) }, bot, index)
 }
+
+/** The inactive list's navigation and messages (its empty view's create opens the type's form). */
+@Composable
+private fun <M : UiModel> InactiveListEvents(events: Flow<LooseState<M>>, navController: NavHostController) = HandleUiLooseState(
+    events, navController, false, null, null, null, remember { SnackbarHostState() }, LocalContext.current,
+    remember { mutableStateOf<SnackbarData?>(null) }, null, true,
+)

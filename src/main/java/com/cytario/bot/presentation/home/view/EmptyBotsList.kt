@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.cytario.core.ui.EmptyView
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import ir.myter.bit24.R
@@ -29,12 +29,12 @@ fun EmptyBotsList(finished: Boolean = false, onCreateBotButtonClicked: () -> Uni
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         EmptyView(
-            image = R.drawable.ic_empty_paper,
-            message = if (finished) R.string.no_finished_bots else R.string.bots_do_not_have_any_active_bot
+            iconRes = R.drawable.ic_empty_paper,
+            titleRes = if (finished) R.string.no_finished_bots else R.string.bots_do_not_have_any_active_bot
         )
         Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.spacerMedium))
-        ProNewButton(
-            title = R.string.bots_create_bot,
+        Bit24ProNewButton(
+            text = R.string.bots_create_bot,
             buttonSize = ButtonSize.Medium,
             onClick = onCreateBotButtonClicked
         )
@@ -54,14 +54,14 @@ fun EmptyFilteredBotsList(onCreateBotButtonClicked: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         EmptyView(
-            image = R.drawable.ic_empty_paper,
-            message = R.string.noItemFound
+            iconRes = R.drawable.ic_empty_paper,
+            titleRes = R.string.noItemFound
         )
         Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.spacerMedium))
         // The callback is still named onCreateBotButtonClicked, but here the click is meant to
         // clear the filters, not to create a bot.
-        ProNewButton(
-            title = R.string.declineFilters,
+        Bit24ProNewButton(
+            text = R.string.declineFilters,
             buttonSize = ButtonSize.Medium,
             buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
             onClick = onCreateBotButtonClicked

@@ -19,6 +19,7 @@ import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.multi_wallet.presentation.tabs.bots.component.HistoryAndMyBotsButtonRow
+import com.cytario.multi_wallet.presentation.tabs.bots.component.StrategiesSection
 import com.cytario.multi_wallet.presentation.tabs.component.WalletTotalColumn
 import com.cytario.multi_wallet.presentation.tabs.myAssetsSheet.MyAssetsSheet
 import com.cytario.services.pro.assets.domain.entity.asset.AssetScattering
@@ -69,6 +70,8 @@ internal fun BotsWalletTab(
                         text = R.string.other,
                     )
                 }
+                // The strategies: a type's create opens the bots hub on that type's form.
+                item { StrategiesSection { model.sendAction(BotsWalletUiAction.OnCreateBotClicked(it)) } }
             }
         },
         bottomSheetContent = {

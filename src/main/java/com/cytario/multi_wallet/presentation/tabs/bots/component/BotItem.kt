@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import com.cytario.core.ui.Bit24ProImage
+import com.cytario.core.ui.component.Bit24ProImage
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
@@ -72,7 +72,7 @@ fun BotItem(
                 modifier = Modifier
                     .padding(currentProDimensions.iconPadding)
                     .size(currentProDimensions.iconSize),
-                resourceId = iconRes
+                resId = iconRes
             )
         }
 
@@ -96,8 +96,8 @@ fun BotItem(
             Bit24ProNewButton(
                 buttonSize = ButtonSize.Small,
                 buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonBackground),
-                parameterTextId = R.string.create,
-                testStyle = currentTypography.button,
+                textResId = R.string.create,
+                textStyle = currentTypography.button,
                 textColor = Bit24Theme.currentColorSystem.buttonText,
                 onClick = onCreateClicked
             )

@@ -9,82 +9,87 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import com.cytario.core.ui.ResourceText
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.services.bot.domain.entity.botHistory.OrdersBotType
 
 import ir.myter.bit24.R
 
 /**
- * Lists the four bot strategies under a title, each reporting its BotItemType id through
+ * Lists the four bot strategies under a title, each reporting its OrdersBotType through
  * onStrategyClicked when tapped. The modifier parameter is not applied; the column always fills
  * the width with the screen's horizontal padding.
  */
 @Composable
 fun StrategiesSection(
     modifier: Modifier = Modifier,
-    onStrategyClicked: (botId: Int) -> Unit
+    onStrategyClicked: (type: OrdersBotType) -> Unit
 ) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = currentProDimensions.horizontalScreenPadding),
         verticalArrangement = Arrangement.spacedBy(currentProDimensions.sectionSpacing),
-        horizontalAlignment = Alignment.n
+        horizontalAlignment = Alignment.Start
     ) {
 
-        ResourceText(
+        Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
-            id = R.string.strategies,
+            text = R.string.strategies,
             textStyle = currentTypography.sectionTitle
         )
 
-        // Each item passes its own BotItemType's botId, so the id a tap reports depends on that
-        // enum, not on the item's position in this list. Adding a strategy means adding both a
+        // Each item passes its own OrdersBotType, so the type a tap reports depends on that
+        // type, not on the item's position in this list. Adding a strategy means adding both a
         // type and an item here.
         BotItem(
+            modifier = Modifier,
             title = stringResource(R.string.bots_spot_grid),
-            iconResourceId = R.drawable.bots_spot_grid,
+            iconRes = R.drawable.bots_spot_grid,
             description = stringResource(R.string.bots_create_spot_grid_description),
             marketType = stringResource(R.string.bots_swinging_market),
-            period = stringResource(R.string.bots_medium_period),
-            onClick = {
-                onStrategyClicked(BotItemType.SpotGrid.botId)
+            timeHorizon = stringResource(R.string.bots_medium_period),
+            onCreateClicked = {
+                onStrategyClicked(OrdersBotType.SpotGrid)
             }
         )
 
         BotItem(
+            modifier = Modifier,
             title = stringResource(R.string.bots_infinity_grid),
             description = stringResource(R.string.bots_create_infinity_grid_description),
             marketType = stringResource(R.string.bots_ascending_market),
-            period = stringResource(R.string.bots_short_period),
-            iconResourceId = R.drawable.bots_infinity_grid,
-            onClick = {
-                onStrategyClicked(BotItemType.InfinityGrid.botId)
+            timeHorizon = stringResource(R.string.bots_short_period),
+            iconRes = R.drawable.bots_infinity_grid,
+            onCreateClicked = {
+                onStrategyClicked(OrdersBotType.InfinityGrid)
             }
         )
 
         // Martingale and smart rebalance share the swinging-market and long-period labels; only
         // the title, description and icon tell them apart.
         BotItem(
+            modifier = Modifier,
             title = stringResource(R.string.bots_martingale),
             description = stringResource(R.string.bots_create_martingale_description),
             marketType = stringResource(R.string.bots_swinging_market),
-            period = stringResource(R.string.bots_long_period),
-            iconResourceId = R.drawable.bots_martingale,
-            onClick = {
-                onStrategyClicked(BotItemType.Martingale.botId)
+            timeHorizon = stringResource(R.string.bots_long_period),
+            iconRes = R.drawable.bots_martingale,
+            onCreateClicked = {
+                onStrategyClicked(OrdersBotType.Martingale)
             }
         )
 
         BotItem(
+            modifier = Modifier,
             title = stringResource(R.string.bots_smart_rebalance),
             description = stringResource(R.string.bots_create_smart_rebalance_description),
             marketType = stringResource(R.string.bots_swinging_market),
-            period = stringResource(R.string.bots_long_period),
-            iconResourceId = R.drawable.bots_smart_rebalance,
-            onClick = {
-                onStrategyClicked(BotItemType.SmartRebalance.botId)
+            timeHorizon = stringResource(R.string.bots_long_period),
+            iconRes = R.drawable.bots_smart_rebalance,
+            onCreateClicked = {
+                onStrategyClicked(OrdersBotType.SmartRebalance)
             }
         )
     }
