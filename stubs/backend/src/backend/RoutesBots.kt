@@ -6,7 +6,9 @@
 // deactivated. A bot's amount moves from the main wallet into the bots' wallet as it starts and back as
 // it stops (RoutesWalletTabs' startBot and stopBot). No bot engine: no order fills and a bot's profit stays zero.
 // Infinity grid bots (CreateInfinityGridBotRequestBody) and smart rebalance bots (CreateSmartRebalanceBotRequest,
-// with their assets' shares) are kept and listed the same way. The bots landing serves each type's
+// with their assets' shares; of the user's own assets, their amounts taken from the assets' balances, each
+// asset's share its worth in the quote; the assets-list serves the coins held for that) are kept and
+// listed the same way. The bots landing serves each type's
 // published posts (the strategy tutorials sheet's articles) as they are kept.
 package backend
 
@@ -159,19 +161,63 @@ fun Backend.botsRoutes() {
         service(infinityGridBot(ownBot(user.id, "infinity-grid")))
     }
 
+    // The user's assets a smart rebalance bot can be made of (SmartRebalanceUserAssetJson): each coin
+    // held with a price in the quote, its available amount and the amount a quote step buys.
+    on("GET", "/api/v1/bots/smart-rebalance/assets-list", host) {
+        val user = user
+        val quote = query("quote").orEmpty().uppercase()
+        val symbol = query("symbol").orEmpty().uppercase()
+        val held = store.wallet.heldCoins(user.id).filter { coin ->
+            coin.symbol != quote && !coin.fiat && store.wallet.available(user.id, coin.symbol).signum() > 0 && coin.symbol.contains(symbol)
+        }.mapNotNull { coin ->
+            val price = store.trading.price(coin.symbol, quote) ?: return@mapNotNull null
+            val step = if (quote == "IRT") BigDecimal(100_000) else BigDecimal(5)
+            buildJsonObject {
+                put("coin_id", coin.symbol)
+                put("coin_symbol", coin.symbol)
+                put("coin_fa_name", coin.faName)
+                put("coin_logo", "")
+                put("available_value", store.wallet.available(user.id, coin.symbol).toPlainString())
+                put("each_price", price.toPlainString())
+                put("min_order_amount_with_base_coin", step.divide(price, 8, java.math.RoundingMode.UP).stripTrailingZeros().toPlainString())
+                put("quote_coin_decimal", if (quote == "IRT") "0" else "2")
+                put("base_coin_decimal", "8")
+            }
+        }
+        service(page(held, query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1))
+    }
+
     // A smart rebalance bot: an amount of the quote coin spread over assets whose shares make 100%.
     on("POST", "/api/v1/bots/smart-rebalance/create", host) {
         val user = user
         val amount = require("amount").toBigDecimalOrNull()
         if (amount == null || amount.signum() <= 0) fail(422, "The investment amount must be greater than zero.", "amount")
         val quote = require("quote_coin_symbol").uppercase()
-        if (amount > store.wallet.total(user.id, quote)) fail(422, "The investment amount is more than the balance.", "amount")
-        val assets = (body["assets"] as? JsonArray).orEmpty().map { it as JsonObject }.map {
-            (it["symbol"] as? kotlinx.serialization.json.JsonPrimitive)?.content.orEmpty().uppercase() to
-                ((it["percent"] as? kotlinx.serialization.json.JsonPrimitive)?.content?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
+        // Of the user's own assets (assets_type 1) each asset comes with its amount, from its own
+        // balance; its share is its value in the quote. Else the quote's amount is spread by percents.
+        val ownAssets = field("assets_type") == "1"
+        if (!ownAssets && amount > store.wallet.total(user.id, quote)) fail(422, "The investment amount is more than the balance.", "amount")
+        val picked = (body["assets"] as? JsonArray).orEmpty().map { it as JsonObject }.map { asset ->
+            fun value(key: String) = (asset[key] as? kotlinx.serialization.json.JsonPrimitive)?.content?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            Triple((asset["symbol"] as? kotlinx.serialization.json.JsonPrimitive)?.content.orEmpty().uppercase(), value("percent"), value("amount"))
+        }
+        picked.filter { ownAssets && it.third > store.wallet.available(user.id, it.first) }.forEach { fail(422, "The amount of ${it.first} is more than its balance.", "assets") }
+        val values = picked.map { (symbol, _, held) -> held.multiply(store.trading.price(symbol, quote) ?: BigDecimal.ZERO) }
+        val worth = values.fold(BigDecimal.ZERO, BigDecimal::add)
+        val assets = picked.mapIndexed { i, (symbol, percent, _) ->
+            symbol to if (ownAssets && worth.signum() > 0) values[i].multiply(BigDecimal(100)).divide(worth, 2, java.math.RoundingMode.HALF_UP) else percent
+        }.let { shares ->
+            // Rounded shares of own assets are evened out on the last one, so that they make 100.
+            if (!ownAssets || shares.isEmpty()) shares
+            else shares.dropLast(1) + (shares.last().first to BigDecimal(100) - shares.dropLast(1).fold(BigDecimal.ZERO) { sum, a -> sum + a.second })
         }
         if (assets.size < 2) fail(422, "At least two assets are required.", "assets")
         if (assets.fold(BigDecimal.ZERO) { sum, a -> sum + a.second }.compareTo(BigDecimal(100)) != 0) fail(422, "The assets' shares must make 100 percent.", "assets")
+        // Own assets leave their balances for their worth in the quote, which the bot then takes.
+        if (ownAssets) {
+            picked.forEach { (symbol, _, held) -> store.wallet.debit(user.id, symbol, held) }
+            store.wallet.credit(user.id, quote, amount)
+        }
         store.startBot(BotRecord(
             id = store.nextId(), userId = user.id, type = "smart-rebalance", base = assets.first().first, quote = quote,
             lowestPrice = "", highestPrice = "", amount = amount.toPlainString(), levelsCount = assets.size,

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -18,7 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import com.cytario.core.ui.Text
+import androidx.compose.ui.res.stringResource
+import com.cytario.bot.presentation.create.BotNumberField
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.Bit24ProIcon
 import com.cytario.core.ui.component.Bit24ProText
@@ -28,11 +28,8 @@ import com.cytario.core.ui.component.slider.Bit24ProSlider
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
-import com.cytario.util.common.ext.parseBigDecimal
-import com.cytario.util.common.ext.truncateDecimals
 import ir.myter.bit24.R
 import java.math.BigDecimal
-import kotlin.text.Regex
 
 @Composable
 fun InvestmentAmountSection(
@@ -44,22 +41,14 @@ fun InvestmentAmountSection(
     isLoading: Boolean,
     createButtonViewState: ViewState,
     sliderPosition: Float,
-    onSliderChanged: (Int) -> Unit,
+    onSliderChanged: (Float) -> Unit,
     onEnteredInvestmentAmount: (String) -> Unit,
     minimumAmount: String?,
     quoteCoinSymbol: String,
     quoteCoinPersianName: String,
-    type: InfoType,
+    type: InfoType?,
     onDepositClicked: () -> Unit,
 ) {
-   // The decimal count is recomputed only when quoteCoinSymbol changes, and it drives both the
-   // input filter and how the balance is truncated.
-   val decimal by remember(quoteCoinSymbol) {
-        derivedStateOf {
-            quoteCoinSymbol.decimal()
-        }
-    }
-
     // The slider ticks are hidden while the soft keyboard is shown
     val isKeyboardOpen by rememberUpdatedState(WindowInsets.ime.getBottom(LocalDensity.current) > 0)
 
@@ -71,24 +60,21 @@ fun InvestmentAmountSection(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        BotTextField(
-            value = investmentAmount,
-            onValueChange = { onEnteredInvestmentAmount(it) },
-            label = quoteCoinSymbol,
-            suffix = if (minimumAmount != null) R.string.minimumAmountWithSymbol else R.string.empty,
-            isLoading = isLoading,
-            showError = showSliderTicks,
-            infoType = type,
-            suffixArgs = if (minimumAmount != null) arrayOf(minimumAmount, quoteCoinPersianName) else arrayOf(),
-            filter = if (decimal == 0) {
-                // With zero decimals only digits pass, and an empty string also matches.
-                // Otherwise, with decimal = 2, "12.34" and "12." pass but "12.345" is rejected.
-                Regex("^[0-9]*$")
-            } else {
-                ("^[0-9]*\\.?[0-9]{0,$decimal}$").toRegex()
-            },
-            tooltipId = R.string.investment_amount
+        BotNumberField(
+            text = investmentAmount,
+            onChange = { onEnteredInvestmentAmount(it) },
+            label = R.string.investment_amount,
+            suffix = quoteCoinSymbol,
+            error = type.takeIf { showSliderTicks },
         )
+        // The minimum the amount must reach, in the quote coin.
+        if (minimumAmount != null) {
+            Bit24ProText(
+                text = stringResource(R.string.minimumAmountWithSymbol, minimumAmount, quoteCoinPersianName),
+                style = currentTypography().caption,
+                color = Bit24Theme.currentColorSystem().textSecondary
+            )
+        }
 
         // The slider is disabled when the balance, cut to its whole part, equals zero. So a
         // balance of "0.75" also disables it.
@@ -96,13 +82,9 @@ fun InvestmentAmountSection(
             modifier = Modifier.fillMaxWidth(),
             value = sliderPosition,
             onValueChange = onSliderChanged,
-            thumbSize = currentProDimensions().sliderThumbSize,
-            enabled = !BigDecimal.ZERO.equals(
-                balance
-                    .truncateDecimals(0)
-                    .parseBigDecimal(7, false)
-            ),
-            showTicks = !isKeyboardOpen,
+            thumbSize = currentProDimensions().sliderThumbSize.value,
+            enabled = balance.replace(",", "").toBigDecimalOrNull()?.let { it >= BigDecimal.ONE } == true,
+            tickEnabled = !isKeyboardOpen,
         )
 
         Row(
@@ -117,7 +99,7 @@ fun InvestmentAmountSection(
                     if (state is ViewState.Content) onDepositClicked() else onBalanceClick()
                 },
                 content = {
-                    Text(text = "${balance.truncateDecimals(decimal)} $quoteCoinSymbol")
+                    Bit24ProText(text = "$balance $quoteCoinSymbol")
                 }
             )
 

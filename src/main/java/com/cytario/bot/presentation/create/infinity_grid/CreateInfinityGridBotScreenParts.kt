@@ -3,7 +3,6 @@ package com.cytario.bot.presentation.create.infinity_grid
 import com.cytario.bot.presentation.create.CreateBotBar
 import com.cytario.bot.presentation.create.BotCreatedDialog
 import com.cytario.bot.presentation.create.BotPairChooser
-import com.cytario.bot.presentation.create.BotNumberField
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -14,8 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -83,39 +81,33 @@ fun TermsOfTrade(show: Boolean, text: String, termsText: String, onDismiss: () -
 }
 
 /**
- * The form: the pair (opens the pair picker), the lowest price, each grid's profit, the balance,
- * the investment amount with its minimum, and create (a copied bot's form makes the copy); the
- * created dialog, whose finish closes it.
+ * The form: the pair (opens the pair picker) and its price, then the first commit's sections
+ * (InfinityGridItemContent): the lowest price, each grid's profit, the investment amount with its
+ * slider, balance and minimum, the advanced settings (the activation price, the loss limit) and
+ * create; a copied bot's form shows only the amount and create. The created dialog's finish
+ * closes it.
  */
 @Composable
 fun InfoSection(model: CreateInfinityGridBotUiModel, onAction: (CreateInfinityGridBotUiAction) -> Unit) {
-    val limits = model.investmentAndAmountLimits
-    val errors = model.errorHandling
     if (model.generalStates.showBotCreatedSuccessfullyDialog) {
         BotCreatedDialog(R.string.bots_infinity_grid_created_successfully) { onAction(CreateInfinityGridBotUiAction.ShowBotCreatedDialog) }
     }
-    Column(
-        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        val market = model.marketInformation
-        Bit24ProNewButton(
-            text = if (market.marketDetails == null) stringResource(R.string.choose_currency) else market.pairSymbol,
-        ) { onAction(CreateInfinityGridBotUiAction.ShowCoinChooseSheet) }
-        if (market.marketDetails == null) return@Column
-        Bit24ProText(text = market.dashedName)
-        BotNumberField(limits.minAmountLimitString, R.string.lowestPrice, errors.minAmountLimitError) { onAction(CreateInfinityGridBotUiAction.ChangeMinAmountLimit(it)) }
-        BotNumberField(limits.eachGridProfitPercent, R.string.bots_infinity_grid_each_grid_profit_percentage, errors.eachGridProfitError) { onAction(CreateInfinityGridBotUiAction.ChangeEachGridProfit(it)) }
-        Bit24ProText(text = stringResource(R.string.available_balance) + " " + model.estimatedAmount + " " + market.quoteCurrency)
-        BotNumberField(limits.investmentAmountString, R.string.bots_item_investment_amount_label, errors.investmentAmountError) { onAction(CreateInfinityGridBotUiAction.ChangeInvestmentAmountString(it)) }
-        if (limits.investmentMinAmount.isNotEmpty()) {
-            Bit24ProText(text = limits.investmentMinAmount, color = Bit24Theme.currentColorSystem.textSecondary)
+    val market = model.marketInformation
+    val copy = model.generalStates.profitableBotId != null
+    LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Bit24ProNewButton(
+                    text = if (market.marketDetails == null) stringResource(R.string.choose_currency) else market.pairSymbol,
+                ) { onAction(CreateInfinityGridBotUiAction.ShowCoinChooseSheet) }
+                if (market.marketDetails != null) Bit24ProText(text = market.dashedName)
+            }
         }
-        val copy = model.generalStates.profitableBotId != null && model.profitableBotDetails != null
-        Bit24ProNewButton(
-            text = stringResource(R.string.bots_create_bot),
-            state = model.generalStates.createButtonViewState,
-        ) { onAction(if (copy) CreateInfinityGridBotUiAction.CreateCopyBot else CreateInfinityGridBotUiAction.CreateInfinityGridBot) }
+        if (market.marketDetails != null) {
+            (0..4).filter { !copy || it == 2 || it == 4 }.forEach { index ->
+                item { with(InfinityGridItemContent(model, onAction, index)) { invoke() } }
+            }
+        }
     }
 }
 

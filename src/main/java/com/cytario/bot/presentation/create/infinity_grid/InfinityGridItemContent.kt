@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
@@ -17,7 +16,7 @@ import com.cytario.bot.presentation.component.InvestmentAmountSection
 import com.cytario.bot.presentation.create.view.AdvanceSettingSection
 import com.cytario.bot.presentation.create.view.AmountLimitSection
 import com.cytario.bot.presentation.create.view.EachGridProfitSection
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
@@ -31,17 +30,18 @@ class InfinityGridItemContent(
     private val uiModel: CreateInfinityGridBotUiModel,
     private val onAction: (CreateInfinityGridBotUiAction) -> Unit,
     private val sectionIndex: Int
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun LazyItemScope.invoke() {
+        // Input is enabled only while the create button is in its Content state.
+        val enable = uiModel.generalStates.createButtonViewState == ViewState.Content
+        val limits = uiModel.investmentAndAmountLimits
         // Indexes 0 to 3 each select one input section. Every other index, including negative
         // ones, renders the create button, so the list's item count decides whether the button
         // appears.
         when (sectionIndex) {
             0 -> {
-                // Changes to the minimum amount come back through dispatcher type 4 as
-                // ChangeMinAmountLimit. Input is enabled only while the create state is Content.
                 AmountLimitSection(
                     Modifier
                         .background(
@@ -54,17 +54,16 @@ class InfinityGridItemContent(
                             end = currentProDimensions.contentPadding
                         ),
                     stringResource(R.string.bot_the_minest_amount),
-                    uiModel.marketInformation.symbol,
-                    uiModel.investmentAndAmountLimits.minAmountLimit,
+                    uiModel.marketInformation.quoteCurrency,
+                    limits.minAmountLimitString,
                     uiModel.errorHandling.minAmountLimitError,
-                    remember(onAction) { InfinityGridActionDispatcher(4, onAction) },
+                    { onAction(CreateInfinityGridBotUiAction.ChangeMinAmountLimit(it)) },
                     null,
-                    amountLimitTip = R.string.bots_infinity_grid_amount_limit_tip,
-                    enable = uiModel.createBotState.viewState == ViewState.Content
+                    infoRes = R.string.bots_infinity_grid_amount_limit_tip,
+                    enabled = enable
                 )
             }
 
-            // Dispatcher type 3 turns each-grid-profit edits into ChangeEachGridProfit.
             1 -> {
                 EachGridProfitSection(
                     Modifier
@@ -77,11 +76,10 @@ class InfinityGridItemContent(
                             top = currentProDimensions.sectionTopPadding,
                             end = currentProDimensions.contentPadding
                         ),
-                    uiModel.investmentAndAmountLimits.eachGridProfit,
-                    remember(onAction) { InfinityGridActionDispatcher(3, onAction) },
+                    limits.eachGridProfitPercent,
+                    { onAction(CreateInfinityGridBotUiAction.ChangeEachGridProfit(it)) },
                     uiModel.errorHandling.eachGridProfitError,
-                    uiModel.createBotState.viewState == ViewState.Content,
-                    null
+                    enable,
                 )
 
                 // Only this section adds its own trailing spacer. The other sections rely on their
@@ -91,37 +89,33 @@ class InfinityGridItemContent(
                 )
             }
 
-            // The investment section mixes two dispatcher kinds. The UiActionDispatcher instances
-            // use their own type numbering, separate from the InfinityGridActionDispatcher types 5
-            // (percentage, Float) and 6 (amount string).
+            // A blank minimum is passed as null rather than formatted, and missing market, quote
+            // coin or name data shows as "-".
             2 -> {
-                val investmentAmountList = uiModel.investmentAndAmountLimits
-                val validationUiState = uiModel.marketInformation
-                // A blank totalAmount is passed as null rather than formatted, and missing market,
-                // quote coin or name data shows as "-".
+                val market = uiModel.marketInformation
                 InvestmentAmountSection(
                     Modifier.padding(
                         horizontal = currentProDimensions.sectionSpacing
                     ),
-                    investmentAmountList.investmentAmount,
-                    uiModel.maxInvestment,
-                    uiModel.balance.viewState,
-                    remember(onAction) { UiActionDispatcher(3, onAction) },
-                    investmentAmountList.isLoadingAvailableAmount,
-                    uiModel.createBotState.viewState,
-                    investmentAmountList.investmentPercentage,
-                    remember(onAction) { InfinityGridActionDispatcher(5, onAction) },
-                    remember(onAction) { InfinityGridActionDispatcher(6, onAction) },
-                    investmentAmountList.totalAmount.takeIf { it.isNotBlank() }
+                    limits.investmentAmountString,
+                    uiModel.estimatedAmount,
+                    uiModel.userAssets.assetsViewState,
+                    { onAction(CreateInfinityGridBotUiAction.GetUserBalance) },
+                    limits.investmentMinAmountLoading,
+                    uiModel.generalStates.createButtonViewState,
+                    limits.investmentPercentage,
+                    { onAction(CreateInfinityGridBotUiAction.ChangeInvestmentPercentage(it)) },
+                    { onAction(CreateInfinityGridBotUiAction.ChangeInvestmentAmountString(it)) },
+                    limits.investmentMinAmount.takeIf { it.isNotBlank() }
                         ?.formatWithGrouping(),
-                    validationUiState.marketDetails?.market?.quoteCoin?.symbol.orPlaceholder(
+                    market.marketDetails?.market?.quoteCoin?.symbol.orPlaceholder(
                         "-"
                     ),
-                    validationUiState.marketDetails?.market?.quoteCoin?.name.orPlaceholder(
+                    market.marketDetails?.market?.quoteCoin?.name.orPlaceholder(
                         "-"
                     ),
                     uiModel.errorHandling.investmentAmountError,
-                    remember(onAction) { UiActionDispatcher(4, onAction) }
+                    { onAction(CreateInfinityGridBotUiAction.DepositButtonClicked) }
                 )
             }
 
@@ -137,8 +131,7 @@ class InfinityGridItemContent(
                         .padding(currentProDimensions.contentPadding),
                     color = Bit24Theme.currentColorSystem.divider
                 )
-                // Every callback is wrapped in remember(onAction), so the dispatchers are rebuilt
-                // only when onAction changes, not on every recomposition.
+                // The entry price is the activation price; an infinity grid has a loss limit only.
                 AdvanceSettingSection(
                     Modifier
                         .background(
@@ -148,48 +141,36 @@ class InfinityGridItemContent(
                         .padding(
                             horizontal = currentProDimensions.contentPadding
                         ),
-                    uiModel.marketInformation.symbol,
-                    uiModel.investmentAndAmountLimits.isActivationPriceEnabled,
-                    R.string.activation_price,
-                    uiModel.investmentAndAmountLimits.activationPrice,
-                    uiModel.errorHandling.activationPriceError,
-                    uiModel.investmentAndAmountLimits.isLossLimitEnabled,
-                    lossLimitValue = uiModel.investmentAndAmountLimits.lossLimitValue,
-                    toggleActivationPrice = remember(onAction) { UiActionDispatcher(0, onAction) },
-                    onActivationPriceValueChanged = remember(onAction) {
-                        // Activation-price edits go through dispatcher type 0, which emits
-                        // ChangeEntryAmountLimit.
-                        InfinityGridActionDispatcher(0, onAction)
-                    },
-                    toggleTakePrice = remember(onAction) { UiActionDispatcher(1, onAction) },
-                    onLossLimitUsdtValueChanged = remember(onAction) {
-                        // Type 1 sends loss-limit value edits as ChangeLossLimitValue.
-                        InfinityGridActionDispatcher(1, onAction)
-                    },
-                    lossLimitType = uiModel.investmentAndAmountLimits.lossLimitType,
-                    onLossLimitTypeWrapperChanged = remember(onAction) {
-                        // Type 2 casts the selected loss-limit type to BotLimitType. Any other
-                        // value type throws.
-                        InfinityGridActionDispatcher(2, onAction)
-                    },
-                    takeLossLimitUsdt = uiModel.errorHandling.lossLimitError,
-                    lossLimitTitleId = R.string.loss_limit,
-                    lossLimitTipId = R.string.bots_martingale_stop_loss_balloon_content,
-                    enable = uiModel.createBotState.viewState == ViewState.Content
+                    uiModel.marketInformation.quoteCurrency,
+                    limits.entryAmountSettingEnable,
+                    limits.entryAmountString,
+                    uiModel.errorHandling.entryPriceError,
+                    onToggleEntryPrice = { onAction(CreateInfinityGridBotUiAction.ToggleEntryAmountSettingAvailability) },
+                    onEntryPriceChange = { onAction(CreateInfinityGridBotUiAction.ChangeEntryAmountLimit(it)) },
+                    limitEnabled = limits.profitAndLossLimitEnable,
+                    onToggleLimit = { onAction(CreateInfinityGridBotUiAction.ToggleProfitAndLossSettingAvailability) },
+                    limitType = limits.profitAndLossLimitType,
+                    onLimitTypeChange = { onAction(CreateInfinityGridBotUiAction.ChangeProfitAndLossLimitType(it)) },
+                    lossLimit = limits.lossLimitValueString,
+                    lossLimitError = uiModel.errorHandling.lossLimitError,
+                    onLossLimitChange = { onAction(CreateInfinityGridBotUiAction.ChangeLossLimitValue(it)) },
+                    enabled = enable,
+                    entryPriceTitle = R.string.activation_price,
+                    limitTitle = R.string.loss_limit,
+                    limitTip = R.string.bots_martingale_stop_loss_balloon_content,
                 )
             }
 
             else -> {
-                // Only the label depends on the login state. The click always dispatches
-                // ShowCreateBotAgreement, so deciding between creating and logging in is left to
-                // whoever handles that action.
-                ProNewButton(
+                // Only the label depends on the login state; a copied bot's form makes the copy.
+                val copy = uiModel.generalStates.profitableBotId != null && uiModel.profitableBotDetails != null
+                Bit24ProNewButton(
                     text = stringResource(
-                        id = if (uiModel.createBotState.isLoggedIn) R.string.bots_create_bot else R.string.loginOrRegister
+                        id = if (uiModel.generalStates.isUserLoggedIn) R.string.bots_create_bot else R.string.loginOrRegister
                     ),
-                    viewState = uiModel.createBotState.viewState,
+                    viewState = uiModel.generalStates.createButtonViewState,
                     onClick = {
-                        onAction.invoke(CreateInfinityGridBotUiAction.ShowCreateBotAgreement)
+                        onAction.invoke(if (copy) CreateInfinityGridBotUiAction.CreateCopyBot else CreateInfinityGridBotUiAction.CreateInfinityGridBot)
                     },
                     buttonSize = ButtonSize.Large,
                     modifier = Modifier

@@ -144,7 +144,9 @@ fun CreateSmartReBalanceScreen(
                     eventScope.launch { quavoRioLambda.collapse() }
                 },
                 onDismissMarkets = {
+                    // The chooser closes and its pages are dropped (the first commit's sheet launcher).
                     eventScope.launch { keyboardState.collapse() }
+                    viewModel.sendAction(CreateSmartReBalanceUiAction.ClearMarketPagingState)
                 },
             )
         },

@@ -26,6 +26,16 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.cytario.bot.presentation.component.models.CreateAndRankingTabType
 import com.cytario.bot.presentation.create.smart_rebalance.components.BaseMarketSelection
+import com.cytario.bot.presentation.create.smart_rebalance.components.ChooseCurrencyFromUserAssetsSection
+import com.cytario.bot.presentation.create.smart_rebalance.components.ReBalancingConditionSection
+import com.cytario.bot.presentation.create.smart_rebalance.components.SetUpInvestmentPortfolioSection
+import com.cytario.bot.presentation.create.view.AdvanceSettingSection
+import com.cytario.bot.presentation.create.view.InvestmentValueSection
+import com.cytario.core.ui.component.Bit24ProNewRadioButton
+import com.cytario.core.ui.component.RadioButtonSize
+import com.cytario.core.ui.component.ViewState
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalancePercentChangeType
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalancePeriodTimeType
 import com.cytario.core.domain.entity.market.toLabel
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
@@ -82,6 +92,13 @@ fun ColumnScope.CreateSmartReBalanceContent(
             ) { onAction(CreateSmartReBalanceUiAction.CreateCopyBot) }
             return@Column
         }
+        // The portfolio: bought from the market (its markets and their shares) or of the user's
+        // own assets (their amounts), as the first commit's switcher sets it.
+        SetUpInvestmentPortfolioSection(
+            modifier = Modifier.fillMaxWidth(),
+            onClick = { onAction(CreateSmartReBalanceUiAction.ChangeInvestmentPortfolioType(it)) },
+            side = uiModel.investmentPortfolioSwitcherType,
+        )
         BaseMarketSelection(
             modifier = Modifier,
             showUsdt = true,
@@ -89,25 +106,89 @@ fun ColumnScope.CreateSmartReBalanceContent(
             type = uiModel.selectedQuoteCoin,
             onMarketSelect = { onAction(CreateSmartReBalanceUiAction.ChangeQuoteCoinType(it)) },
         )
-        Bit24ProNewButton(text = stringResource(R.string.choose_currency)) {
-            onAction(CreateSmartReBalanceUiAction.ToggleSelectCurrency)
-        }
-        uiModel.selectedMarkets.forEach { market ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Bit24ProText(modifier = Modifier.weight(1f), text = market.baseCoin?.symbol.orEmpty())
-                Bit24ProNewTextField(
-                    modifier = Modifier.width(96.dp),
-                    text = market.customReBalancePercent.orEmpty(),
-                    keyboardType = KeyboardType.Number,
-                    onValueChanged = { onAction(CreateSmartReBalanceUiAction.PrefixedNumericChangeValue(market, it)) },
-                )
-                Bit24ProText(
-                    modifier = Modifier.clickable { onAction(CreateSmartReBalanceUiAction.RemoveMarket(market)) }.padding(8.dp),
-                    text = R.string.delete,
-                )
+        if (uiModel.isPortfolioSideRight) {
+            Bit24ProNewButton(text = stringResource(R.string.choose_currency)) {
+                onAction(CreateSmartReBalanceUiAction.ToggleSelectCurrency)
             }
+            // Equal shares for the markets picked (the first commit's "equal to" of the markets section).
+            Bit24ProNewRadioButton(
+                size = RadioButtonSize.Small,
+                checked = uiModel.enableEqualReBalancing,
+                enabled = true,
+                label = stringResource(R.string.equal_to),
+                onClick = { onAction(CreateSmartReBalanceUiAction.ChangeEqualReBalancingValue()) },
+            )
+            uiModel.selectedMarkets.forEach { market ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Bit24ProText(modifier = Modifier.weight(1f), text = market.baseCoin?.symbol.orEmpty())
+                    Bit24ProNewTextField(
+                        modifier = Modifier.width(96.dp),
+                        text = market.customReBalancePercent.orEmpty(),
+                        keyboardType = KeyboardType.Number,
+                        onValueChanged = { onAction(CreateSmartReBalanceUiAction.PrefixedNumericChangeValue(market, it)) },
+                    )
+                    Bit24ProText(
+                        modifier = Modifier.clickable { onAction(CreateSmartReBalanceUiAction.RemoveMarket(market)) }.padding(8.dp),
+                        text = R.string.delete,
+                    )
+                }
+            }
+            CreateSmartReBalanceAmount(uiModel, uiModel.errorHandling.investmentAmountError, onAction)
+        } else {
+            // The user's own assets: the picker (its assets, their amounts), the chosen ones, and
+            // their value together (the first commit's investment value section).
+            Bit24ProNewButton(text = stringResource(R.string.add_crypto_currency)) {
+                onAction(CreateSmartReBalanceUiAction.ToggleSelectCurrency)
+            }
+            uiModel.selectedAssets.forEach { asset ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Bit24ProText(modifier = Modifier.weight(1f), text = asset.coinSymbol)
+                    Bit24ProText(text = asset.customInvestmentAmount.toPlainString())
+                    Bit24ProText(
+                        modifier = Modifier.clickable { onAction(CreateSmartReBalanceUiAction.RemoveAsset(asset)) }.padding(8.dp),
+                        text = R.string.delete,
+                    )
+                }
+            }
+            InvestmentValueSection(
+                modifier = Modifier,
+                label = uiModel.selectedQuoteCoin.toLabel(),
+                amount = uiModel.investmentAndAmountLimits.allAssetsInvestmentValue,
+                enabled = uiModel.generalStates.createButtonViewState == ViewState.Content,
+                onValueChange = {},
+                infoType = uiModel.errorHandling.assetsInvestmentValueError,
+            )
         }
-        CreateSmartReBalanceAmount(uiModel, uiModel.errorHandling.investmentAmountError, onAction)
+        ReBalancingConditionSection(
+            Modifier.fillMaxWidth(),
+            stringResource(R.string.rebalancing_condition),
+            R.string.rebalancing_condition_tooltip,
+            uiModel.selectedReBalanceCondition,
+            { onAction(CreateSmartReBalanceUiAction.ChangeReBalancingConditionType(it)) },
+            RebalancePercentChangeType.entries - RebalancePercentChangeType.Custom,
+            RebalancePeriodTimeType.entries - RebalancePeriodTimeType.NO_SET,
+            uiModel.activePercentChips,
+            uiModel.activeTimeChips,
+            { onAction(CreateSmartReBalanceUiAction.ChangePercentReBalanceValue(it)) },
+            { onAction(CreateSmartReBalanceUiAction.ChangeTimeReBalanceValue(it)) },
+        )
+        // The profit and loss limits (the first commit's advanced settings, section 3).
+        val limits = uiModel.investmentAndAmountLimits
+        AdvanceSettingSection(
+            modifier = Modifier,
+            coinCode = uiModel.selectedQuoteCoin.toLabel(),
+            limitEnabled = limits.profitAndLossLimitEnable,
+            onToggleLimit = { onAction(CreateSmartReBalanceUiAction.ToggleProfitAndLossCheckBox) },
+            limitType = limits.profitAndLossLimitType,
+            onLimitTypeChange = { onAction(CreateSmartReBalanceUiAction.ChangeProfitAndLossLimitType(it)) },
+            profitLimit = limits.profitLimitValueString,
+            profitLimitError = uiModel.errorHandling.profitLimitError,
+            onProfitLimitChange = { onAction(CreateSmartReBalanceUiAction.ChangeProfitLimitValue(it)) },
+            lossLimit = limits.lossLimitValueString,
+            lossLimitError = uiModel.errorHandling.lossLimitError,
+            onLossLimitChange = { onAction(CreateSmartReBalanceUiAction.ChangeLossLimitValue(it)) },
+            enabled = uiModel.generalStates.createButtonViewState == ViewState.Content,
+        )
         Bit24ProNewButton(
             text = stringResource(R.string.bots_create_bot),
             state = uiModel.generalStates.createButtonViewState,
@@ -155,7 +236,32 @@ fun BoxScope.CreateSmartReBalanceBottomSheets(
     LaunchedEffect(open) { if (open) marketsSheetState.expand() else marketsSheetState.collapse() }
     if (uiModel != null) {
         BottomSheet(state = marketsSheetState, skipPeeked = true) {
+            if (!uiModel.isPortfolioSideRight) {
+                // The user's own assets (the first commit's section): picked, their amounts set, added.
+                ChooseCurrencyFromUserAssetsSection(
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    uiModel = uiModel,
+                    onBack = { viewModel.sendAction(CreateSmartReBalanceUiAction.ToggleSelectCurrency) },
+                    onAddCurrency = { viewModel.sendAction(CreateSmartReBalanceUiAction.NavigateToDepositCurrency) },
+                    onGoToBuyFiat = { viewModel.sendAction(CreateSmartReBalanceUiAction.NavigateToBuyCurrency) },
+                    onSearchChange = { viewModel.sendAction(CreateSmartReBalanceUiAction.ChangeSearchAssetTextValue(it)) },
+                    onSelectAsset = { viewModel.sendAction(CreateSmartReBalanceUiAction.SelectAsset(it)) },
+                    onRemoveAsset = { viewModel.sendAction(CreateSmartReBalanceUiAction.RemoveAsset(it)) },
+                    onAmountChange = { asset, percent -> viewModel.sendAction(CreateSmartReBalanceUiAction.ChangeSelectedAssetInvestmentPercentValue(percent, asset)) },
+                    onAdd = { viewModel.sendAction(CreateSmartReBalanceUiAction.AddAssetsToSelectedAssets) },
+                    onDetails = { viewModel.sendAction(CreateSmartReBalanceUiAction.GetUserAssets) },
+                )
+                return@BottomSheet
+            }
             val paging = uiModel.marketPagingState
+            // Back closes the chooser and drops its pages (the first commit's sheet launcher).
+            Bit24ProText(
+                modifier = Modifier.clickable {
+                    onDismissMarkets()
+                    viewModel.sendAction(CreateSmartReBalanceUiAction.ToggleSelectCurrency)
+                }.padding(16.dp),
+                text = R.string.close,
+            )
             LazyColumn(Modifier.fillMaxWidth().heightIn(max = 480.dp)) {
                 itemsIndexed(paging.items) { index, market ->
                     val added = uiModel.addedMarkets.any { it.id == market.id }

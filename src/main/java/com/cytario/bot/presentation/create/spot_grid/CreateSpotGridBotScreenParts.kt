@@ -3,13 +3,11 @@ package com.cytario.bot.presentation.create.spot_grid
 import com.cytario.bot.presentation.create.CreateBotBar
 import com.cytario.bot.presentation.create.BotCreatedDialog
 import com.cytario.bot.presentation.create.BotPairChooser
-import com.cytario.bot.presentation.create.BotNumberField
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -30,9 +28,11 @@ import ir.myter.bit24.R
 fun TopBar(onBackPressed: () -> Unit, title: String) = CreateBotBar(title, onBackPressed)
 
 /**
- * The form: the pair (opens the coin chooser), the lowest and highest price, the grid count, the
- * balance, the investment amount with its minimum, and create (a copied bot's form makes the copy);
- * the created dialog, whose finish closes it.
+ * The form: the pair (opens the coin chooser) and its price, then the first commit's sections
+ * (CreateSpotGridItemContent): the lowest and highest price, the grid count, the investment
+ * amount with its slider, balance and minimum, the advanced settings (the entry price, the profit
+ * and loss limits) and create; as the first commit's list does, a copied bot's form shows only
+ * the amount and create. The created dialog's finish closes it.
  */
 @Composable
 fun SpotGridBotContent(
@@ -41,34 +41,25 @@ fun SpotGridBotContent(
     isInfoVisible: Boolean,
     onInfoVisibilityChange: (Boolean) -> Unit,
 ) {
-    val limits = model.investmentAndAmountLimits
     if (model.generalStates.showBotCreatedSuccessfullyDialog) {
         BotCreatedDialog(R.string.bots_spot_grid_created_successfully) { onAction(CreateSpotGridBotUiAction.ShowBotCreatedDialog) }
     }
-    val errors = model.errorHandling
-    Column(
-        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        val market = model.marketInformation
-        Bit24ProNewButton(
-            text = if (market.marketDetails == null) stringResource(R.string.choose_currency) else market.marketPairName,
-        ) { onAction(CreateSpotGridBotUiAction.ShowCoinChooseSheet) }
-        if (market.marketDetails == null) return@Column
-        Bit24ProText(text = market.marketSlug)
-        BotNumberField(limits.minAmountLimit, R.string.lowestPrice, errors.minAmountLimitError) { onAction(CreateSpotGridBotUiAction.ChangeMinAmountLimit(it)) }
-        BotNumberField(limits.maxAmountLimit, R.string.highestPrice, errors.maxAmountLimitError) { onAction(CreateSpotGridBotUiAction.ChangeMaxAmountLimit(it)) }
-        BotNumberField(limits.gridCount, R.string.bots_spot_grid_grid_count_field_name, errors.gridCountServerError) { onAction(CreateSpotGridBotUiAction.ChangeGridCount(it)) }
-        Bit24ProText(text = stringResource(R.string.available_balance) + " " + model.displayValue + " " + market.quoteCoinCode)
-        BotNumberField(limits.investmentAmount, R.string.bots_item_investment_amount_label, errors.investmentAmountError) { onAction(CreateSpotGridBotUiAction.ChangeInvestmentAmountString(it)) }
-        if (limits.investmentMinAmount.isNotEmpty()) {
-            Bit24ProText(text = limits.investmentMinAmount, color = Bit24Theme.currentColorSystem.textSecondary)
+    val market = model.marketInformation
+    val copy = model.generalStates.profitableBotId != null
+    LazyColumn(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Bit24ProNewButton(
+                    text = if (market.marketDetails == null) stringResource(R.string.choose_currency) else market.marketPairName,
+                ) { onAction(CreateSpotGridBotUiAction.ShowCoinChooseSheet) }
+                if (market.marketDetails != null) Bit24ProText(text = market.marketSlug)
+            }
         }
-        val copy = model.generalStates.profitableBotId != null && model.profitableBotDetails != null
-        Bit24ProNewButton(
-            text = stringResource(R.string.bots_create_bot),
-            state = model.generalStates.createButtonViewState,
-        ) { onAction(if (copy) CreateSpotGridBotUiAction.CreateCopyBot else CreateSpotGridBotUiAction.CreateSpotGridBot) }
+        if (market.marketDetails != null) {
+            (0..4).filter { !copy || it == 2 || it == 4 }.forEach { index ->
+                item { with(CreateSpotGridItemContent(model, onAction, index)) { invoke() } }
+            }
+        }
     }
 }
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Divider
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -15,7 +15,7 @@ import com.cytario.bot.presentation.component.InvestmentAmountSection
 import com.cytario.bot.presentation.create.view.AdvanceSettingSection
 import com.cytario.bot.presentation.create.view.AmountLimitSection
 import com.cytario.bot.presentation.create.view.GridCountSection
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
@@ -38,14 +38,15 @@ internal class CreateSpotGridItemContent(
         // Each section paints its background with this shape and the same section color, so
         // stacked rows read as one continuous panel.
         val shape = RectangleShape
+        // Input is enabled only while the create button is in its Content state, so no edits are
+        // sent while a bot is being created.
+        val isEnable = uiModel.generalStates.createButtonViewState == ViewState.Content
 
         // itemIndex picks the section to draw: 0 amount limits, 1 grid count, 2 investment amount,
         // 3 advanced settings, and every other index the create button. Reordering these branches
         // reorders the screen, so the list's item count has to match.
         when (itemIndex) {
             0 -> {
-                // Input is enabled only while viewState is Content, so no edits are sent while the
-                // screen is loading or showing an error.
                 AmountLimitSection(
                     modifier = Modifier
                         .background(shape = shape, color = Bit24Theme.currentColorSystem.sectionBackground)
@@ -54,18 +55,18 @@ internal class CreateSpotGridItemContent(
                             top = currentProDimensions.sectionTopPadding,
                             end = currentProDimensions.contentPadding
                         ),
-                    quoteCoinCode = uiModel.marketInformation.quoteCoinCode,
-                    minAmountLimit = uiModel.investmentAndAmountLimits.minAmountLimit,
-                    minAmountLimitError = uiModel.errorHandling.minAmountLimitError,
-                    onMinAmountLimitChange = { minAmountLimit ->
+                    minLabel = uiModel.marketInformation.quoteCoinCode,
+                    maxLabel = uiModel.investmentAndAmountLimits.minAmountLimit,
+                    infoType = uiModel.errorHandling.minAmountLimitError,
+                    onMinChange = { minAmountLimit ->
                         onAction(CreateSpotGridBotUiAction.ChangeMinAmountLimit(minAmountLimit))
                     },
-                    maxAmountLimit = uiModel.investmentAndAmountLimits.maxAmountLimit,
-                    maxAmountLimitError = uiModel.errorHandling.maxAmountLimitError,
-                    onMaxAmountLimitChange = { maxAmountLimit ->
+                    helper = uiModel.investmentAndAmountLimits.maxAmountLimit,
+                    maxInfoType = uiModel.errorHandling.maxAmountLimitError,
+                    onMaxChange = { maxAmountLimit ->
                         onAction(CreateSpotGridBotUiAction.ChangeMaxAmountLimit(maxAmountLimit))
                     },
-                    isEnable = uiModel.generalStates.viewState == ViewState.Content,
+                    enabled = isEnable,
                 )
 
             }
@@ -79,12 +80,12 @@ internal class CreateSpotGridItemContent(
                             top = currentProDimensions.sectionTopPadding,
                             end = currentProDimensions.contentPadding
                         ),
-                    gridCount = uiModel.investmentAndAmountLimits.gridCount,
-                    onGridCountChanged = { gridCount ->
+                    value = uiModel.investmentAndAmountLimits.gridCount,
+                    onValueChange = { gridCount ->
                         onAction(CreateSpotGridBotUiAction.ChangeGridCount(gridCount))
                     },
-                    gridCountServerErrorMassage = uiModel.errorHandling.gridCountServerError,
-                    isEnable = uiModel.generalStates.viewState == ViewState.Content
+                    infoType = uiModel.errorHandling.gridCountServerError,
+                    enabled = isEnable
                 )
                 // Only the grid count row adds space below itself, which separates the limits
                 // panel from the investment amount row.
@@ -96,32 +97,32 @@ internal class CreateSpotGridItemContent(
                 // apart from the panels above and below.
                 InvestmentAmountSection(
                     modifier = Modifier.padding(horizontal = currentProDimensions.sectionSpacing),
-                    value = uiModel.investmentAndAmountLimits.investmentAmount,
-                    displayValue = uiModel.displayValue,
-                    balanceViewState = uiModel.userAssets.balanceViewState,
-                    onHelper24Click = CreateSpotGridClickHandler(1, onAction),
-                    investmentMinAmountViewState = uiModel.investmentAndAmountLimits.investmentMinAmountLoading,
-                    viewState = uiModel.generalStates.viewState,
-                    sliderPercent = uiModel.investmentAndAmountLimits.investmentPercentage,
-                    onSliderPercentChanged = { percent: Float ->
+                    investmentAmount = uiModel.investmentAndAmountLimits.investmentAmount,
+                    balance = uiModel.displayValue,
+                    state = uiModel.userAssets.viewState,
+                    onBalanceClick = { onAction(CreateSpotGridBotUiAction.GetUserBalance) },
+                    isLoading = uiModel.investmentAndAmountLimits.investmentMinAmountLoading,
+                    createButtonViewState = uiModel.generalStates.createButtonViewState,
+                    sliderPosition = uiModel.investmentAndAmountLimits.investmentPercentage,
+                    onSliderChanged = { percent: Float ->
                         onAction(CreateSpotGridBotUiAction.ChangeInvestmentPercentage(percent))
                     },
-                    onValueChange = { value: String ->
+                    onEnteredInvestmentAmount = { value: String ->
                         onAction(CreateSpotGridBotUiAction.ChangeInvestmentAmountString(value))
                     },
-                    minInvestmentAmountDisplayValue = uiModel.investmentAndAmountLimits.investmentMinAmount.takeIf { it.isNotBlank() }
+                    minimumAmount = uiModel.investmentAndAmountLimits.investmentMinAmount.takeIf { it.isNotBlank() }
                         ?.formatWithGrouping(),
                     quoteCoinSymbol = uiModel.marketInformation.marketDetails?.market?.quoteCoin?.symbol.orPlaceholder("-"),
-                    quoteCoinName = uiModel.marketInformation.marketDetails?.market?.quoteCoin?.name.orPlaceholder("-"),
-                    amountError = uiModel.errorHandling.investmentAmountError,
-                    onRefreshMinAmountClick = CreateSpotGridClickHandler(2, onAction)
+                    quoteCoinPersianName = uiModel.marketInformation.marketDetails?.market?.quoteCoin?.name.orPlaceholder("-"),
+                    type = uiModel.errorHandling.investmentAmountError,
+                    onDepositClicked = { onAction(CreateSpotGridBotUiAction.DepositButtonClicked) }
                 )
             }
 
             3 -> {
                 // The divider takes the section background too, so the gap it leaves matches the
                 // panel around it.
-                Divider(
+                HorizontalDivider(
                     modifier = Modifier
                         .background(shape = shape, color = Bit24Theme.currentColorSystem.sectionBackground)
                         .padding(all = currentProDimensions.contentPadding),
@@ -132,38 +133,39 @@ internal class CreateSpotGridItemContent(
                     modifier = Modifier
                         .background(shape = shape, color = Bit24Theme.currentColorSystem.sectionBackground)
                         .padding(horizontal = currentProDimensions.contentPadding),
-                    quoteCoinCode = uiModel.marketInformation.quoteCoinCode,
-                    entryAmountSettingEnable = uiModel.investmentAndAmountLimits.entryAmountSettingEnable,
-                    entryLimitValue = uiModel.investmentAndAmountLimits.entryAmount,
-                    entryLimitError = uiModel.errorHandling.entryPriceError,
-                    profitAndLossSettingEnable = uiModel.investmentAndAmountLimits.profitAndLossLimitEnable,
-                    onEntryAmountSettingChange = CreateSpotGridClickHandler(3, onAction),
-                    onEntryAmountValueChang = { entryAmount: String ->
+                    coinCode = uiModel.marketInformation.quoteCoinCode,
+                    entryPriceEnabled = uiModel.investmentAndAmountLimits.entryAmountSettingEnable,
+                    entryPrice = uiModel.investmentAndAmountLimits.entryAmount,
+                    entryPriceError = uiModel.errorHandling.entryPriceError,
+                    onToggleEntryPrice = { onAction(CreateSpotGridBotUiAction.ToggleEntryAmountSettingAvailability) },
+                    onEntryPriceChange = { entryAmount: String ->
                         onAction(CreateSpotGridBotUiAction.ChangeEntryAmountLimit(entryAmount))
                     },
-                    onProfitAndLossSettingChange = CreateSpotGridClickHandler(4, onAction),
-                    profitLimitValue = uiModel.investmentAndAmountLimits.profitLimitValue,
-                    onProfitLimitValueChange = { profitAmountLimit: String ->
-                        onAction(CreateSpotGridBotUiAction.ChangeProfitLimitValue(profitAmountLimit))
-                    },
-                    lossLimitValue = uiModel.investmentAndAmountLimits.lossLimitValue,
-                    onLossLimitValueChange = { lossAmount: String ->
-                        onAction(CreateSpotGridBotUiAction.ChangeLossLimitValue(lossAmount))
-                    },
-                    profitAndLossLimitType = uiModel.investmentAndAmountLimits.profitAndLossLimitType,
-                    onProfitAndLossLimitTypeChange = { limitType ->
+                    limitEnabled = uiModel.investmentAndAmountLimits.profitAndLossLimitEnable,
+                    onToggleLimit = { onAction(CreateSpotGridBotUiAction.ToggleProfitAndLossSettingAvailability) },
+                    limitType = uiModel.investmentAndAmountLimits.profitAndLossLimitType,
+                    onLimitTypeChange = { limitType ->
                         onAction(CreateSpotGridBotUiAction.ChangeProfitAndLossLimitType(limitType))
                     },
+                    profitLimit = uiModel.investmentAndAmountLimits.profitLimitValue,
                     profitLimitError = uiModel.errorHandling.profitLimitError,
+                    onProfitLimitChange = { profitAmountLimit: String ->
+                        onAction(CreateSpotGridBotUiAction.ChangeProfitLimitValue(profitAmountLimit))
+                    },
+                    lossLimit = uiModel.investmentAndAmountLimits.lossLimitValue,
                     lossLimitError = uiModel.errorHandling.lossLimitError,
-                    isEnable = uiModel.generalStates.viewState == ViewState.Content
+                    onLossLimitChange = { lossAmount: String ->
+                        onAction(CreateSpotGridBotUiAction.ChangeLossLimitValue(lossAmount))
+                    },
+                    enabled = isEnable
                 )
             }
 
             else -> {
                 // For any index above 3 the button is drawn, so an index that is out of range
-                // shows another button rather than failing.
-                ProNewButton(
+                // shows another button rather than failing. A copied bot's form makes the copy.
+                val copy = uiModel.generalStates.profitableBotId != null && uiModel.profitableBotDetails != null
+                Bit24ProNewButton(
                     modifier = Modifier
                         .background(shape = shape, color = Bit24Theme.currentColorSystem.sectionBackground)
                         .padding(
@@ -173,10 +175,10 @@ internal class CreateSpotGridItemContent(
                             bottom = currentProDimensions.contentPadding
                         )
                         .fillMaxWidth(1f),
-                    text = stringResource(id = if (uiModel.generalStates.isCreateMode) R.string.bots_create_bot else R.string.loginOrRegister),
+                    text = stringResource(id = if (uiModel.generalStates.isUserLoggedIn) R.string.bots_create_bot else R.string.loginOrRegister),
                     size = ButtonSize.Large,
-                    viewState = uiModel.generalStates.viewState,
-                    onClick = { onAction(CreateSpotGridBotUiAction.CreateSpotGridBotButtonClicked) }
+                    viewState = uiModel.generalStates.createButtonViewState,
+                    onClick = { onAction(if (copy) CreateSpotGridBotUiAction.CreateCopyBot else CreateSpotGridBotUiAction.CreateSpotGridBot) }
                 )
             }
 

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.cytario.bot.presentation.component.BotTextField
-import com.cytario.core.ui.StyledText
+import com.cytario.bot.presentation.create.BotNumberField
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.Bit24ProInfoTooltip
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.theme.Bit24Theme
@@ -43,12 +43,12 @@ fun AmountLimitSection(
             // The tooltip comes before the title in the row, and its text comes from infoRes, not
             // from title.
             Bit24ProInfoTooltip {
-                StyledText(
+                Bit24ProText(
                     text = stringResource(infoRes),
                     style = Bit24Theme.typography.body
                 )
             }
-            StyledText(
+            Bit24ProText(
                 text = title,
                 style = Bit24Theme.typography.body
             )
@@ -56,12 +56,12 @@ fun AmountLimitSection(
         Spacer(modifier = Modifier.height(Bit24Theme.dimensions.spacing))
         // Edits here reach the caller only through onMinChange. Both fields take minLabel as their
         // suffix.
-        BotTextField(
-            value = maxLabel,
-            onValueChange = onMinChange,
+        BotNumberField(
+            text = maxLabel,
+            onChange = onMinChange,
             suffix = minLabel,
             enabled = enabled,
-            infoType = infoType,
+            error = infoType,
             label = R.string.minimum
         )
         // When helper is null, the second field and its spacer are both skipped, so onMaxChange
@@ -69,12 +69,12 @@ fun AmountLimitSection(
         if (helper != null) {
             Spacer(modifier = Modifier.height(Bit24Theme.dimensions.spacing))
 
-            BotTextField(
-                value = helper,
-                onValueChange = onMaxChange,
+            BotNumberField(
+                text = helper,
+                onChange = onMaxChange,
                 suffix = minLabel,
                 enabled = enabled,
-                infoType = maxInfoType,
+                error = maxInfoType,
                 label = R.string.maximum
             )
         }

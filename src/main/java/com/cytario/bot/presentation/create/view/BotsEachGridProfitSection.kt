@@ -9,10 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.cytario.bot.presentation.component.BotTextField
+import com.cytario.bot.presentation.create.BotNumberField
 import com.cytario.core.ui.Bit24ProInfoTooltip
-import com.cytario.core.ui.ResourceText
-import com.cytario.core.ui.StyledText
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -28,9 +27,8 @@ fun EachGridProfitSection(
     modifier: Modifier,
     value: String,
     onValueChange: (String) -> Unit,
-    infoType: InfoType,
+    infoType: InfoType?,
     enabled: Boolean,
-    onRangeChange: (String) -> Unit = { _ -> },
 ) {
     Column(
         modifier,
@@ -42,25 +40,22 @@ fun EachGridProfitSection(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Bit24ProInfoTooltip(contentRes = {
-                ResourceText(stringResId = R.string.bots_each_grid_profit_tooltip)
+            Bit24ProInfoTooltip(contentText = {
+                Bit24ProText(text = R.string.bots_each_grid_profit_tooltip)
             })
-            StyledText(
+            Bit24ProText(
                 text = stringResource(R.string.bots_infinity_grid_each_grid_profit_percentage),
-                fontWeight = currentTypography.sectionTitle,
+                style = currentTypography.subtitle,
             )
         }
         Spacer(Modifier.height(currentProDimensions.fieldSpacing))
-        // Unlike GridCountSection, no regex is passed here, so any input filtering is left to
-        // BotTextField's own default.
-        BotTextField(
+        BotNumberField(
             text = value,
-            onTextChange = onValueChange,
-            label = stringResource(R.string.percent_label),
-            infoType = infoType,
-            placeholder = R.string.each_grid_profit_range_placeholder,
+            onChange = onValueChange,
+            suffix = stringResource(R.string.percent_label),
+            error = infoType,
+            label = R.string.each_grid_profit_range_placeholder,
             enabled = enabled,
-            onRangeChange = onRangeChange
         )
     }
 }

@@ -8,9 +8,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.cytario.bot.presentation.component.BotTextField
+import com.cytario.bot.presentation.create.BotNumberField
 import com.cytario.core.ui.Bit24ProInfoTooltip
-import com.cytario.core.ui.ResourceText
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -25,7 +25,7 @@ fun GridCountSection(
     modifier: Modifier,
     value: String,
     onValueChange: (String) -> Unit,
-    infoType: InfoType,
+    infoType: InfoType?,
     enabled: Boolean,
 ) {
     Column(
@@ -38,19 +38,18 @@ fun GridCountSection(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Bit24ProInfoTooltip(contentRes = {
-                ResourceText(stringResId = R.string.bots_grid_count_tooltip)
+            Bit24ProInfoTooltip(contentText = {
+                Bit24ProText(text = R.string.bots_grid_count_tooltip)
             })
-            ResourceText(stringResId = R.string.grid_count, fontWeight = currentTypography.sectionTitle)
+            Bit24ProText(text = R.string.grid_count, style = currentTypography.subtitle)
         }
         Spacer(Modifier.height(currentProDimensions.fieldSpacing))
-        BotTextField(
+        BotNumberField(
             text = value,
-            onTextChange = onValueChange,
-            infoType = infoType,
-            placeholder = R.string.bots_spot_grid_grid_count_placeholder,
+            onChange = onValueChange,
+            error = infoType,
+            label = R.string.bots_spot_grid_grid_count_placeholder,
             enabled = enabled,
-            regex = Regex(pattern = "^\\d*$")
         )
     }
 }

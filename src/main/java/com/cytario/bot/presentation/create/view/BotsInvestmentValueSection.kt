@@ -10,8 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.cytario.bot.presentation.component.BotTextField
-import com.cytario.core.ui.StyledText
+import com.cytario.bot.presentation.create.BotNumberField
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -30,7 +30,7 @@ fun InvestmentValueSection(
     amount: String,
     enabled: Boolean,
     onValueChange: (String) -> Unit,
-    infoType: InfoType,
+    infoType: InfoType?,
 ) {
     // Number of allowed decimal digits, derived from the label
     val digitCount by remember(label) {
@@ -41,26 +41,20 @@ fun InvestmentValueSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        StyledText(
+        Bit24ProText(
             modifier = Modifier.padding(bottom = currentProDimensions.labelSpacing),
             text = stringResource(R.string.investment_value),
-            fontWeight = currentTypography.sectionTitle,
-            color = Bit24Theme.currentColorSystem.textPrimary,
+            style = currentTypography.sectionTitle,
+            color = if (enabled) Bit24Theme.currentColorSystem.textPrimary else Bit24Theme.currentColorSystem.textDisabled,
         )
-        BotTextField(
+        BotNumberField(
             modifier = Modifier,
-            text = if (digitCount == 0) amount.split(".").get(index = 0) else truncateDecimals(
-                digitCount,
-                amount
-            ),
-            onTextChange = { onValueChange(it) },
-            label = label,
-            labelEnabled = enabled,
+            text = if (digitCount == 0) amount.split(".").get(index = 0) else amount.truncateDecimals(digitCount),
+            onChange = { onValueChange(it) },
+            label = R.string.investment_value,
+            suffix = label,
             enabled = false,
-            infoType = infoType,
-            regex = if (digitCount == 0) Regex(pattern = "^[0-9]*\$") else Regex(
-                pattern = "^[0-9]*\\.?[0-9]{0,$digitCount}$"
-            )
+            error = infoType,
         )
     }
 }

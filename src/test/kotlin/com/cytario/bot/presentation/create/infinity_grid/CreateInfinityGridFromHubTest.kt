@@ -103,7 +103,7 @@ class CreateInfinityGridFromHubTest {
         // From 50000, 1% a grid: the stand-in's minimum (95 USDT) shows; 300 is created.
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("50000")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("1")
-        waitUntil { shown("95") }
+        waitUntil { shown(app.getString(R.string.minimumAmountWithSymbol, "95", ""), substring = true) }
         compose.onAllNodes(hasSetTextAction())[2].performTextInput("300")
         compose.onNode(hasText(app.getString(R.string.bots_create_bot)) and hasClickAction()).performClick()
 
@@ -130,9 +130,10 @@ class CreateInfinityGridFromHubTest {
         val app = open(NavRoutes.Bots.CreateInfinityGridBotNav(ranked.id.toString()))
         // The ranking's copy opens the create route with the bot's id: the form loads the bot and
         // its pair, with the balance in its quote and the copy's minimum.
+        // A copy's form shows only the amount (the copied bot's prices stand).
         waitUntil { shown("BTC/USDT") && shown("1,000", substring = true) && shown("BTC/") &&
-            compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
-        compose.onAllNodes(hasSetTextAction())[2].performTextInput("200")
+            compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
+        compose.onNode(hasSetTextAction()).performTextInput("200")
         compose.onNode(hasText(app.getString(R.string.bots_create_bot)) and hasClickAction()).performClick()
 
         waitUntil { shown(app.getString(R.string.bots_infinity_grid_created_successfully)) }

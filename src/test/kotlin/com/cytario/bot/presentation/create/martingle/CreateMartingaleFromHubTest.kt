@@ -102,10 +102,10 @@ class CreateMartingaleFromHubTest {
         compose.onAllNodes(hasText("BTC/USDT") and hasClickAction()).onFirst().performClick()
         waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 5 && shown("1,000", substring = true) }
 
-        // Five steps, each buying 1.5 times the last, 2% apart, 3% profit; the minimum shows; 200 is created.
+        // Five steps 2% apart, each buying 1.5 times the last, 3% profit; the minimum shows; 200 is created.
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("5")
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("1.5")
-        compose.onAllNodes(hasSetTextAction())[2].performTextInput("2")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("2")
+        compose.onAllNodes(hasSetTextAction())[2].performTextInput("1.5")
         compose.onAllNodes(hasSetTextAction())[3].performTextInput("3")
         waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 5 && compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction())[4].performTextInput("200")
@@ -149,9 +149,9 @@ class CreateMartingaleFromHubTest {
         val app = open(NavRoutes.Bots.CreateMartingaleBotNav())
         waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 5 }
 
-        // Eleven steps, each buying three times the last, no price drop and no profit: each field
+        // Eleven steps, no price drop, each buying three times the last and no profit: each field
         // says what it allows, and nothing is created.
-        listOf("11", "3", "0", "0", "100").forEachIndexed { i, text -> compose.onAllNodes(hasSetTextAction())[i].performTextInput(text) }
+        listOf("11", "0", "3", "0", "100").forEachIndexed { i, text -> compose.onAllNodes(hasSetTextAction())[i].performTextInput(text) }
         compose.onNode(hasText(app.getString(R.string.bots_create_bot)) and hasClickAction()).performClick()
         waitUntil { shown(app.getString(R.string.error_martingle_stepCountShouldBeBetween2and10)) }
         assertTrue(shown(app.getString(R.string.error_martingle_BuyRatioRange)))

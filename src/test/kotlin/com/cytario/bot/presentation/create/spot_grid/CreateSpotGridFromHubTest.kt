@@ -131,8 +131,9 @@ class CreateSpotGridFromHubTest {
         val app = open(NavRoutes.Bots.CreateSpotGridBotNav(ranked.id.toString()))
         // The ranking's copy opens the create route with the bot's id: the form loads the bot and
         // its pair, with the balance in its quote and the copy's minimum.
-        waitUntil { shown("BTC/USDT") && shown("1,000", substring = true) && shown("50") }
-        compose.onAllNodes(hasSetTextAction())[3].performTextReplacement("300")
+        // A copy's form shows only the amount (the copied bot's prices and grids stand).
+        waitUntil { shown("BTC/USDT") && shown("1,000", substring = true) && compose.onAllNodes(hasSetTextAction() and hasText("50")).fetchSemanticsNodes().size == 1 }
+        compose.onNode(hasSetTextAction()).performTextReplacement("300")
         compose.onNode(hasText(app.getString(R.string.bots_create_bot)) and hasClickAction()).performClick()
 
         waitUntil { shown(app.getString(R.string.bots_spot_grid_created_successfully)) }

@@ -1,6 +1,7 @@
 package com.cytario.bot.presentation.create.smart_rebalance.components
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -10,9 +11,13 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -28,22 +33,20 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceUiModel
-import com.cytario.core.ui.ThemedLabelText
-import com.cytario.core.ui.ThemedStyledText
-import com.cytario.core.ui.ResourceText
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.TextFieldSize2
-import com.cytario.core.ui.component.textFieldProperties
+import com.cytario.core.ui.component.slider.Bit24ProSlider
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.dimens
 import com.cytario.core.ui.theme.typography
 import com.cytario.core.ui.component.ClickableItem
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceUserAsset
 import ir.myter.bit24.R
 
 /**
@@ -59,9 +62,9 @@ fun ChooseCurrencyFromUserAssetsSection(
     onAddCurrency: () -> Unit,
     onGoToBuyFiat: () -> Unit,
     onSearchChange: (String) -> Unit,
-    onSelectAsset: (Asset) -> Unit,
-    onRemoveAsset: (Asset) -> Unit,
-    onAmountChange: (Asset, String) -> Unit,
+    onSelectAsset: (SmartRebalanceUserAsset) -> Unit,
+    onRemoveAsset: (SmartRebalanceUserAsset) -> Unit,
+    onAmountChange: (SmartRebalanceUserAsset, Float) -> Unit,
     onAdd: () -> Unit,
     onDetails: () -> Unit,
 ) {
@@ -88,18 +91,15 @@ fun ChooseCurrencyFromUserAssetsSection(
             ),
 
             ) {
-            ThemedLabelText(
+            Bit24ProText(
                 text = stringResource(id = R.string.add_crypto_currency),
                 style = typography.title
             )
             Spacer(modifier = Modifier.width(dimens.iconSpacing))
             Bit24ProNewIconButton(
-                icon = IconButtonType.Icon(),
-                iconRes = R.drawable.back,
+                icon = R.drawable.back,
                 size = IconButtonSize.Small,
                 curveType = CurveType.Full,
-                backgroundColor = Color.Transparent,
-                iconColor = Bit24Theme.colors.iconPrimary,
                 onClick = onBack
             )
         }
@@ -108,7 +108,7 @@ fun ChooseCurrencyFromUserAssetsSection(
 
         // The attention prefix is appended in its own colored span before the threshold message,
         // so only the prefix is highlighted.
-        ThemedStyledText(
+        Text(
             modifier = Modifier.padding(
                 horizontal = dimens.contentPadding,
                 vertical = dimens.itemSpacing
@@ -137,7 +137,7 @@ fun ChooseCurrencyFromUserAssetsSection(
                 modifier = Modifier.padding(horizontal = dimens.paddingHorizontal),
                 onClick = onAddCurrency
             ) {
-                ThemedLabelText(
+                Bit24ProText(
                     text = stringResource(id = R.string.CryptoCurrency),
                     style = typography.body
                 )
@@ -152,16 +152,9 @@ fun ChooseCurrencyFromUserAssetsSection(
                         bottom = dimens.paddingBottom
                     )
                     .fillMaxWidth(),
-                value = uiModel.searchUserAssetsText,
-                height = dimens.textFieldHeight,
-                backgroundColor = Bit24Theme.colors.textFieldBackground,
+                text = uiModel.searchUserAssetsText,
                 placeholderRes = R.string.searchCoinName,
-                properties = textFieldProperties(TextFieldSize2.Small),
-                curveType = CurveType.Full,
-                borderShown = false,
-                enabled = true,
-                onValueChange = { onSearchChange(it) },
-                layoutDirection = LayoutDirection.Ltr,
+                onValueChanged = { onSearchChange(it) },
             )
 
             Row(
@@ -170,7 +163,7 @@ fun ChooseCurrencyFromUserAssetsSection(
                     .fillMaxWidth()
                     .padding(horizontal = dimens.paddingHorizontal, vertical = dimens.itemSpacing)
             ) {
-                ThemedLabelText(
+                Bit24ProText(
                     text = stringResource(id = R.string.available_balance),
                     style = typography.body,
                     color = Bit24Theme.colors.textSecondary
@@ -180,7 +173,7 @@ fun ChooseCurrencyFromUserAssetsSection(
                 // two labels line up over the columns of the list below.
                 Spacer(modifier = Modifier.weight(1f))
 
-                ThemedLabelText(
+                Bit24ProText(
                     text = stringResource(id = R.string.CryptoCurrency),
                     style = typography.body,
                     color = Bit24Theme.colors.textSecondary
@@ -226,22 +219,22 @@ fun ChooseCurrencyFromUserAssetsSection(
                     // This uses the section's modifier parameter instead of a fresh Modifier, so
                     // any padding or size passed in by the caller is applied to this error text
                     // too.
-                    ResourceText(
+                    Bit24ProText(
                         modifier = modifier.padding(bottom = dimens.textPadding),
-                        textRes = R.string.maximum_selected_currency_error,
+                        text = R.string.maximum_selected_currency_error,
                         style = typography.body,
                         color = Bit24Theme.colors.error
                     )
                 } else if (uiModel.minimumSelectedAssetsError) {
-                    ResourceText(
+                    Bit24ProText(
                         modifier = modifier.padding(bottom = dimens.textPadding),
-                        textRes = R.string.minimum_selected_currency_error,
+                        text = R.string.minimum_selected_currency_error,
                         style = typography.body,
                         color = Bit24Theme.colors.error
                     )
                 }
 
-                ThemedLabelText(
+                Bit24ProText(
                     modifier = Modifier.padding(
                         start = dimens.contentPadding,
                         top = dimens.footerPadding,
@@ -282,6 +275,57 @@ fun ChooseCurrencyFromUserAssetsSection(
                     onClick = { onAdd() }
                 )
             }
+        }
+    }
+}
+
+/**
+ * The user's assets of the picker (lost in source form, written from its call): an asset tapped
+ * joins the choice ([onSelectAsset]) or leaves it ([onRemoveAsset]); a chosen one's slider sets the
+ * share of its balance invested ([onAmountChange]); the list's end loads the next page
+ * ([onDetails]). With no asset, deposit ([onAddCurrency]) and buy ([onGoToBuyFiat]).
+ */
+private fun LazyListScope.userAssetsItems(
+    uiModel: CreateSmartReBalanceUiModel,
+    onDetails: () -> Unit,
+    onAmountChange: (SmartRebalanceUserAsset, Float) -> Unit,
+    onSelectAsset: (SmartRebalanceUserAsset) -> Unit,
+    onRemoveAsset: (SmartRebalanceUserAsset) -> Unit,
+    onGoToBuyFiat: () -> Unit,
+    onAddCurrency: () -> Unit,
+) {
+    val paging = uiModel.userAssetsPagingState
+    if (paging.isEmpty && !paging.isLoading) item {
+        Column(Modifier.fillMaxWidth().padding(dimens.contentPadding)) {
+            Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.deposit), onClick = onAddCurrency)
+            Spacer(Modifier.height(dimens.itemSpacing))
+            Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.buy), onClick = onGoToBuyFiat)
+        }
+    }
+    itemsIndexed(paging.items) { index, asset ->
+        val added = uiModel.addedAssets.firstOrNull { it.coinId == asset.coinId }
+        if (index == paging.items.lastIndex && !paging.endReached && !paging.isLoading) {
+            LaunchedEffect(paging.items.size) { onDetails() }
+        }
+        Column(Modifier.fillMaxWidth().padding(horizontal = dimens.paddingHorizontal, vertical = dimens.itemSpacing)) {
+            Row(Modifier.fillMaxWidth().clickable { if (added != null) onRemoveAsset(added) else onSelectAsset(asset) }) {
+                Bit24ProText(text = asset.availableValue)
+                Spacer(Modifier.weight(1f))
+                Bit24ProText(text = (if (added != null) "✓ " else "") + asset.coinSymbol)
+            }
+            if (added != null) {
+                Bit24ProSlider(value = added.customAssetInvestmentPercentValue ?: 0f, onValueChange = { onAmountChange(added, it) })
+            }
+        }
+    }
+}
+
+/** The chosen assets' chips (lost in source form, written from its call): a chip tapped leaves the choice. */
+@Composable
+private fun SelectedAssetsRow(uiModel: CreateSmartReBalanceUiModel, onRemoveAsset: (SmartRebalanceUserAsset) -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = dimens.contentPadding)) {
+        uiModel.addedAssets.forEach { asset ->
+            SelectedAssetChip(modifier = Modifier.padding(end = dimens.itemSpacing), userAsset = asset, onClick = onRemoveAsset)
         }
     }
 }

@@ -21,8 +21,10 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import com.cytario.core.ui.Text
-import com.cytario.core.ui.Tooltip
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import com.cytario.core.ui.Bit24ProInfoTooltip
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.Bit24ProNewRadioButton
 import com.cytario.core.ui.component.RadioButtonSize
@@ -34,6 +36,7 @@ import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalancePerc
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalancePeriodTimeType
 import ir.myter.bit24.R
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ReBalancingConditionSection(
     modifier: Modifier,
@@ -41,12 +44,12 @@ fun ReBalancingConditionSection(
     @StringRes tooltipResId: Int?,
     conditionType: ReBalancingConditionType?,
     onConditionTypeSelect: (ReBalancingConditionType) -> Unit,
-    percentItems: List<Int>,
+    percentItems: List<RebalancePercentChangeType>,
     timesTypes: List<RebalancePeriodTimeType>,
     percentChangeType: RebalancePercentChangeType?,
     periodTimeType: RebalancePeriodTimeType?,
-    onPercentSelect: (Int) -> Unit,
-    onTimeSelect: (RebalancePeriodTimeType?) -> Unit,
+    onPercentSelect: (RebalancePercentChangeType) -> Unit,
+    onTimeSelect: (RebalancePeriodTimeType) -> Unit,
     ) {
     // Keyed on conditionType so a new value rebuilds the derived state. A null conditionType
     // counts as not percent, so the time option shows selected.
@@ -56,10 +59,10 @@ fun ReBalancingConditionSection(
 
     Column(modifier = modifier) {
         Row (verticalAlignment = Alignment.CenterVertically){
-            Tooltip {
-                tooltipResId?.let { Text(text = stringResource(it)) }
+            Bit24ProInfoTooltip {
+                tooltipResId?.let { Bit24ProText(text = stringResource(it)) }
             }
-            com.cytario.core.ui.Text(
+            Bit24ProText(
                 text = title,
                 style = currentTypography().title,
                 color = Bit24Theme.currentColorSystem().textPrimary
@@ -71,17 +74,19 @@ fun ReBalancingConditionSection(
                     end = currentProDimensions().horizontalSpacing
                 ),
                 size = RadioButtonSize.Small,
-                selected = !isTypePercent,
-                viewState = ViewState.Content,
+                checked = !isTypePercent,
+                enabled = true,
+                state = ViewState.Content,
                 label = stringResource(R.string.time),
                 onClick = {
-                    onConditionTypeSelect(ReBalancingConditionType.TIME_DETERMINATION)
+                    onConditionTypeSelect(ReBalancingConditionType.TIME)
                 }
             )
             Bit24ProNewRadioButton(
                 size = RadioButtonSize.Small,
-                selected = isTypePercent,
-                viewState = ViewState.Content,
+                checked = isTypePercent,
+                enabled = true,
+                state = ViewState.Content,
                 label = stringResource(R.string.percent_rebalancing_condition),
                 onClick = {
                     onConditionTypeSelect(ReBalancingConditionType.PERCENT)
@@ -93,16 +98,13 @@ fun ReBalancingConditionSection(
         // side.
         CompositionLocalProvider(
             LocalLayoutDirection provides LayoutDirection.Rtl
-        ){
+        ){ FlowRow {
             if (isTypePercent){
-            // Selection compares against RebalancePercentChangeType.fromValue(it), not the raw
-            // Int. A percent item that maps to no type (or to null) never shows as selected, even
-            // after onPercentSelect fires for it.
             percentItems.forEachIndexed { index, it ->
                 ReBalancingConditionChip(
                     modifier = itemSpacing(index),
-                    label = "$it %",
-                    selected = percentChangeType == RebalancePercentChangeType.fromValue(it),
+                    label = "${it.value} %",
+                    selected = percentChangeType == it,
                 ) { _ ->
                     onPercentSelect(it)
                 }
@@ -121,7 +123,7 @@ fun ReBalancingConditionSection(
             }
         }
 
-        }
+        } }
 
     }
 }
@@ -155,7 +157,7 @@ fun ReBalancingConditionChip(
         onClick = { onClick(label) }
     ) {
         // The chip shows the same label string it hands to onClick.
-        Text(label)
+        Bit24ProText(text = label)
     }
 }
 
@@ -185,8 +187,8 @@ fun PeriodTimeChip(
             ),
         onClick = { onClick(type) }
     ) {
-        // The chip shows the enum constant name as its text, not a string resource.
-        Text(text = type.name)
+        // The chip shows the period's value (1h, 1d, ...) as its text, not a string resource.
+        Bit24ProText(text = type.value)
     }
 }
 

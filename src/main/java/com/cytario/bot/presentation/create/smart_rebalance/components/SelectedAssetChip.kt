@@ -24,7 +24,7 @@ fun SelectedAssetChip(
 ) {
     Bit24ProClickableItem(
         modifier = modifier,
-        color = Bit24Theme.currentColorSystem().chipBackground,
+        backgroundColor = Bit24Theme.currentColorSystem().chipBackground,
         onClick = { onClick.invoke(userAsset) },
 
         ) {

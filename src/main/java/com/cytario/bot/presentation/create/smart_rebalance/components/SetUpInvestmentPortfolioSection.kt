@@ -8,11 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.cytario.bot.presentation.component.ComposableTip
 import com.cytario.core.domain.model.TextSwitcherSide
 import com.cytario.core.ui.Bit24ProInfoTooltip
-import com.cytario.core.ui.ThemedText
-import com.cytario.core.ui.component.TextSwitcher
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.DefaultTextSwitcher
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -28,7 +27,7 @@ fun SetUpInvestmentPortfolioSection(
     modifier: Modifier,
     title:String=stringResource(R.string.set_up_investment_portfolio),
     label:Int=R.string.set_up_investment_portfolio_tip,
-    onClick: (Int) -> Unit,
+    onClick: (TextSwitcherSide) -> Unit,
     side:TextSwitcherSide
 ) {
     // Children are aligned to the end edge, so the title row and the switcher line up on the same
@@ -36,23 +35,23 @@ fun SetUpInvestmentPortfolioSection(
     Column(modifier =modifier, horizontalAlignment = Alignment.End) {
         Row(verticalAlignment = Alignment.CenterVertically){
             Bit24ProInfoTooltip(
-                content = {
-                    ComposableTip(label)
+                contentText = {
+                    Bit24ProText(text = label)
                 }
             )
-            ThemedText(
+            Bit24ProText(
                 text = title,
                 style = currentTypography().title,
-                color = Bit24Theme.currentColorSystem().text
+                color = Bit24Theme.currentColorSystem().textPrimary
             )
         }
         Spacer(Modifier.height(currentProDimensions().sectionSpacing))
-        // The switcher does not hold its own state: side decides which option shows as selected,
-        // and onClick receives an Int that the caller maps back to a side.
-        TextSwitcher(
+        // The switcher does not hold its own state: side decides which option shows as selected
+        // (of my possessions, or bought from the market), and onClick receives the side tapped.
+        DefaultTextSwitcher(
             side=side,
-            onClick =onClick,
-            color = Bit24Theme.currentColorSystem().primary,
+            onSideClicked =onClick,
+            inactiveColor = Bit24Theme.currentColorSystem().switcherInactiveTextColor,
             backgroundColor = Bit24Theme.currentColorSystem().surface
         )
     }

@@ -1,6 +1,7 @@
 package com.cytario.services.bot.data.remote.source.bots
 
 import com.cytario.core.domain.entity.market.MarketType
+import com.cytario.core.domain.entity.market.toLabel
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DataResult
@@ -290,7 +291,7 @@ class BotsRemoteDataSourceImpl @Inject constructor(
         }
 
     suspend fun getSmartRebalanceBotUserAssets(quote: MarketType, page: Int?, symbol: String) =
-        getApiDataResult(networkConnectionUtil) { botsApiService.getSmartRebalanceBotUserAssets(quote.toString(), page, symbol) }
+        getApiDataResult(networkConnectionUtil) { botsApiService.getSmartRebalanceBotUserAssets(quote.toLabel(), page, symbol) }
 
     suspend fun getSmartRebalanceProfitableBotDetails(botId: String, duration: Int?) =
         getApiDataResult(networkConnectionUtil) {
