@@ -37,6 +37,7 @@ import com.cytario.bot.presentation.list.spot_grid.inactive.SpotGridInActiveBots
 import com.cytario.bot.presentation.list.spot_grid.inactive.SpotGridInActiveBotsListViewModel
 import com.cytario.bot.presentation.home.view.EmptyBotsList
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.HandleUiLooseState
 import com.cytario.core.ui.model.SnackbarData
 import com.cytario.core.ui.viewmodel.LooseState
@@ -88,7 +89,7 @@ fun BotsMyHubScreen(
                 InactiveListEvents(inactive.looseStateFlow, mainNavHostController)
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(SpotGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
-                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(SpotGridActiveBotsListUiAction.ShowBotDetails(it)) }, { inactive.sendAction(SpotGridInActiveBotsListUiAction.CreateBotClicked) }) { active.sendAction(SpotGridActiveBotsListUiAction.FinishBot(it)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, uiModel.activeBotsListPagingState.nextPage { active.sendAction(SpotGridActiveBotsListUiAction.LoadActiveBots(isRefresh = false)) }, { active.sendAction(SpotGridActiveBotsListUiAction.ShowBotDetails(it)) }, { inactive.sendAction(SpotGridInActiveBotsListUiAction.CreateBotClicked) }) { active.sendAction(SpotGridActiveBotsListUiAction.FinishBot(it)) }
                 }
             }
             BotType.MARTINGALE -> {
@@ -99,7 +100,7 @@ fun BotsMyHubScreen(
                 InactiveListEvents(inactive.looseStateFlow, mainNavHostController)
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(MartingaleInActiveBotsListUiAction.LoadActiveBots(isRefresh = true)) }
-                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(MartingaleActiveBotsListUiAction.ShowBotDetails(it)) }, { inactive.sendAction(MartingaleInActiveBotsListUiAction.CreateBotClicked) }) { active.sendAction(MartingaleActiveBotsListUiAction.FinishBot(it)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, uiModel.activeBotsListPagingState.nextPage { active.sendAction(MartingaleActiveBotsListUiAction.LoadActiveBots(isRefresh = false)) }, { active.sendAction(MartingaleActiveBotsListUiAction.ShowBotDetails(it)) }, { inactive.sendAction(MartingaleInActiveBotsListUiAction.CreateBotClicked) }) { active.sendAction(MartingaleActiveBotsListUiAction.FinishBot(it)) }
                 }
             }
             BotType.INFINITY_GRID -> {
@@ -110,7 +111,7 @@ fun BotsMyHubScreen(
                 InactiveListEvents(inactive.looseStateFlow, mainNavHostController)
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(InfinityGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
-                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(InfinityGridActiveBotsListUiAction.ShowBotDetails(it)) }, { inactive.sendAction(InfinityGridInActiveBotsListUiAction.CreateBotClicked) }) { active.sendAction(InfinityGridActiveBotsListUiAction.FinishBot(it)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, uiModel.activeBotsListPagingState.nextPage { active.sendAction(InfinityGridActiveBotsListUiAction.LoadActiveBots(isRefresh = false)) }, { active.sendAction(InfinityGridActiveBotsListUiAction.ShowBotDetails(it)) }, { inactive.sendAction(InfinityGridInActiveBotsListUiAction.CreateBotClicked) }) { active.sendAction(InfinityGridActiveBotsListUiAction.FinishBot(it)) }
                 }
             }
             BotType.SMART_REBALANCE -> {
@@ -121,7 +122,7 @@ fun BotsMyHubScreen(
                 InactiveListEvents(inactive.looseStateFlow, mainNavHostController)
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(SmartRebalanceInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
-                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(SmartRebalanceActiveBotsListUiAction.ShowBotDetails(it)) }, { inactive.sendAction(SmartRebalanceInActiveBotsListUiAction.CreateBotClicked) }) { active.sendAction(SmartRebalanceActiveBotsListUiAction.FinishBot(it)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, uiModel.activeBotsListPagingState.nextPage { active.sendAction(SmartRebalanceActiveBotsListUiAction.LoadActiveBots(isRefresh = false)) }, { active.sendAction(SmartRebalanceActiveBotsListUiAction.ShowBotDetails(it)) }, { inactive.sendAction(SmartRebalanceInActiveBotsListUiAction.CreateBotClicked) }) { active.sendAction(SmartRebalanceActiveBotsListUiAction.FinishBot(it)) }
                 }
             }
         }
@@ -130,19 +131,24 @@ fun BotsMyHubScreen(
 
 /**
  * The active bots, then the inactive list's bots, each as the first commit's list item
- * (BotListItemRenderer): its detail button opens it through [onOpen] (the active list's view
+ * (BotListItemRenderer), the active ones a page at a time (the last shown asks for the next through
+ * [onLoadMore], null past the last page): its detail button opens it through [onOpen] (the active list's view
  * model's navigation, the same details route the inactive list's gives), the end button of an
  * active bot finishes it through [onFinish]; with no bot of the type, the inactive list's empty view
  * (EmptyBotsList), whose create button ([onCreate]) opens the type's create form.
  */
 @Composable
-private fun MyBotsLists(active: List<Bot>, inactive: List<Bot>, onOpen: (String) -> Unit, onCreate: () -> Unit, onFinish: (String) -> Unit) {
+private fun MyBotsLists(active: List<Bot>, inactive: List<Bot>, onLoadMore: (() -> Unit)?, onOpen: (String) -> Unit, onCreate: () -> Unit, onFinish: (String) -> Unit) {
     LazyColumn(Modifier.fillMaxSize()) {
         item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.my_bots_active_bots) }
         if (active.isEmpty()) {
             item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.bots_empty_view_description) }
         }
-        itemsIndexed(active, key = { _, bot -> "active-" + bot.id }) { index, bot -> BotRow(bot, index, onOpen, onFinish) }
+        itemsIndexed(active, key = { _, bot -> "active-" + bot.id }) { index, bot ->
+            // The last active bot shown asks for the next page, while there is one.
+            if (index == active.lastIndex && onLoadMore != null) LaunchedEffect(active.size) { onLoadMore() }
+            BotRow(bot, index, onOpen, onFinish)
+        }
         item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.bots_inactive) }
         // No bot of the type at all: the inactive list's empty view, whose create opens the type's form.
         if (inactive.isEmpty()) item { EmptyBotsList(finished = true, onCreateBotButtonClicked = onCreate) }
@@ -162,3 +168,6 @@ private fun <M : UiModel> InactiveListEvents(events: Flow<LooseState<M>>, navCon
     events, navController, false, null, null, null, remember { SnackbarHostState() }, LocalContext.current,
     remember { mutableStateOf<SnackbarData?>(null) }, null, true,
 )
+
+/** [load] while the list has a next page and none is loading, else null. */
+private fun PagingState<*>.nextPage(load: () -> Unit): (() -> Unit)? = load.takeIf { !endReached && !isLoading }

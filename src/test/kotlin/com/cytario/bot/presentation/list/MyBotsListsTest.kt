@@ -1,144 +1,93 @@
 package com.cytario.bot.presentation.list
 
-import android.content.Intent
-import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
+import androidx.activity.ComponentDialog
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.BotRecord
 import backend.bots
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.testing.markOnline
-import com.cytario.bot.presentation.list.infinity_grid.active.InfinityGridActiveBotsListUiAction
-import com.cytario.bot.presentation.list.infinity_grid.active.InfinityGridActiveBotsListViewModel
-import com.cytario.bot.presentation.list.infinity_grid.inactive.InfinityGridInActiveBotsListUiAction
-import com.cytario.bot.presentation.list.infinity_grid.inactive.InfinityGridInActiveBotsListViewModel
-import com.cytario.bot.presentation.list.martingale.inactive.MartingaleInActiveBotsListViewModel
-import com.cytario.bot.presentation.list.smart_rebalance.active.SmartRebalanceActiveBotsListUiAction
-import com.cytario.bot.presentation.list.smart_rebalance.active.SmartRebalanceActiveBotsListViewModel
-import com.cytario.bot.presentation.list.smart_rebalance.inactive.SmartRebalanceInActiveBotsListUiAction
-import com.cytario.bot.presentation.list.smart_rebalance.inactive.SmartRebalanceInActiveBotsListViewModel
-import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListUiAction
-import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListViewModel
-import com.cytario.bot.presentation.list.spot_grid.inactive.SpotGridInActiveBotsListUiAction
-import com.cytario.bot.presentation.list.spot_grid.inactive.SpotGridInActiveBotsListViewModel
-import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.services.bot.domain.entity.bots.BotActiveState
-import java.time.Duration
+import cash.bit24.testing.beforeLaunch
+import cash.bit24.testing.forgetSession
+import cash.bit24.testing.shows
+import cash.bit24.testing.tap
+import cash.bit24.testing.waitFor
+import com.cytario.bot.presentation.openBotsHome
+import ir.myter.bit24.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * My bots: the active and inactive lists of each bot type through the app's view models, built by
- * Hilt for MainActivity, against the stand-in's kept bots; finishing a bot moves it from the one
- * to the other, and the lists page.
+ * My bots by clicks from the launcher, against the stand-in's kept bots: a bot of each type ended
+ * from its row leaves the active list and shows inactive; the active list pages as it is scrolled
+ * to its end, and each type's list keeps to its type.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
 class MyBotsListsTest {
-    private lateinit var backend: Backend
-    private lateinit var provider: ViewModelProvider
-    private var userId = 0L
+    private val backend = Backend().start()
+    private val user = beforeLaunch(backend, backend.store.register("09120000041", "98"))!!
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    @After fun tearDown() { forgetSession(); backend.stop() }
 
-    @Before
-    fun setUp() {
-        backend = Backend().start()
-        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        markOnline(app)
-        val user = backend.store.register("09120000041", "98")
-        userId = user.id
-        val json = AppModule().provideJson()
-        SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
-            .apply { putString("token", "Bearer " + backend.store.issueToken(user)); putBoolean("isLoggedIn", true) }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        provider = ViewModelProvider(Robolectric.buildActivity(MainActivity::class.java, launcher).create().get())
-    }
-
-    @After
-    fun tearDown() {
-        // MainActivity is built without a Compose rule: run what Compose left posted on the main
-        // looper, which Robolectric's reset would drop (wedging later Compose tests).
-        shadowOf(Looper.getMainLooper()).idle()
-        backend.stop()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun bot(type: String, base: String = "BTC", settings: Map<String, String?> = emptyMap()) = BotRecord(
-        id = backend.store.nextId(), userId = userId, type = type, base = base, quote = "USDT",
-        lowestPrice = "60000", highestPrice = "70000", amount = "100", levelsCount = 10, limitType = "null",
+    private fun bot(type: String, base: String = "BTC", low: String = "60000", settings: Map<String, String?> = emptyMap()) = BotRecord(
+        id = backend.store.nextId(), userId = user.id, type = type, base = base, quote = "USDT",
+        lowestPrice = low, highestPrice = "70000", amount = "100", levelsCount = 10, limitType = "null",
         lossLimit = null, profitLimit = null, entryPriceFilled = 0, entryPrice = null, settings = settings,
     ).also { backend.store.bots += it }
+
+    private fun count(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
+
+    /** My bots' tab of [type]; the type's more sheet, which opens with it, closed by back. */
+    private fun myBotsOf(type: Int) {
+        compose.tap(app.getString(type))
+        compose.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        compose.runOnUiThread { (ShadowDialog.getLatestDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed() }
+    }
 
     @Test
     fun aFinishedBotLeavesTheActiveListAndIsShownInactive() {
         val infinity = bot("infinity-grid", settings = mapOf("percent" to "1"))
         val rebalance = bot("smart-rebalance", settings = mapOf("asset:BTC" to "60", "asset:ETH" to "40", "rebalance_percent" to "5"))
-
-        // Infinity grid: listed active, finished, then shown in the inactive list as inactive.
-        val activeInfinity = provider[InfinityGridActiveBotsListViewModel::class.java]
-        await("the active infinity grid bot") { activeInfinity.currentModel().activeBotsListPagingState.items.size == 1 }
-        assertEquals(infinity.id.toString(), activeInfinity.currentModel().activeBotsListPagingState.items.single().id)
-        activeInfinity.sendAction(InfinityGridActiveBotsListUiAction.FinishBot(infinity.id.toString()))
-        await("the finished infinity grid bot") { !infinity.active && activeInfinity.currentModel().activeBotsListPagingState.isEmpty }
-        val inactiveInfinity = provider[InfinityGridInActiveBotsListViewModel::class.java]
-        inactiveInfinity.sendAction(InfinityGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true))
-        await("the inactive infinity grid bot") {
-            inactiveInfinity.currentModel().activeBotsListPagingState.items.singleOrNull()?.active == BotActiveState.INACTIVE
-        }
-
-        // Smart rebalance: the same, with the bot's assets read back.
-        val activeRebalance = provider[SmartRebalanceActiveBotsListViewModel::class.java]
-        await("the active smart rebalance bot") { activeRebalance.currentModel().activeBotsListPagingState.items.size == 1 }
-        assertEquals(listOf("BTC", "ETH"), activeRebalance.currentModel().activeBotsListPagingState.items.single().assets.map { it.symbol })
-        activeRebalance.sendAction(SmartRebalanceActiveBotsListUiAction.FinishBot(rebalance.id.toString()))
-        await("the finished smart rebalance bot") { !rebalance.active && activeRebalance.currentModel().activeBotsListPagingState.isEmpty }
-        val inactiveRebalance = provider[SmartRebalanceInActiveBotsListViewModel::class.java]
-        inactiveRebalance.sendAction(SmartRebalanceInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true))
-        await("the inactive smart rebalance bot") {
-            inactiveRebalance.currentModel().inactiveBotsListPagingState.items.singleOrNull()?.active == BotActiveState.INACTIVE
+        compose.openBotsHome(app.getString(R.string.bots_home))
+        compose.tap(app.getString(R.string.my_bots))
+        listOf(Triple(R.string.bots_infinity_grid, infinity, "BTC/USDT"), Triple(R.string.bots_smart_rebalance, rebalance, "BTC-ETH")).forEach { (type, record, market) ->
+            myBotsOf(type)
+            // Listed active with its end; ended, the active list is empty and the bot shows in the inactive list only.
+            compose.waitFor { count(market) == 2 }
+            compose.tap(app.getString(R.string.end))
+            compose.waitFor { !record.active && compose.shows(app.getString(R.string.bots_empty_view_description)) && count(app.getString(R.string.end)) == 0 }
+            assertEquals(1, count(market))
         }
     }
 
     @Test
-    fun theListsPageTwentyAtATimeAndKeepEachTypeApart() {
-        val spotGrid = (1..25).map { bot("spot-grid") }
-        val martingale = bot("martingale", base = "ETH")
+    fun theActiveListPagesAndEachTypeKeepsItsOwn() {
+        // 25 spot grid bots, the first finished: 24 active, 20 a page, newest first.
+        val spotGrid = (1..25).map { bot("spot-grid", low = (60000 + it).toString()) }
         spotGrid.first().active = false
-
-        // 24 active spot grid bots: a first page of 20, then the last 4 added after them.
-        val active = provider[SpotGridActiveBotsListViewModel::class.java]
-        await("the first page") { active.currentModel().activeBotsListPagingState.items.size == 20 }
-        assertEquals(24, active.currentModel().activeBotsCount)
-        assertFalse(active.currentModel().activeBotsListPagingState.endReached)
-        active.sendAction(SpotGridActiveBotsListUiAction.LoadActiveBots(isRefresh = false))
-        await("the second page") { active.currentModel().activeBotsListPagingState.items.size == 24 }
-        assertTrue(active.currentModel().activeBotsListPagingState.endReached)
-        assertEquals(24, active.currentModel().activeBotsListPagingState.items.map { it.id }.distinct().size)
-
-        // The inactive list holds every spot grid bot of the user, the finished one marked, and no martingale bot.
-        val inactive = provider[SpotGridInActiveBotsListViewModel::class.java]
-        inactive.sendAction(SpotGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true))
-        await("the inactive list") { inactive.currentModel().activeBotsListPagingState.items.size == 20 }
-        assertEquals(25, inactive.currentModel().activeBotsCount)
-        val martingaleInactive = provider[MartingaleInActiveBotsListViewModel::class.java]
-        await("the martingale list") { martingaleInactive.currentModel().activeBotsListPagingState.items.size == 1 }
-        assertEquals(martingale.id.toString(), martingaleInactive.currentModel().activeBotsListPagingState.items.single().id)
+        bot("martingale", base = "ETH", settings = mapOf("purchase_factor" to "1.5", "loss_percent" to "2", "profit_percent" to "3", "iteration_count" to "0"))
+        compose.openBotsHome(app.getString(R.string.bots_home))
+        compose.tap(app.getString(R.string.my_bots))
+        compose.waitFor { compose.shows("60,025 - 70,000 USDT") }
+        // Scrolled past its end, the active list takes its next page: the oldest running bot.
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(app.getString(R.string.bots_inactive)))
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("60,002 - 70,000 USDT"))
+        // The martingale tab lists its one bot, and no spot grid bot.
+        myBotsOf(R.string.bots_martingale)
+        compose.waitFor { compose.shows("ETH/USDT") }
+        assertEquals(0, count("BTC/USDT"))
     }
 }

@@ -1,175 +1,103 @@
 package com.cytario.bot.presentation.create.infinity_grid
 
-import android.content.Intent
-import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.BotRecord
 import backend.bots
 import backend.wallet
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.testing.markOnline
-import com.cytario.bot.presentation.list.infinity_grid.active.InfinityGridActiveBotsListUiAction
-import com.cytario.bot.presentation.list.infinity_grid.active.InfinityGridActiveBotsListViewModel
-import com.cytario.bot.presentation.ranking.tabs.infinity_grid.InfinityGridRankingTabViewModel
-import com.cytario.core.domain.UiText
-import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.ui.component.InfoType
+import cash.bit24.testing.beforeLaunch
+import cash.bit24.testing.forgetSession
+import cash.bit24.testing.shows
+import cash.bit24.testing.tap
+import cash.bit24.testing.waitFor
+import com.cytario.bot.presentation.openBotsHome
+import com.cytario.bot.presentation.openCreateForm
+import com.cytario.bot.presentation.waitWhileTyping
 import ir.myter.bit24.R
 import java.math.BigDecimal
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * An infinity grid bot through the app's own view models, built by Hilt for MainActivity, against
- * the stand-in: the form's minimum investment, the create request and the bot in my bots; the
- * form's checks stopping the request; a ranked bot copied into the form and created.
+ * The infinity grid form by clicks from the launcher: its checks, each shown on its field, stop the
+ * request; a ranked bot copied from the ranking's details sheet, edited, fills the form with its
+ * lowest price and grid profit and is created. (Creating one and listing it run in
+ * CreateInfinityGridFromHubTest and BotDetailsFromMyBotsTest.)
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
 class CreateInfinityGridBotTest {
-    private lateinit var backend: Backend
-    private lateinit var provider: ViewModelProvider
-    private var userId = 0L
+    private val backend = Backend().start()
+    private val user = beforeLaunch(backend, backend.store.register("09120000044", "98").also { backend.store.wallet.credit(it.id, "USDT", BigDecimal("1000")) })!!
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    @After fun tearDown() { forgetSession(); backend.stop() }
 
-    @Before
-    fun setUp() {
-        backend = Backend().start()
-        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        markOnline(app)
-        val user = backend.store.register("09120000044", "98")
-        userId = user.id
-        backend.store.wallet.credit(user.id, "USDT", BigDecimal("1000"))
-        val json = AppModule().provideJson()
-        SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
-            .apply { putString("token", "Bearer " + backend.store.issueToken(user)); putBoolean("isLoggedIn", true) }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        provider = ViewModelProvider(Robolectric.buildActivity(MainActivity::class.java, launcher).create().get())
-    }
-
-    @After
-    fun tearDown() {
-        // MainActivity is built without a Compose rule: run what Compose left posted on the main
-        // looper, which Robolectric's reset would drop (wedging later Compose tests).
-        shadowOf(Looper.getMainLooper()).idle()
-        backend.stop()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            // The minimum investment waits for a quiet second of typing: the looper's clock moves on.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    /** The create form on BTC/USDT, logged in, with the user's USDT balance. */
-    private fun form(): CreateInfinityGridViewModel {
-        val viewModel = provider[CreateInfinityGridViewModel::class.java]
-        viewModel.sendAction(CreateInfinityGridBotUiAction.CheckUserLoggedIn())
-        await("the login check") { viewModel.currentModel().generalStates.isUserLoggedIn }
-        viewModel.sendAction(CreateInfinityGridBotUiAction.SelectedCoinsChanged("BTC", "USDT"))
-        await("the market and the balance") {
-            viewModel.currentModel().marketInformation.marketDetails != null && viewModel.currentModel().userAssets.userBalance != null
-        }
-        return viewModel
-    }
+    private fun fields() = compose.onAllNodes(hasSetTextAction())
 
     @Test
-    fun aCreatedBotIsShownInMyBots() {
-        val viewModel = form()
-        viewModel.sendAction(CreateInfinityGridBotUiAction.ChangeMinAmountLimit("50000"))
-        viewModel.sendAction(CreateInfinityGridBotUiAction.ChangeEachGridProfit("1"))
-        // A level every 1% from 50,000 up to the market's 60,000: 19 levels at 5 USDT.
-        await("the minimum investment") { viewModel.currentModel().investmentAndAmountLimits.investmentMinAmount.isNotEmpty() }
-        assertEquals(0, BigDecimal("95").compareTo(BigDecimal(viewModel.currentModel().investmentAndAmountLimits.investmentMinAmount)))
-        viewModel.sendAction(CreateInfinityGridBotUiAction.ChangeInvestmentAmountString("300"))
-        viewModel.sendAction(CreateInfinityGridBotUiAction.CreateInfinityGridBot)
-        await("the created dialog") { viewModel.currentModel().generalStates.showBotCreatedSuccessfullyDialog }
-        val bot = backend.store.bots.single { it.userId == userId }
-        assertEquals(listOf("infinity-grid", "BTC", "USDT"), listOf(bot.type, bot.base, bot.quote))
-        assertEquals(0, BigDecimal("50000").compareTo(BigDecimal(bot.lowestPrice)))
-        assertEquals(0, BigDecimal("300").compareTo(BigDecimal(bot.amount)))
-        assertEquals(0, BigDecimal.ONE.compareTo(BigDecimal(bot.settings["percent"])))
-
-        val myBots = provider[InfinityGridActiveBotsListViewModel::class.java]
-        myBots.sendAction(InfinityGridActiveBotsListUiAction.LoadActiveBots(isRefresh = true))
-        await("my infinity grid bots") { myBots.currentModel().activeBotsListPagingState.items.size == 1 }
-        assertEquals(bot.id.toString(), myBots.currentModel().activeBotsListPagingState.items.single().id)
+    fun theFormsChecksStopTheRequest() {
+        compose.openBotsHome(app.getString(R.string.bots_home))
+        compose.openCreateForm(app.getString(R.string.bots_infinity_grid), app.getString(R.string.bots_strategy))
+        compose.tap(app.getString(R.string.choose_currency))
+        compose.waitFor { compose.onAllNodes(hasTestTag("marketType_TetherMarketType")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasTestTag("marketType_TetherMarketType")).performClick()
+        compose.tap("BTC/USDT")
+        compose.waitFor { fields().fetchSemanticsNodes().size == 3 && compose.shows("1,000", substring = true) }
+        // A lowest price above the market's, a grid profit out of range and more than the balance.
+        fields()[0].performTextInput("70000")
+        fields()[1].performTextInput("15")
+        fields()[2].performTextInput("5000")
+        compose.waitWhileTyping {
+            compose.shows(app.getString(R.string.bots_spot_grid_min_amount_error)) && compose.shows(app.getString(R.string.each_grid_profit_range_error)) &&
+                compose.shows(app.getString(R.string.bots_max_investment_amount_error, ""), substring = true)
+        }
+        compose.tap(app.getString(R.string.bots_create_bot))
+        compose.waitWhileTyping { true }
+        assertTrue(!compose.shows(app.getString(R.string.bots_infinity_grid_created_successfully)) && backend.store.bots.none { it.userId == user.id })
     }
 
     @Test
     fun aCopiedProfitableBotFillsTheFormAndIsCreated() {
-        // Another user's running infinity grid bot is ranked.
         val other = backend.store.register("09120000045", "98")
         backend.store.bots += BotRecord(
             id = backend.store.nextId(), userId = other.id, type = "infinity-grid", base = "BTC", quote = "USDT",
             lowestPrice = "52000", highestPrice = "", amount = "500", levelsCount = 0, limitType = "null",
             lossLimit = null, profitLimit = null, entryPriceFilled = 0, entryPrice = null, settings = mapOf("percent" to "2"),
         )
-        val ranking = provider[InfinityGridRankingTabViewModel::class.java]
-        await("the ranking") { ranking.currentModel().pagingState.items.isNotEmpty() }
-        val ranked = ranking.currentModel().pagingState.items.single().botId.toString()
-
-        // The copy fills the form from the ranked bot's values; the investment is the user's own.
-        val viewModel = form()
-        viewModel.sendAction(CreateInfinityGridBotUiAction.GetProfitableBotDetails(ranked))
-        await("the copied bot") { viewModel.currentModel().profitableBotDetails != null }
-        viewModel.sendAction(CreateInfinityGridBotUiAction.ChangeStateFromCopyToCreate)
-        await("the filled form") { viewModel.currentModel().investmentAndAmountLimits.minAmountLimitString.isNotEmpty() }
-        val limits = viewModel.currentModel().investmentAndAmountLimits
-        assertEquals(listOf("52000", "2"), listOf(limits.minAmountLimitString, limits.eachGridProfitPercent))
-        assertFalse(limits.profitAndLossLimitEnable)
-        viewModel.sendAction(CreateInfinityGridBotUiAction.ChangeInvestmentAmountString("200"))
-        viewModel.sendAction(CreateInfinityGridBotUiAction.CreateInfinityGridBot)
-        await("the created dialog") { viewModel.currentModel().generalStates.showBotCreatedSuccessfullyDialog }
-        val bot = backend.store.bots.single { it.userId == userId }
-        assertEquals("infinity-grid", bot.type)
-        assertEquals(listOf("52000", "2", "200"),
-            listOf(bot.lowestPrice, bot.settings["percent"], bot.amount).map { BigDecimal(it).stripTrailingZeros().toPlainString() })
-
-        val myBots = provider[InfinityGridActiveBotsListViewModel::class.java]
-        myBots.sendAction(InfinityGridActiveBotsListUiAction.LoadActiveBots(isRefresh = true))
-        await("my infinity grid bots") { myBots.currentModel().activeBotsListPagingState.items.size == 1 }
-        assertEquals(bot.id.toString(), myBots.currentModel().activeBotsListPagingState.items.single().id)
+        // The ranking's infinity grid tab lists it; its card's sheet copies it; edit makes a form of the copy.
+        compose.openBotsHome(app.getString(R.string.bots_home))
+        compose.tap(app.getString(R.string.top_bots))
+        compose.tap(app.getString(R.string.bots_infinity_grid))
+        compose.tap(" BTC")
+        compose.waitFor { compose.onAllNodes(hasText(app.getString(R.string.copy)) and hasClickAction()).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(hasText(app.getString(R.string.copy)) and hasClickAction()).onLast().performClick()
+        compose.tap(app.getString(R.string.edit_values))
+        compose.waitFor { fields().fetchSemanticsNodes().size == 3 }
+        assertEquals(listOf("52000", "2"), (0..1).map { i -> fields()[i].fetchSemanticsNode().config[SemanticsProperties.EditableText].text })
+        // The investment is the user's own; the bot is created with the copy's values.
+        fields()[2].performTextInput("200")
+        compose.tap(app.getString(R.string.bots_create_bot))
+        compose.waitFor { compose.shows(app.getString(R.string.bots_infinity_grid_created_successfully)) }
+        val bot = backend.store.bots.single { it.userId == user.id }
+        assertEquals(listOf("infinity-grid", "52000", "2", "200"),
+            listOf(bot.type) + listOf(bot.lowestPrice, bot.settings["percent"], bot.amount).map { BigDecimal(it).stripTrailingZeros().toPlainString() })
     }
-
-    @Test
-    fun theFormsChecksStopTheRequest() {
-        val viewModel = form()
-        // The lowest price must be below the market price.
-        viewModel.sendAction(CreateInfinityGridBotUiAction.ChangeMinAmountLimit("70000"))
-        await("the lowest price error") { viewModel.currentModel().errorHandling.minAmountLimitError != null }
-        assertEquals(R.string.bots_spot_grid_min_amount_error, errorText(viewModel.currentModel().errorHandling.minAmountLimitError))
-        viewModel.sendAction(CreateInfinityGridBotUiAction.ChangeMinAmountLimit("50000"))
-        await("the lowest price accepted") { viewModel.currentModel().errorHandling.minAmountLimitError == null }
-        // Each grid's profit lies between 0.2% and 10%.
-        viewModel.sendAction(CreateInfinityGridBotUiAction.ChangeEachGridProfit("15"))
-        await("the profit error") { viewModel.currentModel().errorHandling.eachGridProfitError != null }
-        assertEquals(R.string.each_grid_profit_range_error, errorText(viewModel.currentModel().errorHandling.eachGridProfitError))
-        // More than the balance.
-        viewModel.sendAction(CreateInfinityGridBotUiAction.ChangeInvestmentAmountString("5000"))
-        await("the amount error") { viewModel.currentModel().errorHandling.investmentAmountError != null }
-        assertEquals(R.string.bots_max_investment_amount_error, errorText(viewModel.currentModel().errorHandling.investmentAmountError))
-
-        viewModel.sendAction(CreateInfinityGridBotUiAction.CreateInfinityGridBot)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertFalse(viewModel.currentModel().generalStates.showBotCreatedSuccessfullyDialog)
-        assertTrue(backend.store.bots.none { it.userId == userId })
-    }
-
-    private fun errorText(info: InfoType?): Int = ((info as InfoType.Error).info as UiText.StringResource).resId
 }
