@@ -33,8 +33,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A smart rebalance bot's details through the app's view model, built by Hilt for MainActivity on
- * the details route's argument, against the stand-in: the bot with its assets, its (empty) orders
- * lists, and deactivating it.
+ * the details route's argument, against the stand-in: a bot it cannot read leaves it in error with
+ * its retry. (The bot with its assets, its orders and finishing it, by clicks, run in
+ * BotDetailsFromMyBotsTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class SmartRebalanceBotsDetailsTest {
@@ -78,36 +79,6 @@ class SmartRebalanceBotsDetailsTest {
         val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras)
         extras[DEFAULT_ARGS_KEY] = bundleOf("botId" to botId)
         return ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[SmartRebalanceBotsDetailsViewModel::class.java]
-    }
-
-    private fun bot(): BotRecord = BotRecord(
-        id = backend.store.nextId(), userId = userId, type = "smart-rebalance", base = "BTC", quote = "USDT",
-        lowestPrice = "", highestPrice = "", amount = "200", levelsCount = 2, limitType = "null",
-        lossLimit = null, profitLimit = null, entryPriceFilled = 0, entryPrice = null,
-        settings = mapOf("asset:BTC" to "70", "asset:ETH" to "30", "rebalance_percent" to "5"),
-    ).also { backend.store.bots += it }
-
-    @Test
-    fun theDetailsShowTheBotAndDeactivateIt() {
-        val bot = bot()
-        val viewModel = details(bot.id.toString())
-        await("the details and the open orders") {
-            viewModel.currentModel().bot != null && viewModel.currentModel().inProgressOrdersPagingState.nextKey == 2
-        }
-        val shown = viewModel.currentModel().bot!!
-        assertEquals(BotActiveState.ACTIVE, shown.active)
-        assertEquals(listOf("70", "30"), shown.assets.map { it.initPercent })
-        assertEquals(0, BigDecimal("200").compareTo(shown.amount))
-        assertTrue(viewModel.currentModel().inProgressOrdersPagingState.isEmpty)
-
-        // The history tab loads its own first page; the open orders' page stays as it was.
-        viewModel.sendAction(SmartRebalanceBotsDetailsUiAction.OnListTypeClicked(BotTabType.OrdersHistory))
-        await("the orders history") { viewModel.currentModel().transactionOrdersPagingState.nextKey == 2 }
-        assertEquals(2, viewModel.currentModel().inProgressOrdersPagingState.nextKey)
-
-        viewModel.sendAction(SmartRebalanceBotsDetailsUiAction.FinishBot)
-        await("the deactivated bot") { viewModel.currentModel().bot?.active == BotActiveState.INACTIVE }
-        assertFalse(bot.active)
     }
 
     @Test
