@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.cytario.bot.presentation.details.component.FinishBotDialog
+import com.cytario.bot.presentation.details.smart_rebalance.components.AssetsDetailsSheetContent
 import com.cytario.bot.presentation.details.edit.EditBotBottomSheet
 import com.cytario.bot.presentation.details.edit.EditBotType
 import com.cytario.core.ui.CommonScreen
@@ -30,6 +31,7 @@ fun SmartRebalanceBotsDetailsScreen(
     // (SmartRebalanceBotsDetailsContent) are not drawn.
     val editSheetState = rememberBottomSheetState()
     val orderDetailSheetState = rememberBottomSheetState()
+    val assetsSheetState = rememberBottomSheetState()
     CommonScreen(
         navController = navController,
         uiState = model.uiState.collectAsState(),
@@ -57,6 +59,16 @@ fun SmartRebalanceBotsDetailsScreen(
             }
             val bot = uiModel?.bot
             if (bot != null) {
+                // The assets' details (the first commit's sheet content), following its sheet state; its close dismisses it.
+                LaunchedEffect(uiModel.sheetsStates.assetsDetailsBottomSheetState) { syncAssetsDetailsSheetState(uiModel, assetsSheetState) }
+                Bit24ProBottomSheet(
+                    sheetState = assetsSheetState,
+                    onDismiss = { model.sendAction(SmartRebalanceBotsDetailsUiAction.DismissAssetsDetailsBottomSheet) },
+                ) {
+                    AssetsDetailsSheetContent(bot.assets, bot.quoteCoinSymbol, bot.quoteCoinFaSymbol.orEmpty(), bot.active) {
+                        model.sendAction(SmartRebalanceBotsDetailsUiAction.DismissAssetsDetailsBottomSheet)
+                    }
+                }
                 LaunchedEffect(uiModel.sheetsStates.editSheetState) { syncEditSheetState(uiModel, editSheetState) }
                 Bit24ProBottomSheet(
                     sheetState = editSheetState,

@@ -26,6 +26,7 @@ import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.bot.domain.entity.bots.BotActiveState
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceAsset
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.truncateDecimals
 
@@ -37,11 +38,11 @@ import ir.myter.bit24.R
  */
 @Composable
 fun AssetsDetailsSheetContent(
-    assets: List<BotAnalysisItemComposable>,
+    assets: List<SmartRebalanceAsset>,
     quoteCoinSymbol: String,
     quoteCoinSymbolFa: String,
     botActiveState: BotActiveState,
-    onClose: (() -> Unit)?
+    onClose: () -> Unit
 ) {
     // Horizontal padding shared by the header, the description bar and the list items
     val contentModifier = Modifier.padding(horizontal = currentProDimensions().contentPadding)
@@ -63,7 +64,7 @@ fun AssetsDetailsSheetContent(
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            // onClose may be null. It is passed through unchanged as the button's click handler.
+            // onClose is passed through unchanged as the button's click handler.
             Bit24ProNewIconButton(
                 type = IconButtonType.Icon(Bit24Theme.currentColorSystem().iconButtonTint),
                 icon = R.drawable.close_icon_new,
@@ -240,5 +241,30 @@ fun ChangePercentRow(
             style = currentTypography().body,
             color = Bit24Theme.currentColorSystem().secondaryText
         )
+    }
+}
+
+/**
+ * One asset of the sheet (lost in source form, written from its call): its symbol, its amount when
+ * the bot started and now (at its end, for a finished bot), each with its worth in the quote, and
+ * its last price.
+ */
+@Composable
+fun AssetDetailsItem(
+    modifier: Modifier,
+    asset: SmartRebalanceAsset,
+    quoteCoinSymbol: String,
+    quoteCoinSymbolFa: String,
+    botActiveState: BotActiveState
+) {
+    val running = botActiveState == BotActiveState.ACTIVE
+    Column(modifier = modifier.padding(top = currentProDimensions().sectionSpacing)) {
+        Bit24ProText(text = asset.symbol, style = currentTypography().title)
+        AssetAmountWithQuote(amount = asset.initAmount, symbol = asset.symbol, amountQuote = asset.initAmountQuote, quoteCoinSymbol = quoteCoinSymbol, title = R.string.investment_value)
+        AssetAmountWithQuote(
+            amount = if (running) asset.liveAmount else asset.finalAmount, symbol = asset.symbol,
+            amountQuote = if (running) asset.liveAmountQuote else asset.finalAmountQuote, quoteCoinSymbol = quoteCoinSymbol, title = R.string.live_investment_value,
+        )
+        LastPriceRow(price = asset.lastPrice, quoteCoinSymbol = quoteCoinSymbol)
     }
 }

@@ -1,6 +1,7 @@
 package com.cytario.bot.presentation.details.smart_rebalance.components
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -20,7 +21,8 @@ import ir.myter.bit24.R
 /**
  * A smart rebalance bot's details, once loaded (its state is in the bar): its investment, value now, profit, limits, up time,
  * creation, identifier and next rebalance (a time, or the percent change that starts one), each
- * asset with its share, edit and finish while it runs, and its orders by tab.
+ * asset with its share (the row opens the assets' details sheet), edit and finish while it runs, and
+ * its orders by tab.
  */
 fun LazyListScope.smartRebalanceDetailsScreenContent(
     uiModel: SmartRebalanceBotsDetailsUiModel?,
@@ -48,7 +50,15 @@ fun LazyListScope.smartRebalanceDetailsScreenContent(
             else stringResource(R.string.rebalance_percent_change, bot.rebalancePercent.replace(".00", "")),
         )
     }
-    botDetailRows(listOf(R.string.assets to bot.assets.joinToString { it.symbol + " " + it.initPercent + "%" }), onCopyId = null)
+    // The assets' row opens their details sheet.
+    item {
+        BotDetailItemRow(
+            modifier = Modifier.clickable { sendAction(SmartRebalanceBotsDetailsUiAction.ShowAssetsDetailsBottomSheet) }
+                .semantics(mergeDescendants = true) {}.padding(horizontal = 16.dp, vertical = 6.dp),
+            titleRes = R.string.assets,
+            text = bot.assets.joinToString { it.symbol + " " + it.initPercent + "%" },
+        )
+    }
     botFinishButton(
         bot.active == BotActiveState.ACTIVE,
         onEdit = { sendAction(SmartRebalanceBotsDetailsUiAction.ShowEditSheet) },
