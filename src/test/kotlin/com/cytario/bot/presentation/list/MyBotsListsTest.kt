@@ -68,8 +68,10 @@ class MyBotsListsTest {
             // Listed active with its end; ended, the active list is empty and the bot shows in the inactive list only.
             compose.waitFor { count(market) == 2 }
             compose.tap(app.getString(R.string.end))
-            compose.waitFor { !record.active && compose.shows(app.getString(R.string.bots_empty_view_description)) && count(app.getString(R.string.end)) == 0 }
-            assertEquals(1, count(market))
+            compose.waitFor {
+                !record.active && compose.shows(app.getString(R.string.bots_empty_view_description)) &&
+                    count(app.getString(R.string.end)) == 0 && count(market) == 1
+            }
         }
     }
 
