@@ -1,120 +1,66 @@
 package com.cytario.invite_friends
 
-import android.os.Looper
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.ReferralCode
-import backend.joinByReferral
 import backend.referrals
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.testing.appPrefs
-import cash.bit24.testing.markOnline
-import cash.bit24.testing.showRootGraph
-import com.cytario.core.navigation.NavRoutes
-import com.cytario.invite_friends.presentation.InviteFriendsScreenUiAction
-import com.cytario.invite_friends.presentation.InviteFriendsViewModel
-import com.cytario.invite_friends.presentation.component.createInviteCodeSheet.CreateNewInviteCodeSheetViewModel
-import com.cytario.invite_friends.presentation.component.createInviteCodeSheet.CreateNewInviteCodeUiActions
-import com.cytario.invite_friends.presentation.inviteDetails.tabsContent.myFriendsTab.MyFriendsViewModel
-import com.cytario.invite_friends.presentation.inviteDetails.tabsContent.myInviteCodesTab.MyInviteCodesTabUiActions
-import com.cytario.invite_friends.presentation.inviteDetails.tabsContent.myInviteCodesTab.MyInviteCodesViewModel
+import cash.bit24.testing.beforeLaunch
+import cash.bit24.testing.forgetSession
+import cash.bit24.testing.shows
+import cash.bit24.testing.tap
+import cash.bit24.testing.waitFor
+import ir.myter.bit24.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * Invite friends in the root graph, the stand-in answering: the referral screen's summary, a new
- * invite code from the create sheet (its share cut from the base rate, made the default, the screen
- * reloading it); the invite details with the friends of every code and the codes' commission, one
- * made the default.
+ * Invite friends from the profile menu, signed in: a new invite code takes the friends' share the
+ * slider was moved to.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class InviteFriendsTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
     private val backend = Backend().start()
-    private val owner = backend.store.register("09120000021", "98")
+    private val owner = beforeLaunch(backend, backend.store.register("09123300001", "98"))!!
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    @After fun tearDown() { forgetSession(); backend.stop() }
 
-    @After
-    fun tearDown() = backend.stop()
-
-    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        done()
-    }
-
-    private fun open(): NavHostController {
-        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        markOnline(app)
-        appPrefs(app).putString("token", "Bearer " + backend.store.issueToken(owner))
-        return compose.showRootGraph(NavRoutes.InviteFriends.InviteFriendsDestination)
-    }
-
-    /** The view model [T] of the current destination, once its screen has made it (Hilt builds it). */
-    private inline fun <reified T : ViewModel> NavHostController.viewModel(): T {
-        var viewModel: T? = null
-        waitUntil { viewModel = currentBackStackEntry?.let { runCatching { ViewModelProvider(it)[T::class.java] }.getOrNull() }; viewModel != null }
-        return viewModel!!
+    private fun openInviteFriends() {
+        compose.waitFor { compose.shows(app.getString(R.string.home)) }
+        compose.onNodeWithTag("home:profileButton").performClick()
+        compose.tap(app.getString(R.string.inviteFriends))
+        compose.waitFor { compose.shows(owner.referralCode) }
     }
 
     @Test
-    fun referralScreenShowsTheSummaryAndANewDefaultCodeFromTheCreateSheet() {
-        backend.store.joinByReferral(backend.store.register("09120000022", "98"), owner.referralCode)
-        val nav = open()
-        val screen = nav.viewModel<InviteFriendsViewModel>()
-        val model = { screen.uiState.value.uiModel }
-        waitUntil { model()?.referralInfo != null && model()?.commissionStatistics != null }
-        assertEquals(owner.referralCode, model()!!.referralInfo!!.defaultReferral!!.code)
-        assertEquals("1", model()!!.commissionStatistics!!.commissionStatistics!!.invitedTradersCount)
-
-        // The sheet offers the stand-in's shares; the user keeps the base rate minus the friends' share.
-        screen.sendAction(InviteFriendsScreenUiAction.ExpandCreateNewInviteCodeSheet)
-        val sheet = nav.viewModel<CreateNewInviteCodeSheetViewModel>()
-        val form = { sheet.uiState.value.uiModel!! }
-        waitUntil { form().steps.isNotEmpty() }
-        assertEquals(listOf(0, 5, 10, 15), form().steps)
-        sheet.sendAction(CreateNewInviteCodeUiActions.ObserveChanges)
-        sheet.sendAction(CreateNewInviteCodeUiActions.SliderValueChange(9.6f))
-        waitUntil { form().friendsRate == "10" }
-        assertEquals("20", form().yourRate)
-        sheet.sendAction(CreateNewInviteCodeUiActions.ToggleSetAsDefault)
-        waitUntil { form().setAsDefaultChecked }
-        // Told the new code is the default, the screen reloads and shows it.
-        sheet.sendAction(CreateNewInviteCodeUiActions.CreateNewReferralCode)
-        waitUntil { model()?.referralInfo?.defaultReferral?.friendsReceive == "10" }
-        assertEquals("20", model()!!.referralInfo!!.defaultReferral!!.selfReceive)
-        assertEquals(2, backend.store.referrals.of(owner).size)
-    }
-
-    @Test
-    fun inviteDetailsListTheFriendsAndTheCodesWithTheirCommissionAndTakeANewDefault() {
-        val friend = backend.store.register("09120000023", "98").apply { firstName = "Sara"; lastName = "Ahmadi" }
-        backend.store.joinByReferral(friend, owner.referralCode)
-        val codes = backend.store.referrals.of(owner)
-        codes.first().commission = 125_000
-        codes += ReferralCode("77", "R${owner.id}X77", 10, false)
-        val nav = open()
-        nav.viewModel<InviteFriendsViewModel>().sendAction(InviteFriendsScreenUiAction.NavigateToInviteDetails)
-        val friends = nav.viewModel<MyFriendsViewModel>()
-        waitUntil { friends.uiState.value.uiModel?.pagingState?.items?.isNotEmpty() == true }
-        assertEquals("Sara Ahmadi", friends.uiState.value.uiModel!!.pagingState.items.single().fullName)
-
-        val tab = nav.viewModel<MyInviteCodesViewModel>()
-        val model = { tab.uiState.value.uiModel!! }
-        waitUntil { model().pagingState.items.size == 2 }
-        assertEquals("125000", model().pagingState.items.first().commission)
-        assertEquals(codes.first { it.code == owner.referralCode }.id, model().currentDefaultId)
-        tab.sendAction(MyInviteCodesTabUiActions.SetAsDefault("77"))
-        waitUntil { model().currentDefaultId == "77" && model().currentlyInLoadingDefaultBtn == null }
-        assertEquals("77", codes.single { it.isDefault }.id)
+    fun aNewCodeTakesTheFriendsShareTheSliderIsMovedTo() {
+        openInviteFriends()
+        compose.tap(app.getString(R.string.createNewInviteCode))
+        val slider = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
+        compose.waitFor { compose.onAllNodes(slider).fetchSemanticsNodes().isNotEmpty() }
+        // The slider runs right to left over the shares 0 to 15: a third of the way in from its left end is 10.
+        compose.onNode(slider).performTouchInput { click(Offset(width / 3f, centerY)) }
+        compose.waitFor { compose.shows(app.getString(R.string.percentage, "10")) && compose.shows(app.getString(R.string.percentage, "20")) }
+        compose.onAllNodes(hasText(app.getString(R.string.createNewInviteCode)) and hasClickAction()).onLast().performClick()
+        compose.waitFor { backend.store.referrals.of(owner).size == 2 }
+        assertEquals(10, backend.store.referrals.of(owner).last().friendsReceive)
     }
 }

@@ -83,6 +83,8 @@ internal class CreateNewInviteCodeSheetViewModel @Inject constructor(
                                         (givenToFriends.maxOrNull() ?: 30).toFloat()
                             )
                         )
+                        // The shares follow the slider from here on (the first commit's observeChangesOnSuccess).
+                        onAction(CreateNewInviteCodeUiActions.ObserveChanges)
                     },
                 )
             }
