@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.joinByReferral
 import backend.referrals
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Invite friends from the profile menu, signed in: a new invite code takes the friends' share the
- * slider was moved to.
+ * slider was moved to; the invite details list each invited friend once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -62,5 +63,19 @@ class InviteFriendsTest {
         compose.onAllNodes(hasText(app.getString(R.string.createNewInviteCode)) and hasClickAction()).onLast().performClick()
         compose.waitFor { backend.store.referrals.of(owner).size == 2 }
         assertEquals(10, backend.store.referrals.of(owner).last().friendsReceive)
+    }
+
+    @Test
+    fun myFriendsListsEachInvitedFriendOnce() {
+        listOf("Sara" to "09123300002", "Reza" to "09123300003").forEach { (name, mobile) ->
+            backend.store.joinByReferral(backend.store.register(mobile, "98").apply { firstName = name; lastName = "Ahmadi" }, owner.referralCode)
+        }
+        openInviteFriends()
+        compose.tap(app.getString(R.string.myInviteCodes))
+        compose.tap(app.getString(R.string.myFriends))
+        compose.waitFor { compose.shows("Sara Ahmadi") && compose.shows("Reza Ahmadi") }
+        compose.waitForIdle()
+        assertEquals(1, compose.onAllNodes(hasText("Sara Ahmadi"), useUnmergedTree = true).fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodes(hasText("Reza Ahmadi"), useUnmergedTree = true).fetchSemanticsNodes().size)
     }
 }

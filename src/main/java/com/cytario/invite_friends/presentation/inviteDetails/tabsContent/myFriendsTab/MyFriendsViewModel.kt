@@ -51,8 +51,8 @@ internal class MyFriendsViewModel @Inject constructor(
       )
 
       // Uses the page key held in the model; the success mapper advances it, so repeated calls
-      // walk the pages in order.
-      MyFriendsTabUiActions.GetMyFriends -> launchRequest(
+      // walk the pages in order; after the last page (the key stays on it) nothing more is asked.
+      MyFriendsTabUiActions.GetMyFriends -> if (!currentModel.pagingState.endReached) launchRequest(
         getReferralFriendsUseCase(currentModel.pagingState.nextKey),
         showLoading = currentModel.pagingState.isFirstPage,
         onLoading = {
