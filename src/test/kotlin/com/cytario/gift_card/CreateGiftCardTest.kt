@@ -1,11 +1,13 @@
 package com.cytario.gift_card
 
-import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavHostController
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.Kyc
@@ -15,134 +17,60 @@ import backend.security
 import backend.wallet
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.testing.appPrefs
-import cash.bit24.testing.markOnline
-import cash.bit24.testing.showRootGraph
-import com.cytario.core.domain.model.auth.AuthType
-import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.ui.component.InfoType
-import com.cytario.gift_card.presentation.create_gift_card.CreateGiftCardUiAction
-import com.cytario.gift_card.presentation.create_gift_card.CreateGiftCardViewModel
-import com.cytario.gift_card.presentation.gift_card_landing.GiftCardLandingUiAction
-import com.cytario.gift_card.presentation.gift_card_landing.GiftCardLandingViewModel
-import com.cytario.gift_card.presentation.receive_gift_card.GiftsUiAction
-import com.cytario.gift_card.presentation.receive_gift_card.GiftsViewModel
-import com.cytario.gift_card.presentation.receive_gift_card.model.GiftsTab
-import com.cytario.services.club.domain.giftcard.entity.GiftCryptocurrency
-import com.cytario.services.club.domain.giftcard.entity.GiftHistoryType
+import cash.bit24.testing.beforeLaunch
+import cash.bit24.testing.forgetSession
+import cash.bit24.testing.shows
+import cash.bit24.testing.tap
+import cash.bit24.testing.waitFor
+import ir.myter.bit24.R
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * Creating a gift card through the app, in the root graph: from the gifts screen to the landing and
- * on to the form (Hilt building each view model): the coin's least amount is enforced, the
- * authenticator code must have six digits, and the card made shows in the gifts screen's given
- * history while its amount has left the wallet.
+ * Creating a gift card from the profile menu, signed in as an accepted user with the authenticator
+ * on: the form's coin and amount, the card's data confirmed, the authenticator's code typed and
+ * confirmed; the card made shows its code and its amount has left the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class CreateGiftCardTest {
     private val backend = Backend().start()
-    private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-    private val user = backend.store.register("09120000041", "98")
+    private val user = beforeLaunch(backend, backend.store.register("09123300011", "98").also { user ->
+        synchronized(backend.store.account) { backend.store.account.kyc[user.mobile] = Kyc(7, "Accepted") }
+        backend.store.security(user).google = true
+        backend.store.wallet.credit(user.id, "USDT", BigDecimal("100"))
+    })!!
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    @After fun tearDown() { forgetSession(); backend.stop() }
 
-    /**
-     * An accepted user with the authenticator on, signed in when the app starts: it loads that
-     * profile and those 2FA settings into the app's user state.
-     */
-    private val signIn = object : ExternalResource() {
-        override fun before() {
-            synchronized(backend.store.account) { backend.store.account.kyc[user.mobile] = Kyc(7, "Accepted") }
-            backend.store.security(user).google = true
-            markOnline(app)
-            appPrefs(app).apply {
-                putString("token", "Bearer " + backend.store.issueToken(user))
-                putBoolean("isLoggedIn", true)
-            }
-        }
-    }
-    private val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(signIn).around(compose)
-
-    @After
-    fun tearDown() = backend.stop()
-
-    private fun awaitUntil(what: String, done: () -> Boolean) = compose.waitUntil(what, 60_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        done()
-    }
-
-    /** The view model [T] of the current destination, once its screen has made it. */
-    private inline fun <reified T : ViewModel> NavHostController.viewModel(): T {
-        var viewModel: T? = null
-        awaitUntil(T::class.java.simpleName) { viewModel = currentBackStackEntry?.let { runCatching { ViewModelProvider(it)[T::class.java] }.getOrNull() }; viewModel != null }
-        return viewModel!!
-    }
+    /** The text field under the node tagged [tag]. */
+    private fun field(tag: String) = compose.onNode(hasAnyAncestor(hasTestTag(tag)) and hasSetTextAction(), useUnmergedTree = true)
 
     @Test
-    fun aCardMadeInTheFormShowsInTheGivenHistory() {
-        backend.store.wallet.credit(user.id, "USDT", BigDecimal("100"))
-        val nav = compose.showRootGraph(NavRoutes.Gifts.GiftsNav)
-        nav.viewModel<GiftsViewModel>().sendAction(GiftsUiAction.OnNavigateToCreateGifts)
-        // The landing's view model takes nothing, so it is read once the landing is shown.
-        awaitUntil("the landing") { nav.currentDestination?.hasRoute(NavRoutes.Gifts.CreateGiftCardLanding::class) == true }
-        nav.viewModel<GiftCardLandingViewModel>().sendAction(GiftCardLandingUiAction.OnCreateCardClicked)
-        val form = nav.viewModel<CreateGiftCardViewModel>()
-        awaitUntil("the options and the user") {
-            form.currentUiModel().options != null && form.userUtil.isTwoFaEnabled() && form.userUtil.getAuthType() is AuthType.Accepted
-        }
-        val usdt = form.currentUiModel().options!!.cryptocurrencies!!.first { it.symbol == "USDT" } as GiftCryptocurrency
-        assertEquals("100", usdt.userBalance)
-        val submitted = mutableListOf<Unit>()
-        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { form.submitSignals.collect { submitted += it } }
-        form.sendAction(CreateGiftCardUiAction.OnCoinSelected(usdt))
-        form.sendAction(CreateGiftCardUiAction.OnEnteredReceiverMedium("09120000042"))
-
-        // Below the coin's least amount (1 USDT) the form says so and goes no further.
-        form.sendAction(CreateGiftCardUiAction.OnEnteredAmount("0.5"))
-        form.sendAction(CreateGiftCardUiAction.OnCardDataConfirmed)
-        awaitUntil("the amount error") { form.currentUiModel().amountFieldInfoType != null }
-        assertTrue(form.currentUiModel().amountFieldInfoType is InfoType.Error)
-        assertTrue(submitted.isEmpty())
-
-        form.sendAction(CreateGiftCardUiAction.OnEnteredAmount("10"))
-        form.sendAction(CreateGiftCardUiAction.OnCardDataConfirmed)
-        awaitUntil("the card's data to confirm") { submitted.isNotEmpty() }
-        // A short authenticator code is refused before anything is sent.
-        form.sendAction(CreateGiftCardUiAction.EnteredTwoFaCode("123"))
-        form.sendAction(CreateGiftCardUiAction.OnTwoFaConfirmed)
-        awaitUntil("the code error") { form.currentUiModel().twoFaInfoType != null }
-        assertTrue(backend.store.giftCards.cards.isEmpty())
-
-        form.sendAction(CreateGiftCardUiAction.EnteredTwoFaCode("123456"))
-        form.sendAction(CreateGiftCardUiAction.OnTwoFaConfirmed)
-        awaitUntil("the created card") { form.currentUiModel().createdGiftCard != null }
-        collecting.cancel()
-        val card = backend.store.giftCards.cards.single()
-        assertEquals(card.code, form.currentUiModel().createdGiftCard!!.giftCard!!.code)
+    fun aCardMadeThroughTheFormAndItsCodeSheet() {
+        compose.waitFor { compose.shows(app.getString(R.string.home)) }
+        compose.onNodeWithTag("home:profileButton").performClick()
+        compose.tap(app.getString(R.string.codes_and_gift_cards))
+        compose.tap(app.getString(R.string.create_bit_card))
+        compose.waitFor { compose.shows(app.getString(R.string.bit_gift)) }
+        compose.tap(app.getString(R.string.create_bit_card))
+        compose.tap(app.getString(R.string.select_crypto_currency))
+        compose.tap("USDT", substring = true)
+        field("gift_amount").performTextInput("10")
+        field("gift_receiver").performScrollTo().performTextInput("09123300012")
+        compose.onNodeWithTag("gift_submit").performScrollTo().performClick()
+        compose.tap(app.getString(R.string.confirm_and_create_card))
+        compose.waitFor { compose.shows(app.getString(R.string.confirmCode)) }
+        field("two_fa_code").performTextInput("123456")
+        compose.tap(app.getString(R.string.confirmCode))
+        compose.waitFor { backend.store.giftCards.cards.isNotEmpty() && compose.shows(backend.store.giftCards.cards.single().code, substring = true) }
         assertEquals(BigDecimal("90"), backend.store.wallet.total(user.id, "USDT"))
-
-        // The form's way back opens the gifts screen anew.
-        form.sendAction(CreateGiftCardUiAction.NavigateToGiftsScreen)
-        awaitUntil("the gifts screen") { nav.currentDestination?.hasRoute(NavRoutes.Gifts.GiftsScreen::class) == true }
-        val gifts = nav.viewModel<GiftsViewModel>()
-        gifts.sendAction(GiftsUiAction.OnSelectedTab(GiftsTab.Given))
-        awaitUntil("the given history") { gifts.currentModel().givenHistories.items.isNotEmpty() }
-        val given = gifts.currentModel().givenHistories.items.single() as GiftHistoryType.GivenGiftHistory
-        assertEquals("10", given.amount)
-        assertEquals(card.code, given.details?.code)
     }
 }

@@ -372,6 +372,7 @@ class CreateGiftCardViewModel @Inject constructor(
                 ).executeRequest(
                     action = action,
                     onError = { error ->
+                        viewModelScope.launch { loadingSignal.emit(false) }
                         if (error.code == "R_1010") {
                             reduceState(
                                 currentUiModel().copy(
@@ -383,6 +384,7 @@ class CreateGiftCardViewModel @Inject constructor(
                         }
                     },
                     onSuccess = {
+                        viewModelScope.launch { loadingSignal.emit(false) }
                         reduceState(currentUiModel().copy(amountFieldInfoType = null))
                         dispatch(CreateGiftCardUiAction.OnSubmitClicked)
                     },
