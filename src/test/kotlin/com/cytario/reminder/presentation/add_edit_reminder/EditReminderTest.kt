@@ -1,17 +1,16 @@
 package com.cytario.reminder.presentation.add_edit_reminder
 
 import android.Manifest
-import android.os.Looper
-import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.ReminderRecord
@@ -19,13 +18,11 @@ import backend.reminders
 import backend.trading
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.testing.appPrefs
-import cash.bit24.testing.markOnline
-import cash.bit24.testing.showRootGraph
-import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.reminder.presentation.reminders.RemindersUiAction
-import com.cytario.reminder.presentation.reminders.RemindersViewModel
+import cash.bit24.testing.beforeLaunch
+import cash.bit24.testing.forgetSession
+import cash.bit24.testing.shows
+import cash.bit24.testing.tap
+import cash.bit24.testing.waitFor
 import ir.myter.bit24.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,62 +34,62 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Editing a reminder from the list: the reminder's edit opens the form with its values, the form
- * loads the coin's price as it opens, and the saved change reaches the stand-in, measured from that
- * price, and shows in the list.
+ * The price reminders from the profile menu's Alert, signed in: a new reminder on a market picked
+ * from the form's market sheet; a reminder's price edited from the list, measured from the coin's
+ * price, and shown there.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h3000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 class EditReminderTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
     private val backend = Backend().start()
+    private val user = beforeLaunch(backend, backend.store.register("09123300021", "98"))!!
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    @After fun tearDown() { forgetSession(); backend.stop() }
 
-    @After
-    fun tearDown() = backend.stop()
+    private val button = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
 
-    private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-
-    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        done()
+    private fun openReminders(shown: String) {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        compose.waitFor { compose.shows(app.getString(R.string.home)) }
+        compose.onNodeWithTag("home:profileButton").performClick()
+        compose.tap(app.getString(R.string.alert))
+        compose.waitFor { compose.shows(shown) }
     }
 
-    private fun waitForText(text: String) = waitUntil { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    @Test
+    fun aReminderOnTheMarketPickedFromTheFormsSheet() {
+        backend.store.reminders += ReminderRecord(backend.store.nextId(), user.id, "btc", "irt", 1, listOf("push"), "70000", null, false, "1", null)
+        openReminders("BTC/IRT")
+        // The list's add button, the last button it draws.
+        compose.onAllNodes(button).run { get(fetchSemanticsNodes().size - 1) }.performClick()
+        compose.tap("BTC/IRT")
+        // The sheet's tether market, then its ETH.
+        compose.tap("تتر (USDT)")
+        compose.waitFor { compose.shows("3000.00 USDT", substring = true) }
+        compose.tap("ETH", substring = true)
+        compose.waitFor { compose.shows("ETH/USDT") }
+        compose.onNode(hasSetTextAction()).performTextInput("3500")
+        compose.tap(app.getString(R.string.createAlert))
+        compose.waitFor { backend.store.reminders.size == 2 }
+        assertEquals(listOf("eth", "usdt", "3500"), backend.store.reminders.last().let { listOf(it.coin.lowercase(), it.quote.lowercase(), it.targetPrice) })
+    }
 
     @Test
-    fun anEditedReminderIsSavedFromTheCoinsPriceAndListed() {
-        val user = backend.store.register("09120000098", "98")
-        markOnline(app)
-        val prefs = appPrefs(app)
-        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
-        prefs.putBoolean("isLoggedIn", true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        backend.store.reminders += ReminderRecord(
-            backend.store.nextId(), user.id, "btc", "irt", 1, listOf("push"), "70000", null, false, "1", null,
-        )
-        val navController = compose.showRootGraph(NavRoutes.Reminders.ReminderListScreenDestination)
-        waitForText("BTC")
-        val list = ViewModelProvider(navController.currentBackStackEntry!!)[RemindersViewModel::class.java]
-        val market = list.uiState.value.uiModel!!.remindersPagination.items.single()
-        // What the reminder's edit button sends.
-        list.sendAction(RemindersUiAction.NavigateToEditReminderScreen(market, market.reminders!!.single()))
-
-        waitUntil { navController.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Reminders.AddEditReminderScreenRoute>() == true }
-        waitForText(app.getString(R.string.editAlert))
-        val form = ViewModelProvider(navController.currentBackStackEntry!!)[AddEditReminderScreenViewModel::class.java]
-        waitUntil { form.uiState.value.let { it is StickyState.Success && it.uiModel?.reminderList != null } }
-        assertEquals("70000", form.uiState.value.uiModel!!.targetValue)
-
-        compose.onAllNodes(hasSetTextAction()).onFirst().run {
-            performTextClearance()
-            performTextInput("75000")
-        }
-        compose.onNode(hasText(app.getString(R.string.saveChanges)) and hasClickAction()).performClick()
-        waitUntil { navController.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Reminders.ReminderListScreenDestination>() == true }
+    fun aRemindersPriceEditedFromTheListIsSavedFromTheCoinsPrice() {
+        backend.store.reminders += ReminderRecord(backend.store.nextId(), user.id, "btc", "irt", 1, listOf("push"), "70000", null, false, "1", null)
+        openReminders("70000")
+        // The reminder's edit, the second of the buttons under its rows (delete, edit).
+        val rows = compose.onNode(hasText(app.getString(R.string.notify_count))).fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodes(button)
+        val below = buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top >= rows.bottom }.sortedBy { it.value.boundsInRoot.left }
+        buttons[below[1].index].performClick()
+        compose.waitFor { compose.shows(app.getString(R.string.editAlert)) && compose.shows("70000") }
+        compose.onNode(hasSetTextAction()).run { performTextClearance(); performTextInput("75000") }
+        compose.tap(app.getString(R.string.saveChanges))
+        compose.waitFor { compose.shows(app.getString(R.string.notify_count)) && compose.shows("75000") }
         val record = backend.store.reminders.single()
         assertEquals("75000", record.targetPrice)
         assertEquals(backend.store.trading.price("BTC", "IRT")!!.toPlainString(), record.basePrice)
-        waitUntil { list.uiState.value.uiModel?.remindersPagination?.items?.singleOrNull()?.reminders?.singleOrNull()?.targetPrice == "75000" }
     }
 }

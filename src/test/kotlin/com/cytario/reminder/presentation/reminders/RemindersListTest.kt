@@ -1,21 +1,25 @@
 package com.cytario.reminder.presentation.reminders
 
-import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.ReminderRecord
 import backend.reminders
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.testing.appPrefs
-import cash.bit24.testing.markOnline
-import cash.bit24.testing.showRootGraph
-import com.cytario.core.navigation.NavRoutes
+import cash.bit24.testing.beforeLaunch
+import cash.bit24.testing.forgetSession
+import cash.bit24.testing.shows
+import cash.bit24.testing.tap
+import cash.bit24.testing.waitFor
 import ir.myter.bit24.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,69 +27,65 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The reminders list in the root graph: a reminder's switch turns it off on the server; its delete
- * opens the delete dialog, whose delete removes it; a market's delete removes all its reminders; the
- * list shows what is left.
+ * The reminders list from the profile menu's Alert, signed in: a reminder's switch turns it off on
+ * the server; its delete opens the delete dialog, whose delete removes it; a market's menu deletes
+ * all its reminders; the list shows what is left.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class RemindersListTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
     private val backend = Backend().start()
+    private val user = beforeLaunch(backend, backend.store.register("09123300031", "98"))!!
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    @After fun tearDown() { forgetSession(); backend.stop() }
 
-    @After
-    fun tearDown() = backend.stop()
-
-    private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-
-    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        done()
+    /** The delete, edit and switch under the rows of the reminder whose target is [price]. */
+    private fun actionsOf(price: String): List<androidx.compose.ui.test.SemanticsNodeInteraction> {
+        val top = compose.onNode(hasText(price)).fetchSemanticsNode().boundsInRoot.top
+        val rows = compose.onAllNodes(hasText(app.getString(R.string.notify_count))).fetchSemanticsNodes()
+            .map { it.boundsInRoot }.filter { it.top > top }.minBy { it.top }
+        val controls = compose.onAllNodes(hasClickAction() and SemanticsMatcher("a button or switch") {
+            it.config.getOrNull(SemanticsProperties.Role) in listOf(Role.Button, Role.Switch)
+        })
+        return controls.fetchSemanticsNodes().withIndex()
+            .filter { it.value.boundsInRoot.top >= rows.bottom && it.value.boundsInRoot.top < rows.bottom + 2 * rows.height }
+            .sortedBy { it.value.boundsInRoot.left }.map { controls[it.index] }
     }
-
-    private fun waitForText(text: String) = waitUntil { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun remindersToggleAndAreDeletedOneOrAMarketAtATime() {
-        val user = backend.store.register("09120000099", "98")
-        markOnline(app)
-        val prefs = appPrefs(app)
-        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
-        prefs.putBoolean("isLoggedIn", true)
         listOf(Triple("btc", "usdt", "70000"), Triple("btc", "usdt", "71000"), Triple("eth", "usdt", "5000")).forEach { (coin, quote, target) ->
             backend.store.reminders += ReminderRecord(backend.store.nextId(), user.id, coin, quote, 1, listOf("push"), target, null, false, "60000", null)
         }
-        val navController = compose.showRootGraph(NavRoutes.Reminders.ReminderListScreenDestination)
-        waitForText("ETH")
-        val listEntry = navController.currentBackStackEntry!!
-        val list = ViewModelProvider(listEntry)[RemindersViewModel::class.java]
-        fun markets() = list.uiState.value.uiModel?.remindersPagination?.items.orEmpty()
-        fun btc() = markets().singleOrNull { it.coinSymbol.equals("btc", true) }
-        assertEquals(3, markets().sumOf { it.reminders.orEmpty().size })
+        compose.waitFor { compose.shows(app.getString(R.string.home)) }
+        compose.onNodeWithTag("home:profileButton").performClick()
+        compose.tap(app.getString(R.string.alert))
+        compose.waitFor { compose.shows("ETH/USDT") && compose.shows("70000") }
 
-        // What a reminder's switch sends: it turns off on the server and in the list.
-        val first = btc()!!.reminders!!.first { it.targetPrice == "70000" }
-        list.sendAction(RemindersUiAction.ToggleChildReminder(first))
-        waitUntil { btc()?.reminders?.firstOrNull { it.id == first.id }?.reminderIsActive == false }
+        // A reminder's switch turns it off on the server.
+        actionsOf("70000")[2].performClick()
+        compose.waitFor { backend.store.reminders.any { !it.active } }
         assertEquals(listOf("70000"), backend.store.reminders.filter { !it.active }.map { it.targetPrice })
 
-        // What its delete button sends: the dialog asks, and its delete removes that one reminder.
-        list.sendAction(RemindersUiAction.DeleteChildReminder(first))
-        waitForText(app.getString(R.string.confirm_delete_reminder))
-        compose.onNode(hasText(app.getString(R.string.delete)) and hasClickAction()).performClick()
-        waitUntil { navController.currentBackStackEntry == listEntry && btc()?.reminders.orEmpty().size == 1 }
+        // Its delete: the dialog asks, and its delete removes that one reminder.
+        actionsOf("70000")[0].performClick()
+        compose.waitFor { compose.shows(app.getString(R.string.confirm_delete_reminder)) }
+        compose.tap(app.getString(R.string.delete))
+        compose.waitFor { !compose.shows("70000") }
         assertEquals(listOf("71000", "5000"), backend.store.reminders.map { it.targetPrice })
 
-        // A market's delete removes all of that market's reminders.
-        list.sendAction(RemindersUiAction.DeleteMainReminder(btc()!!))
-        waitForText(app.getString(R.string.confirm_delete_reminders))
-        compose.onNode(hasText(app.getString(R.string.delete)) and hasClickAction()).performClick()
-        waitUntil { navController.currentBackStackEntry == listEntry && markets().map { it.coinSymbol?.lowercase() } == listOf("eth") }
+        // A market's menu deletes all of that market's reminders.
+        val pair = compose.onNode(hasText("BTC/USDT")).fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in pair.top..pair.bottom }].performClick()
+        compose.tap(app.getString(R.string.deleteAll))
+        compose.waitFor { compose.shows(app.getString(R.string.confirm_delete_reminders)) }
+        compose.tap(app.getString(R.string.delete))
+        compose.waitFor { !compose.shows("71000") && compose.shows("ETH/USDT") }
         assertEquals(listOf("eth"), backend.store.reminders.map { it.coin })
     }
 }

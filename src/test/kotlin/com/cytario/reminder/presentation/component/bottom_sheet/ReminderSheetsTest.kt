@@ -17,10 +17,6 @@ import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
-import com.cytario.reminder.presentation.component.bottom_sheet.choose_market.ChooseMarketBottomSheetUiActions
-import com.cytario.reminder.presentation.component.bottom_sheet.choose_market.ChooseMarketBottomSheetViewModel
-import com.cytario.reminder.presentation.component.bottom_sheet.choose_market.ChooseMarketResult
-import com.cytario.reminder.presentation.component.bottom_sheet.choose_market.Market
 import com.cytario.reminder.presentation.component.bottom_sheet.coin_list.CoinListBottomSheetUiActions
 import com.cytario.reminder.presentation.component.bottom_sheet.coin_list.CoinListBottomSheetViewModel
 import com.cytario.reminder.presentation.component.bottom_sheet.coin_list.CoinListResult
@@ -47,8 +43,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The reminder sheets against the stand-in, each view model built by the app's Hilt graph with its
  * route's arguments: one coin's reminders (opened from the coin page) with its limit, deleting one
- * of them through the delete dialog; the list's coin filter, searched and picked from; and the
- * add/edit form's market picker, switched to the tether market and picked from.
+ * of them through the delete dialog; the list's coin filter, searched and picked from (the add/edit
+ * form's market picker is clicked through in EditReminderTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class ReminderSheetsTest {
@@ -144,24 +140,5 @@ class ReminderSheetsTest {
         sheet.sendAction(CoinListBottomSheetUiActions.SelectCoin(sheet.uiState.value.uiModel!!.pagingState.items.single()))
         await("the pick") { back.any { it is LooseState.NavigateResultBack<*> } }
         assertEquals("BTC", ((back.single() as LooseState.NavigateResultBack<*>).result as CoinListResult).selectedCoin?.symbol)
-    }
-
-    @Test
-    fun marketPickerSwitchesMarketAndHandsTheMarketBack() {
-        val sheet = viewModel<ChooseMarketBottomSheetViewModel>("baseCoinSymbol" to "BTC", "quoteCoinSymbol" to "IRT")
-        val back = sheet.events()
-        // The toman market first, priced in toman; then the tether market, without tether itself.
-        await("the toman market") { sheet.uiState.value.uiModel?.pagingState?.items?.any { it.symbol == "BTC" } == true }
-        assert(sheet.uiState.value.uiModel!!.pagingState.items.any { it.symbol == "USDT" })
-        sheet.sendAction(ChooseMarketBottomSheetUiActions.SelectMarket(Market.USDT))
-        await("the tether market") {
-            sheet.uiState.value.uiModel?.let { m -> m.selectedMarket == Market.USDT && m.pagingState.items.isNotEmpty() && !m.pagingState.isLoading } == true
-        }
-        val symbols = sheet.uiState.value.uiModel!!.pagingState.items.map { it.symbol }
-        assert("BTC" in symbols && "USDT" !in symbols) { symbols }
-
-        sheet.sendAction(ChooseMarketBottomSheetUiActions.OnSelectMarket(sheet.uiState.value.uiModel!!.pagingState.items.first { it.symbol == "BTC" }))
-        await("the pick") { back.any { it is LooseState.NavigateResultBack<*> } }
-        assertEquals(ChooseMarketResult("BTC", "USDT"), (back.single { it is LooseState.NavigateResultBack<*> } as LooseState.NavigateResultBack<*>).result)
     }
 }

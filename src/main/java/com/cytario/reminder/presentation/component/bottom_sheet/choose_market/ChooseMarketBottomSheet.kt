@@ -235,12 +235,13 @@ fun CoinCategoryList(
             state = listState,
             horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing),
         ) {
-            // Each category object is its own key, so the categories must be distinct. Two equal
-            // entries would give two items the same key, which LazyColumn rejects.
+            // Each category's text is its key (a key must be one a Bundle can hold), so the
+            // categories must be distinct. Two equal entries would give two items the same key,
+            // which LazyRow rejects.
             itemsIndexed(
                 model.coinCategories,
                 key = { _, item ->
-                    item
+                    item.toString()
                 }
             ) { index, item ->
                 ClickableItem(
