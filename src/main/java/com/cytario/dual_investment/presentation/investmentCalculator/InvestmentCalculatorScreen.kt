@@ -145,7 +145,7 @@ fun InvestmentCalculatorContent(model: InvestmentCalculatorModel, sendAction: (I
         modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
         verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
     ) {
-        InfoRow(stringResource(R.string.investment_type), stringResource(model.contractType.titleRes), valueColor)
+        InfoRow(stringResource(R.string.investment_type), stringResource(model.contractType.titleRes, model.coin?.symbol.orEmpty().uppercase()), valueColor)
         InfoRow(stringResource(R.string.target_price), model.apr?.price.orEmpty() + " " + model.contract?.symbol.orEmpty(), valueColor)
         InfoRow(stringResource(R.string.highest_annual_profit), model.apr?.apr.orEmpty() + "%", valueColor)
         InfoRow(stringResource(R.string.settlement_date), model.term?.dueDate.orEmpty(), valueColor)
@@ -170,12 +170,13 @@ fun InvestmentCalculatorContent(model: InvestmentCalculatorModel, sendAction: (I
             suffix = investedCoin,
             onValueChanged = { sendAction(InvestmentCalculatorAction.OnAmountChanged(it)) },
         )
-        // What the investment pays when the price reaches the target, or does not.
+        // What the investment pays when the price reaches the target, or does not (each named with
+        // the target price).
         Row(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing)) {
-            ProChip(title = stringResource(R.string.priceChangeUp), enabled = model.isReachedTarget, onClicked = {
+            ProChip(title = stringResource(R.string.priceChangeUp, model.apr?.price.orEmpty()), enabled = model.isReachedTarget, onClicked = {
                 sendAction(InvestmentCalculatorAction.TogglePriceScenario(true))
             })
-            ProChip(title = stringResource(R.string.priceChangeDown), enabled = !model.isReachedTarget, onClicked = {
+            ProChip(title = stringResource(R.string.priceChangeDown, model.apr?.price.orEmpty()), enabled = !model.isReachedTarget, onClicked = {
                 sendAction(InvestmentCalculatorAction.TogglePriceScenario(false))
             })
         }

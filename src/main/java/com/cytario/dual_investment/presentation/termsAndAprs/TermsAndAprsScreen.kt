@@ -26,6 +26,7 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.dual_investment.presentation.components.AprItem
+import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
 import kotlinx.coroutines.flow.Flow
 
@@ -91,11 +92,13 @@ fun TermsScreenContent(
                 modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
                 verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
             ) {
+                // The types' titles name the coin, as the first commit's history cards do ("-" when missing).
+                val symbol = model.selectedCoin?.symbol.orPlaceholder("-").uppercase()
                 Row(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing)) {
-                    ProChip(title = stringResource(ContractType.SELL_HIGH.titleRes), enabled = model.selectedContractType == ContractType.SELL_HIGH, onClicked = {
+                    ProChip(title = stringResource(ContractType.SELL_HIGH.titleRes, symbol), enabled = model.selectedContractType == ContractType.SELL_HIGH, onClicked = {
                         sendAction(TermsUiAction.ChangeContractType(TextSwitcherSide.Right))
                     })
-                    ProChip(title = stringResource(ContractType.BUY_LOW.titleRes), enabled = model.selectedContractType == ContractType.BUY_LOW, onClicked = {
+                    ProChip(title = stringResource(ContractType.BUY_LOW.titleRes, symbol), enabled = model.selectedContractType == ContractType.BUY_LOW, onClicked = {
                         sendAction(TermsUiAction.ChangeContractType(TextSwitcherSide.Left))
                     })
                 }
