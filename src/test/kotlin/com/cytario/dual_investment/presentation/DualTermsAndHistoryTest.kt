@@ -1,10 +1,18 @@
 package com.cytario.dual_investment.presentation
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.DualInvestmentRecord
+import backend.dualInvestments
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.beforeLaunch
@@ -13,6 +21,7 @@ import cash.bit24.testing.shows
 import cash.bit24.testing.tap
 import cash.bit24.testing.waitFor
 import ir.myter.bit24.R
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +31,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Dual investment from the profile menu, signed in: the terms and the calculator name the coin and
- * the target price in their texts.
+ * the target price in their texts; the history's toolbar, date filter and sheets, and the total its
+ * investments lock.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -48,5 +58,33 @@ class DualTermsAndHistoryTest {
         compose.tap("61,200", substring = true)
         compose.waitFor { compose.shows(app.getString(R.string.priceChangeUp, "61200"), substring = true) }
         compose.waitFor { compose.shows(app.getString(R.string.sell_high_format, "BTC")) && compose.shows(app.getString(R.string.priceChangeDown, "61200"), substring = true) }
+    }
+
+    @Test
+    fun theHistorysToolbarDateFilterAndSupportSheet() {
+        val d = backend.store.dualInvestments
+        d.records += DualInvestmentRecord(1, user.id, d.offers(11, 1).first(), BigDecimal("0.1"), d.price("BTC"), System.currentTimeMillis() / 1000)
+        openDualInvestment()
+        compose.tap(app.getString(R.string.investment_wallet_history))
+        // The total the investment locks, from the investment wallet.
+        compose.waitFor { compose.shows(app.getString(R.string.history_locked_investments)) && compose.shows(" IRT", substring = true) && !compose.shows("--- IRT") }
+
+        // The date filter: its sheet, the last seven days picked and confirmed.
+        compose.tap(app.getString(R.string.last_90_days))
+        compose.tap(app.getString(R.string.last_seven_days))
+        compose.tap(app.getString(R.string.confirm))
+        compose.waitFor { !compose.shows(app.getString(R.string.last_90_days)) && compose.shows(app.getString(R.string.last_7_days)) }
+
+        // The toolbar's FAQ (its first button, beside the title), then support, then a ticket.
+        val title = compose.onNode(hasText(app.getString(R.string.dual_investment_title))).fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        val toolbar = buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.center.y in title.top..title.bottom }.sortedBy { it.value.boundsInRoot.left }
+        buttons[toolbar.first().index].performClick()
+        // The FAQ sheet's last button, support (under its tutorial), scrolled to.
+        compose.waitFor { compose.shows(app.getString(R.string.support)) }
+        val clickable = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
+        clickable[clickable.fetchSemanticsNodes().size - 1].performScrollTo().performClick()
+        compose.tap(app.getString(R.string.sendTicket))
+        compose.waitFor { compose.shows(app.getString(R.string.bit24Support)) && compose.shows(app.getString(R.string.allMessages)) }
     }
 }

@@ -25,6 +25,16 @@ import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.dual_investment.core.components.HistoryItemCard
 import ir.myter.bit24.R
+import android.content.Intent
+import androidx.compose.ui.platform.LocalContext
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
+import com.cytario.core.ui.EmptyView
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.dual_investment.presentation.sheets.faq.DraraLinFAQSheet
+import com.cytario.dual_investment.presentation.sheets.videoGuide.DraraLinVideoGuideSheet
+import com.cytario.support.chat.core.SupportBottomSheet
+import com.cytario.support.chat.core.enum_.OnlineChatType
+import im.crisp.client.external.ChatActivity
 
 /**
  * The history tab: the user's investments with their counts, newest first, each opening its
@@ -44,10 +54,23 @@ fun HistoryScreen(
         events = model.looseStateFlow,
         onAction = { action: HistoryUiAction -> model.sendAction(action) },
         onRefresh = { model.sendAction(HistoryUiAction.OnRefresh) },
+        // The first commit's toolbar of the history (DetailsContent's sixth case): the FAQ, the
+        // investment wallet and back.
+        topBar = {
+            Bit24ProToolbar(
+                titleResId = R.string.dual_investment_title,
+                iconResId = R.drawable.ic_question_circle,
+                subtitleResId = R.drawable.wallet_gray,
+                onStartClick = { model.sendAction(HistoryUiAction.ShowFAQBottomSheet) },
+                onEndClick = { model.sendAction(HistoryUiAction.NavigateToWallet) },
+                onDismiss = { model.sendAction(HistoryUiAction.Back) },
+            )
+        },
         bottomSheetContent = { uiModel ->
             uiModel?.let {
                 HistoryFilterSheet(it, model::sendAction)
                 HistoryCoinPickerSheet(it, model::sendAction)
+                HistoryGuideAndSupportSheets(it, navController, model::sendAction)
             }
         },
         listContent = { uiModel, _ ->
@@ -61,6 +84,9 @@ fun HistoryScreen(
                     StyledText(text = stringResource(R.string.history_active_investments))
                     StyledText(text = uiModel?.totalInvestmentsText.orEmpty())
                     StyledText(text = stringResource(R.string.history_created_investments))
+                    // What the investments lock, from the investment wallet (LoadInvestmentTotal).
+                    StyledText(text = (uiModel?.investmentWalletTotal?.lockedInIrt ?: "---") + " IRT")
+                    StyledText(text = stringResource(R.string.history_locked_investments))
                 }
             }
             // The type and status filters (badged while any is set), and the coin filter: the
@@ -68,20 +94,33 @@ fun HistoryScreen(
             // (HistoryActionLambda's third kind).
             item {
                 filterRow(
-                    showRange = false,
                     showBadge = uiModel?.getHasContractOrStatusFilter() == true,
                     label = uiModel?.selectedCoin?.symbol ?: stringResource(R.string.chooseCoin),
+                    range = uiModel?.selectedDate,
                     onFiltersClicked = { model.sendAction(HistoryUiAction.ShowFilterSheet) },
+                    onRangeClick = { if (uiModel?.isLoggedIn == true) model.sendAction(HistoryUiAction.ShowDatePickerSheet) },
                     onLabelClick = { if (uiModel?.isLoggedIn == true) model.sendAction(HistoryUiAction.ShowCoinPickerSheet) },
                 )
             }
-            if (uiModel?.isLoggedIn == false) {
+            // The empty history (HistoryPanelLambda's last case with EvroVexComposableLambda's
+            // buttons): a guest logs in, a filtered history clears its filters, else a new investment.
+            if (uiModel != null && (!uiModel.isLoggedIn || uiModel.historyListPagingState.let { it.items.isEmpty() && !it.isLoading })) {
                 item {
-                    Bit24ProNewButton(
+                    val filtered = uiModel.isLoggedIn && uiModel.getHasAnyFilter() && uiModel.totalInvestmentsCount != 0
+                    EmptyView(
                         modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
-                        textRes = R.string.startInvestment,
-                        onClick = { model.sendAction(HistoryUiAction.NavigateToLoginOrRegister) },
-                    )
+                        titleRes = if (!uiModel.isLoggedIn) R.string.loginToSeehistory else if (filtered) R.string.nothingFound else R.string.noAnyInvestment,
+                    ) {
+                        Bit24ProNewButton(
+                            textRes = if (!uiModel.isLoggedIn) R.string.loginOrRegister else if (filtered) R.string.clearFilters else R.string.new_investment,
+                            onClick = {
+                                model.sendAction(
+                                    if (!uiModel.isLoggedIn) HistoryUiAction.NavigateToLoginOrRegister
+                                    else if (filtered) HistoryUiAction.OnDeclineAllFilters else HistoryUiAction.NavigateToCoinsList
+                                )
+                            },
+                        )
+                    }
                 }
             }
             items(uiModel?.historyListPagingState?.items.orEmpty(), key = { it.id }) { investment ->
@@ -136,6 +175,56 @@ private fun HistoryCoinPickerSheet(model: HistoryModel, sendAction: (HistoryUiAc
                 sendAction(HistoryUiAction.DismissCoinPickerSheet)
                 sendAction(HistoryUiAction.OnCoinSelected(coin))
             },
+        )
+    }
+}
+
+/** A sheet open while [open] holds; a swipe down sends [onDismiss]. */
+@Composable
+private fun HistorySheet(open: Boolean, onDismiss: () -> Unit, content: @Composable () -> Unit) {
+    val sheetState = rememberBottomSheetState()
+    LaunchedEffect(open) { if (open) sheetState.expand() else sheetState.collapse() }
+    Bit24ProBottomSheet(sheetState = sheetState, onDismiss = onDismiss, content = content)
+}
+
+/**
+ * The first commit's other history sheets (HistorySheetsContent): the FAQ, whose buttons turn to
+ * the video guide or to support; the video guide; support (a ticket, or the online chat); the date
+ * range picker.
+ */
+@Composable
+private fun HistoryGuideAndSupportSheets(model: HistoryModel, navController: NavHostController, sendAction: (HistoryUiAction) -> Unit) {
+    val context = LocalContext.current
+    HistorySheet(model.showFAQSheet, { sendAction(HistoryUiAction.DismissFAQBottomSheet) }) {
+        DraraLinFAQSheet(
+            navController = navController,
+            onDismiss = { sendAction(HistoryUiAction.DismissFAQBottomSheet) },
+            onAction = { sendAction(HistoryUiAction.DismissFAQBottomSheet); sendAction(HistoryUiAction.ShowVideoBottomSheet) },
+            onFilter = { sendAction(HistoryUiAction.DismissFAQBottomSheet); sendAction(HistoryUiAction.ShowSupportBottomSheet) },
+        )
+    }
+    HistorySheet(model.showVideoSheet, { sendAction(HistoryUiAction.DismissVideoBottomSheet) }) {
+        DraraLinVideoGuideSheet(navController = navController, onClose = { sendAction(HistoryUiAction.DismissVideoBottomSheet) })
+    }
+    HistorySheet(model.showSupportSheet, { sendAction(HistoryUiAction.DismissSupportBottomSheet) }) {
+        SupportBottomSheet(
+            onSendTicketClicked = { sendAction(HistoryUiAction.DismissSupportBottomSheet); sendAction(HistoryUiAction.NavigateToTickets) },
+            onOnlineChatClicked = { type ->
+                // Crisp opens its own activity; any other chat is the app's (as the terms' openSupportChat).
+                sendAction(HistoryUiAction.DismissSupportBottomSheet)
+                if (type == OnlineChatType.CRISP) context.startActivity(Intent(context, ChatActivity::class.java))
+                else sendAction(HistoryUiAction.NavigateToOnlineChat)
+            },
+            onDismiss = { sendAction(HistoryUiAction.DismissSupportBottomSheet) },
+        )
+    }
+    HistorySheet(model.showDatePickerSheet, { sendAction(HistoryUiAction.DismissDatePickerSheet) }) {
+        DateSelectionSection(
+            onSelectedRange = { sendAction(HistoryUiAction.DismissDatePickerSheet); sendAction(HistoryUiAction.OnDateSelected(it)) },
+            range = model.selectedDate,
+            index = 0,
+            onCancelRange = { sendAction(HistoryUiAction.DismissDatePickerSheet); sendAction(HistoryUiAction.OnDateSelected(null)) },
+            onDismiss = { sendAction(HistoryUiAction.DismissDatePickerSheet) },
         )
     }
 }

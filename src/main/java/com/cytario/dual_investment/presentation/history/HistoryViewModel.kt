@@ -19,6 +19,8 @@ import com.cytario.services.dual_investment.domain.entity.DetailedInvestment
 import com.cytario.services.dual_investment.domain.entity.InvestmentCount
 import com.cytario.services.dual_investment.domain.usecase.GetInvestmentCountUseCase
 import com.cytario.services.dual_investment.domain.usecase.GetInvestmentsUseCase
+import com.cytario.services.pro.assets.domain.entity.investment.InvestmentWalletTotal
+import com.cytario.services.pro.assets.domain.usecase.investmentWallet.GetInvestmentWalletTotalUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -33,6 +35,7 @@ import kotlinx.coroutines.flow.onEach
 class HistoryViewModel @Inject constructor(
     private val getHistoryUseCase: GetInvestmentsUseCase,
     private val getInvestmentCountUseCase: GetInvestmentCountUseCase,
+    private val getInvestmentWalletTotalUseCase: GetInvestmentWalletTotalUseCase,
     val userUtil: UserUtil,
 ) : BaseViewModel<HistoryModel, UiState<HistoryModel>, HistoryUiAction>(
     initialState = StickyState.Success(HistoryModel(isLoggedIn = userUtil.isLoggedIn())),
@@ -44,6 +47,7 @@ class HistoryViewModel @Inject constructor(
         if (userUtil.isLoggedIn()) {
             dispatch(HistoryUiAction.GetHistory)
             dispatch(HistoryUiAction.GetInvestmentCount)
+            dispatch(HistoryUiAction.LoadInvestmentTotal)
         }
 
         // This collector follows later login changes. If the flow also emits its current value
@@ -175,9 +179,9 @@ class HistoryViewModel @Inject constructor(
                 emitState(LooseState.Navigation(route = NavRoutes.SupportChat))
             }
 
-            // The investment wallet's total comes from the wallet part's investment wallet service,
-            // which is not in the build; the history shows the counts instead.
-            is HistoryUiAction.LoadInvestmentTotal -> Unit
+            is HistoryUiAction.LoadInvestmentTotal -> {
+                loadInvestmentTotal()
+            }
 
             is HistoryUiAction.ShowFilterSheet -> {
                 currentState().uiModel?.let { current ->
@@ -354,6 +358,25 @@ class HistoryViewModel @Inject constructor(
                     )
                 }
             }
+        )
+    }
+
+    /**
+     * The same login guard applies here. The total comes from the investment wallet and is stored
+     * unchanged in the model.
+     */
+    private fun loadInvestmentTotal() {
+        if (currentState().uiModel?.isLoggedIn == false) return
+
+        load(
+            useCase = getInvestmentWalletTotalUseCase(),
+            action = HistoryUiAction.LoadInvestmentTotal,
+            showLoading = false,
+            onSuccess = { result ->
+                currentState().uiModel?.let { current ->
+                    emitState(StickyState.Success(current.copy(investmentWalletTotal = result.data as? InvestmentWalletTotal)))
+                }
+            },
         )
     }
 

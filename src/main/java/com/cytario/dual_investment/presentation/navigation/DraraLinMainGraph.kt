@@ -31,8 +31,7 @@ fun DraraLinMainGraph(
         popEnterTransition = { slideInHorizontally(initialOffsetX = { -1000 }) },
         popExitTransition = { slideOutHorizontally(targetOffsetX = { 1000 }) },
     ) {
-        // Each route group registers its destinations on this graph; the positions group only gets
-        // the nested controller.
+        // Each route group registers its destinations on this graph with both controllers.
         draraLinEarnRoutes(
             mainNavController = mainNavHostController,
             draraLinNavController = draraLinNavController,
@@ -44,6 +43,7 @@ fun DraraLinMainGraph(
             draraLinNavController = draraLinNavController,
         )
         positionsNavigation(
+            mainNavController = mainNavHostController,
             draraLinNavController = draraLinNavController
         )
 

@@ -51,7 +51,7 @@ fun NavGraphBuilder.draraLinDetailsRoutes(mainNavController: NavHostController, 
     composable<NavRoutes.DraraLin.InvestmentHistoryDetails> { InvestmentHistoryDetailsScreen(navController = draraLinNavController) }
 }
 
-/** The user's investments: the history tab. */
-fun NavGraphBuilder.positionsNavigation(draraLinNavController: NavHostController) {
-    composable<NavRoutes.DraraLin.HistoryTab> { DraraLinComposableLambda(draraLinNavController, draraLinNavController, 0).Content(it) }
+/** The user's investments: the history tab (its links to tickets and chat go through the app's root controller). */
+fun NavGraphBuilder.positionsNavigation(mainNavController: NavHostController, draraLinNavController: NavHostController) {
+    composable<NavRoutes.DraraLin.HistoryTab> { DraraLinComposableLambda(draraLinNavController, mainNavController, 0).Content(it) }
 }
