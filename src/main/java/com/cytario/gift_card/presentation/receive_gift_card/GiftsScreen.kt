@@ -119,7 +119,8 @@ internal fun GiftsScreen(
             onDismissClicked = { model.sendAction(GiftsUiAction.OnDismissAuthorizationWarning) },
         )
     }
-    // The camera's QR scanner: a code read fills the field and closes it, as declining does.
+    // The camera's QR scanner: a code read fills the field and closes it; declining the camera
+    // (the first commit's QrCodeScannerContent) closes it with a word on the permission.
     if (state.showScanQrCode) {
         Dialog(
             onDismissRequest = { model.sendAction(GiftsUiAction.OnDismissCodeScanner) },
@@ -129,7 +130,7 @@ internal fun GiftsScreen(
                 modifier = Modifier.padding(currentProDimensions().contentPadding),
                 onQrCodeScanned = { model.sendAction(GiftsUiAction.OnCodeScanned(it)) },
                 handleExceptionFun = {},
-                onDecline = { model.sendAction(GiftsUiAction.OnDismissCodeScanner) },
+                onDecline = { model.sendAction(GiftsUiAction.CameraPermissionNotGranted) },
             )
         }
     }
