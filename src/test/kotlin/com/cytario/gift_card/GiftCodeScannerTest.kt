@@ -9,6 +9,7 @@ import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.beforeLaunch
 import cash.bit24.testing.forgetSession
+import cash.bit24.testing.releaseCamera
 import cash.bit24.testing.shows
 import cash.bit24.testing.tap
 import cash.bit24.testing.waitFor
@@ -31,7 +32,7 @@ class GiftCodeScannerTest {
     private val user = beforeLaunch(backend, backend.store.register("09123300013", "98"))
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
     private val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-    @After fun tearDown() { forgetSession(); backend.stop() }
+    @After fun tearDown() { releaseCamera(); forgetSession(); backend.stop() }
 
     @Test
     fun decliningTheCameraClosesTheScannerWithTheWordOnThePermission() {

@@ -41,8 +41,10 @@ class DepositFromTheFormTest {
         compose.waitFor { compose.onAllNodes(deposit).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(deposit).performClick()
         val networks = backend.store.chain.networks
-        // The coin's networks, each as "name (layer)" under the coin's "(symbol)".
-        fun listed() = networks.filter { compose.shows("${it.name} (${it.layer})") && compose.shows("(${it.coin})", substring = true) }
+        // The coin's networks, each as "name (layer)" under the coin's symbol.
+        fun listed() = networks.filter {
+            compose.shows("${it.name} (${it.layer})") && compose.shows(app.getString(R.string.symbolInParantheses, it.coin), substring = true)
+        }
         compose.waitFor { listed().isNotEmpty() }
         val network = listed().first()
         compose.tap("${network.name} (${network.layer})")

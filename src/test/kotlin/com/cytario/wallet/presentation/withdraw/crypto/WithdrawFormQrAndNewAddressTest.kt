@@ -14,6 +14,7 @@ import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.beforeLaunch
 import cash.bit24.testing.forgetSession
+import cash.bit24.testing.releaseCamera
 import cash.bit24.testing.shows
 import cash.bit24.testing.tap
 import cash.bit24.testing.waitFor
@@ -38,7 +39,7 @@ class WithdrawFormQrAndNewAddressTest {
     })!!
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
     private val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-    @After fun tearDown() { forgetSession(); backend.stop() }
+    @After fun tearDown() { releaseCamera(); forgetSession(); backend.stop() }
 
     @Test fun theScannerOpensAndCloses_andNewAddressOpensTheAddressForm() {
         openWithdrawForm(compose, app)
