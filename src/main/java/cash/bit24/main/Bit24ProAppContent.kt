@@ -43,6 +43,8 @@ internal fun Bit24ProAppContent(
     showBottomBar: Boolean,
     bottomSheetNavigator: BottomSheetNavigator,
     routes: NavRoutes,
+    toggleTheme: () -> Unit,
+    darkTheme: Boolean,
     onRetry: () -> Unit,
 ) {
     // The top inset animates between the two dimension values instead of jumping, so content
@@ -75,6 +77,8 @@ internal fun Bit24ProAppContent(
             bottomSheetNavigator = bottomSheetNavigator,
             onRetry = onRetry,
             routes = routes,
+            isDarkMode = darkTheme,
+            toggleDarkMode = toggleTheme,
         )
 
         // Drawn after the nav host inside the same Box, so snackbars sit above screen content at

@@ -54,6 +54,8 @@ internal fun ProAppContent(
           showBottomBar = destinationState.value != null,
           bottomSheetNavigator = bottomSheetNavigator,
           routes = startDestination,
+          toggleTheme = toggleTheme,
+          darkTheme = darkTheme,
           // Nothing at the root retries yet (the margin-bonus countdown, whose banner info this
           // retried, waits for the club and margin-wallet services).
           onRetry = {},

@@ -43,7 +43,7 @@ fun <A : ComponentActivity> AndroidComposeTestRule<*, A>.showRootGraph(start: Na
                     val bottomSheetNavigator = rememberBottomSheetNavigator()
                     val navController = rememberNavController(bottomSheetNavigator)
                     navHost = navController
-                    Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {}, start)
+                    Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {}, start, false, {})
                 }
             }
         }

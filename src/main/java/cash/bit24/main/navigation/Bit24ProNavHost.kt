@@ -58,6 +58,8 @@ fun Bit24ProNavHost(
     bottomSheetNavigator: BottomSheetNavigator,
     onRetry: () -> Unit,
     routes: NavRoutes,
+    isDarkMode: Boolean,
+    toggleDarkMode: () -> Unit,
 ) {
     // The sheet destinations (composed by the sheet layout, outside its content) read the root
     // controller too: without this they failed with "No NavController provided!" when opened.
@@ -78,7 +80,7 @@ fun Bit24ProNavHost(
                 popEnterTransition = { fadeIn(tween(200)) },
                 popExitTransition = { fadeOut(tween(200)) },
             ) {
-                rootGraph(actions, navController, onRetry, showBottomBar)
+                rootGraph(actions, navController, onRetry, showBottomBar, isDarkMode, toggleDarkMode)
             }
         }
     }
@@ -95,12 +97,14 @@ fun NavGraphBuilder.rootGraph(
     navController: NavHostController,
     onRetry: () -> Unit,
     showBottomBar: Boolean,
+    isDarkMode: Boolean,
+    toggleDarkMode: () -> Unit,
 ) {
     homeDestination()
     authenticationGraph(navController)
     securitySettingsGraph(navController)
     authorizationGraph(navController)
-    profileGraph()
+    profileGraph(toggleDarkMode, isDarkMode)
     phoneGraph()
     notificationGraph(navController)
     supportChatGraph(navController)
@@ -110,7 +114,7 @@ fun NavGraphBuilder.rootGraph(
     inviteFriendsGraph()
     giftCardGraph()
     clubGraph(navController)
-    proTradeGraph(navController)
+    proTradeGraph(navController, toggleDarkMode)
     walletGraph(this)
     walletHistoryGraph()
     ordersHistoryGraph(navController)

@@ -131,7 +131,7 @@ class MarginTradeScreenTest {
                     navController = rememberNavController()
                     CompositionLocalProvider(LocalNavController provides navController) {
                         NavHost(navController, startDestination = NavRoutes.ProTradeMainDestination("BTC", "USDT", mode = ProTradeMode.Margin)) {
-                            proTradeGraph(navController)
+                            proTradeGraph(navController, {})
                         }
                     }
                 }

@@ -83,7 +83,7 @@ class CoinInfoSheetTest {
                     navController = rememberNavController()
                     CompositionLocalProvider(LocalNavController provides navController) {
                         NavHost(navController, startDestination = NavRoutes.ProTradeMainDestination("BTC", "USDT")) {
-                            proTradeGraph(navController)
+                            proTradeGraph(navController, {})
                         }
                     }
                 }

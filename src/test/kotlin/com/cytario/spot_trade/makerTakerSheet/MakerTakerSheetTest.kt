@@ -78,7 +78,7 @@ class MakerTakerSheetTest {
                     val navController = rememberNavController()
                     CompositionLocalProvider(LocalNavController provides navController) {
                         NavHost(navController, startDestination = NavRoutes.ProTradeMainDestination("BTC", "USDT")) {
-                            proTradeGraph(navController)
+                            proTradeGraph(navController, {})
                         }
                     }
                 }

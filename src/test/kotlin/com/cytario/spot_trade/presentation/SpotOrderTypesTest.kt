@@ -73,7 +73,7 @@ class SpotOrderTypesTest {
                     navController = rememberNavController()
                     CompositionLocalProvider(LocalNavController provides navController) {
                         NavHost(navController, startDestination = NavRoutes.ProTradeMainDestination("BTC", "USDT")) {
-                            proTradeGraph(navController)
+                            proTradeGraph(navController, {})
                         }
                     }
                 }

@@ -26,6 +26,7 @@ import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.SwitchState
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -33,10 +34,12 @@ import com.cytario.core.ui.theme.currentTypography
 import com.cytario.orders.core.OrdersHistoryTypeChooserSheet
 import com.cytario.support.chat.core.SupportBottomSheet
 import com.cytario.util.common.ext.orDefault
+import com.cytario.user.presentation.profile.component.ClubInfoSection
 import com.cytario.user.presentation.profile.component.DefaultInviteCodeRow
 import com.cytario.user.presentation.profile.component.GiftChooserSheet
 import com.cytario.user.presentation.profile.component.LogOutBottomSheet
 import com.cytario.user.presentation.profile.component.LoggedInMenuSection
+import com.cytario.user.presentation.profile.component.NightModeSwitchItem
 import com.cytario.user.presentation.profile.component.NotLoggedInContent
 import com.cytario.user.presentation.profile.component.ProfileLoggedInMenuNewItem
 import com.cytario.user.presentation.profile.component.ProfileMenuItem
@@ -46,10 +49,11 @@ import ir.myter.bit24.R
 
 /**
  * The user's account menu: the top bar (back, notifications, support), the signed-in menu or the
- * sign-in call, the help menu, and the logout and support sheets. Every tap goes to the view model.
+ * sign-in call, the night mode row, the help menu, and the logout and support sheets. Every tap goes
+ * to the view model but the night mode switch's, which calls toggleDarkMode (the app's theme).
  */
 @Composable
-fun ProfileScreen(viewModel: ProfileScreenViewModel = hiltViewModel()) {
+fun ProfileScreen(toggleDarkMode: () -> Unit, isDarkMode: Boolean, viewModel: ProfileScreenViewModel = hiltViewModel()) {
     val onAction: (ProfileScreenUiActions) -> Unit = viewModel::sendAction
     CommonScreen(
         navController = LocalNavController.current,
@@ -59,7 +63,7 @@ fun ProfileScreen(viewModel: ProfileScreenViewModel = hiltViewModel()) {
         onRefresh = { onAction(ProfileScreenUiActions.Refresh) },
         topBar = { model -> model?.let { AuthStateContent(it, onAction) } },
     ) { model ->
-        ProfileActionsSection(model, onAction)
+        ProfileActionsSection(model, toggleDarkMode, isDarkMode, onAction)
         LogoutSheet(model, onAction)
         OrderTypeSheet(model, onAction)
         SupportSheet(model, onAction)
@@ -85,11 +89,12 @@ fun AuthStateContent(uiModel: ProfileScreenUiModel, onAction: (ProfileScreenUiAc
 }
 
 /**
- * A signed-in user gets the account info row, the account menu and logout; a guest the sign-in
- * call. The help menu (ProfileConstants.menuItems) is shown to both.
+ * A signed-in user gets the account info row, the club section, the account menu and logout; a
+ * guest the sign-in call. The night mode row and the help menu (ProfileConstants.menuItems) are
+ * shown to both.
  */
 @Composable
-fun ProfileActionsSection(uiModel: ProfileScreenUiModel, onAction: (ProfileScreenUiActions) -> Unit) {
+fun ProfileActionsSection(uiModel: ProfileScreenUiModel, toggleDarkMode: () -> Unit, isDarkMode: Boolean, onAction: (ProfileScreenUiActions) -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).testTag("profile:mainList"),
         verticalArrangement = Arrangement.Top,
@@ -100,12 +105,25 @@ fun ProfileActionsSection(uiModel: ProfileScreenUiModel, onAction: (ProfileScree
                 text = R.string.accountInfo,
                 onClick = { onAction(ProfileScreenUiActions.NavigateTo(NavRoutes.Profile.AccountInfoRoute)) },
             )
+            // The user's club score and chances; its button (when there is no club info) loads it again.
+            ClubInfoSection(
+                viewState = uiModel.clubSectionViewState,
+                userChance = uiModel.userChance,
+                userScore = uiModel.userScore,
+                onGetClubInfoClicked = { onAction(ProfileScreenUiActions.GetClubInfo) },
+            )
+            HorizontalDivider(color = Bit24Theme.currentColorSystem().divider)
             // The user's default invite code; a tap copies it (a missing code shows and copies "-").
             val inviteCode = remember(uiModel.userInfo) { mutableStateOf(uiModel.userInfo?.defaultReferralCode.orDefault("-")) }
             DefaultInviteCodeRow(
                 defaultReferralCode = inviteCode.value,
                 onCopyClicked = { onAction(ProfileScreenUiActions.CopyText(inviteCode.value)) },
             )
+        } else {
+            NotLoggedInContent(onLoginClicked = { onAction(ProfileScreenUiActions.NavigateTo(NavRoutes.AuthenticationNav.Mobile)) })
+        }
+        NightModeSwitchItem(state = if (isDarkMode) SwitchState.Activated else SwitchState.Deactivated, onSwitchClicked = toggleDarkMode)
+        if (uiModel.isLoggedIn) {
             LoggedInMenuSection(
                 navigateToInviteFriends = { onAction(ProfileScreenUiActions.NavigateTo(NavRoutes.InviteFriends.InviteFriendsDestination)) },
                 navigateToOrderHistory = { onAction(ProfileScreenUiActions.ShowOrderTypeSheet) },
@@ -114,8 +132,6 @@ fun ProfileActionsSection(uiModel: ProfileScreenUiModel, onAction: (ProfileScree
                 openGiftChooserSheet = { onAction(ProfileScreenUiActions.ShowGiftScreenChooserSheet) },
                 navigateToAlerts = { onAction(ProfileScreenUiActions.NavigateTo(NavRoutes.Reminders.ReminderListScreenDestination)) },
             )
-        } else {
-            NotLoggedInContent(onLoginClicked = { onAction(ProfileScreenUiActions.NavigateTo(NavRoutes.AuthenticationNav.Mobile)) })
         }
         Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))
         ProfileConstants.menuItems.forEach { menuModel ->

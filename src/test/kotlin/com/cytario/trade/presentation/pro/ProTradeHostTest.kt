@@ -87,7 +87,7 @@ class ProTradeHostTest {
                     navController = rememberNavController()
                     CompositionLocalProvider(LocalNavController provides navController) {
                         NavHost(navController, startDestination = NavRoutes.ProTradeMainDestination("BTC", "USDT")) {
-                            proTradeGraph(navController)
+                            proTradeGraph(navController, {})
                         }
                     }
                 }

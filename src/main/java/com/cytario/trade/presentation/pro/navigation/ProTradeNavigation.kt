@@ -13,9 +13,10 @@ import com.cytario.core.navigation.ResultRecipientImpl
 
 /**
  * The pro trade tab of the root graph: [ProTradeMainGraph] in the mode its route names, listening
- * on its entry for the network chooser's result.
+ * on its entry for the network chooser's result; [onToggleDarkMode] (the app's theme toggle) goes to
+ * the screens' night mode switch.
  */
-fun NavGraphBuilder.proTradeGraph(navController: NavHostController) {
+fun NavGraphBuilder.proTradeGraph(navController: NavHostController, onToggleDarkMode: () -> Unit) {
     composable<NavRoutes.ProTradeMainDestination> { entry ->
         val networkResult = remember(entry) {
             ResultRecipientImpl<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>(
@@ -26,7 +27,7 @@ fun NavGraphBuilder.proTradeGraph(navController: NavHostController) {
             mainNavHostController = navController,
             resultRecipientNetworkChooser = networkResult,
             modifier = Modifier,
-            onToggleDarkMode = {},
+            onToggleDarkMode = onToggleDarkMode,
             routeMode = entry.toRoute<NavRoutes.ProTradeMainDestination>().mode,
         )
     }

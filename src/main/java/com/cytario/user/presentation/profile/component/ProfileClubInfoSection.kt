@@ -24,18 +24,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.ProBackgroundImage
-import com.cytario.core.ui.component.ProNewButton
-import com.cytario.core.ui.component.ProNewButtonDefaults
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.renderImage
-import com.cytario.core.ui.ext.Mixed
-import com.cytario.core.ui.ext.customBrush
-import com.cytario.core.ui.ext.shimmerBackground
+import com.cytario.core.ui.component.ext.shimmerBrush
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -44,8 +41,8 @@ import ir.myter.bit24.R
 
 /**
  * Club section of the profile. Callers choose which layout appears through viewState: a shimmer
- * while loading, the score card for content, nothing for an error, and a subscribe button when
- * collapsed.
+ * while loading, the score card for content, nothing for a failure, and a subscribe button when
+ * empty.
  */
 @Composable
 fun ClubInfoSection(
@@ -76,7 +73,7 @@ fun ClubInfoSection(
                     modifier = modifier
                         .fillMaxSize()
                         .clip(RoundedCornerShape(currentProDimensions.cornerRadius))
-                        .shimmerBackground(),
+                        .shimmerBrush(),
                 )
             }
 
@@ -90,7 +87,7 @@ fun ClubInfoSection(
                             brush = Brush.verticalGradient(
                                 colorStops = *arrayOf(
                                     0.0f to Bit24Theme.currentColorSystem.clubGradientStart,
-                                    1f to (Bit24Theme.currentColorSystem.clubGradientEnd Mixed Bit24Theme.currentColorSystem.clubGradientStart),
+                                    1f to Bit24Theme.currentColorSystem.clubGradientEnd.compositeOver(Bit24Theme.currentColorSystem.clubGradientStart),
                                 )
                             ),
                             shape = RoundedCornerShape(currentProDimensions.cornerRadius)
@@ -98,7 +95,7 @@ fun ClubInfoSection(
                         .border(
                             width = currentProDimensions.borderWidth,
                             shape = RoundedCornerShape(currentProDimensions.cornerRadius),
-                            brush = customBrush(Bit24Theme.currentColorSystem.border, Bit24Theme.currentColorSystem.border)
+                            color = Bit24Theme.currentColorSystem.border
                         )
                         .animateContentSize(spring(stiffness = Spring.StiffnessLow)),
                 )
@@ -113,11 +110,11 @@ fun ClubInfoSection(
 
                         // The decorative image comes first in the Column, so it is laid out above
                         // the text rather than behind it.
-                        ProBackgroundImage(
+                        renderImage(
                             modifier = modifier
                                 .fillMaxSize()
                                 .clip(RoundedCornerShape(currentProDimensions.cornerRadius)),
-                            iconRes = R.drawable.shape_club_info,
+                            res = R.drawable.shape_club_info,
                         )
 
                         plainText(
@@ -165,19 +162,18 @@ fun ClubInfoSection(
                 }
             }
 
-            ViewState.Error -> {
+            ViewState.Failed, ViewState.Disabled -> {
             }
 
-            // When collapsed, the section is a single full-size primary button. Tapping it calls
+            // When empty, the section is a single full-size primary button. Tapping it calls
             // onGetClubInfoClicked, which lets the caller load or expand the club info.
-            ViewState.Collapsed -> {
-                ProNewButton(
+            ViewState.Empty -> {
+                Bit24ProNewButton(
                     modifier = Modifier
                         .fillMaxSize(),
-                    size = ButtonSize.Large.instance,
+                    size = ButtonSize.Large,
                     text = stringResource(R.string.clubSubscribeLabel),
                     textColor = Bit24Theme.currentColorSystem.accent,
-                    colors = ProNewButtonDefaults.primaryColors(),
                     onClick = { onGetClubInfoClicked.invoke() }
                 )
             }

@@ -28,9 +28,9 @@ import com.cytario.user.presentation.profile.ProfileScreen
  * removing a card or an IBAN, and why the only active default one can't be); and the academy's web page, opened with a temporary token; and the
  * account info (the profile and verification level).
  */
-fun NavGraphBuilder.profileGraph() {
+fun NavGraphBuilder.profileGraph(toggleDarkMode: () -> Unit, isDarkMode: Boolean) {
     composable<NavRoutes.Profile.ProfileNavigationRoute> {
-        ProfileScreen()
+        ProfileScreen(toggleDarkMode, isDarkMode)
     }
     composable<NavRoutes.BankCardsDestination.BankCardsRoute> {
         BankAccountScreen()

@@ -97,7 +97,7 @@ class UserAccountInfoTest {
                     val navController = rememberNavController().also { nav = it }
                     CompositionLocalProvider(LocalNavController provides navController) {
                         NavHost(navController, startDestination = NavRoutes.Profile.AccountInfoRoute) {
-                            profileGraph()
+                            profileGraph({}, false)
                             // Where the button leads, as plain destinations here.
                             composable<NavRoutes.Profile.PhoneCallDestination> {}
                             composable<NavRoutes.Authorization.AuthorizationNavigation> {}
