@@ -105,8 +105,8 @@ internal suspend fun <M : UiModel> Flow<LooseState<M>>.collectLooseState(
                         ?.hierarchy
                         ?.any { it.hasRoute(state.route::class) && targetToNavigate.getBackStackEntry(it.id).shows(state.route) }
                     // A null hierarchy means there is no current destination, and then navigation
-                    // is skipped as well.
-                    if (isAlreadyShown == false) {
+                    // is skipped as well; a route that pops itself inclusive opens a fresh copy.
+                    if (isAlreadyShown == false || (state.inclusive && state.popUpTo == state.route)) {
                         // A popUpTo that the target's graph doesn't hold (the bots hub's inner BotsHomeNav, for a
                         // route of the root graph) can't apply there: the route opens without it, not at all.
                         val keepsPopUpTo = state.popUpTo?.let { targetToNavigate.graph.findNode(it) != null } ?: true

@@ -6,6 +6,7 @@ import androidx.navigation.toRoute
 import com.alpha.livenesssdk.LivenessFragment
 import com.cytario.authorization.presentation.smart_authorization.scan_face.model.ScanStep
 import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -188,7 +189,10 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                             action = action,
                             showLoading = false,
                             onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading, uploadProgress = 0f, scanStep = ScanStep.UploadingConsentVideo)) },
-                            onError = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, scanStep = ScanStep.ErrorUploadingConsentVideo)) },
+                            onError = {
+                                expiredTokenPopsUp(it)
+                                updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, scanStep = ScanStep.ErrorUploadingConsentVideo))
+                            },
                         ) {
                             updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content))
                             sendAction(SmartAuthorizationQuavoRioScreenUiActions.GetUserProfile)
@@ -237,7 +241,10 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                             action = action,
                             showLoading = false,
                             onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading, uploadProgress = 0f, scanStep = ScanStep.UploadingSelfie)) },
-                            onError = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, scanStep = ScanStep.ErrorUploadingSelfie)) },
+                            onError = {
+                                expiredTokenPopsUp(it)
+                                updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, scanStep = ScanStep.ErrorUploadingSelfie))
+                            },
                         ) {
                             updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = .5f, scanStep = ScanStep.UploadingGif))
                             sendAction(SmartAuthorizationQuavoRioScreenUiActions.UploadGif)
@@ -258,7 +265,10 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                             action = action,
                             showLoading = false,
                             onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading, uploadProgress = .5f, scanStep = ScanStep.UploadingGif)) },
-                            onError = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = 0f, scanStep = ScanStep.ErrorUploadingGif)) },
+                            onError = {
+                                expiredTokenPopsUp(it)
+                                updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = 0f, scanStep = ScanStep.ErrorUploadingGif))
+                            },
                         ) {
                             // The consent video is recorded next, its upload on a bar of its own.
                             updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = 0f, scanStep = ScanStep.TakingConsentVideo))
@@ -307,11 +317,9 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                                     canCollapseConsentVideoBottomSheet = true
                                 )
                             )
-                            // The value set here is Expanded, not Collapsed, despite the action
-                            // name.
                             updateUiModel(
                                 screenModel.copy(
-                                    consentVideoBottomSheetValue = BottomSheetValue.Expanded
+                                    consentVideoBottomSheetValue = BottomSheetValue.Collapsed
                                 )
                             )
                         }
@@ -364,4 +372,9 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
         }
     }
 
+    // An upload refused for its token (another ID card upload since, or none): the verification
+    // starts again from the type selector.
+    private fun expiredTokenPopsUp(error: DataResult.Error) {
+        if (error.errors.orEmpty().any { it.key == "token" }) sendAction(SmartAuthorizationQuavoRioScreenUiActions.PopupToSelectAuthorizationType)
+    }
 }
