@@ -37,11 +37,8 @@ import com.cytario.core.ui.component.Bit24ProDialog
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.theme.CurveType
-import com.cytario.core.domain.model.Coin
-import com.cytario.spot_trade.coinInfoSheet.CoinInfoSheet
+import com.cytario.spot_trade.presentation.MarketInfoSheets
 import com.cytario.spot_trade.core.SpotTradeDisplayType
-import com.cytario.spot_trade.makerTakerSheet.MakerTakerSheet
-import com.cytario.util.common.ext.orDefault
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
@@ -285,38 +282,18 @@ fun MarginTradeScreen(
             }
             // The coin info and the maker/taker fee sheets over the market, as the spot screen hosts them
             // (the compiled MarginSheetsLambda's and MarginTradeMakerTakerSheet's).
-            val market = uiModel?.marketDetails?.market
-            BottomSheet(state = coinInfoSheetState, skipPeeked = true) {
-                val info = market?.market24hInformation
-                CoinInfoSheet(
-                    baseCoin = Coin(symbol = market?.baseCoin?.symbol),
-                    quoteCoin = Coin(symbol = market?.quoteCoin?.symbol),
-                    chartIntervalIndex = market?.baseCoinDecimal?.toInt() ?: 0,
-                    chartRangeIndex = market?.quoteCoinDecimal?.toInt() ?: 0,
-                    coinDescription = uiModel?.baseCoinDescription.orEmpty(),
-                    minPrice = info?.minPrice ?: "",
-                    maxPrice = info?.maxPrice ?: "",
-                    volume24hQuote = info?.quoteVolume.orDefault("-"),
-                    volume24hBase = info?.baseVolume.orDefault("-"),
-                    onDismissSheet = { scope.launch { coinInfoSheetState.collapse() } },
-                )
-            }
-            BottomSheet(state = makerTakerSheetState, skipPeeked = true) {
-                MakerTakerSheet(
-                    baseCoin = Coin(symbol = market?.baseCoin?.symbol),
-                    quoteCoin = Coin(symbol = market?.quoteCoin?.symbol),
-                    userIsLogin = uiModel?.isLoggedIn == true,
-                    displayType = uiModel?.tradeDisplayType ?: SpotTradeDisplayType.Horizontal,
-                    onChangeFavoriteState = { viewModel.sendAction(MarginTradeUiAction.ChangeMarketFavoriteStatus(it)) },
-                    onChangeTradeDisplayType = { viewModel.sendAction(MarginTradeUiAction.OnChangeTradeDisplayType) },
-                    onNightModeToggle = onToggleDarkMode,
-                    onDismissSheet = { scope.launch { makerTakerSheetState.collapse() } },
-                    onRemindClick = { scope.launch { makerTakerSheetState.collapse() } },
-                    onTradeClick = {},
-                    onCancelClick = {},
-                    navHostController = navController,
-                )
-            }
+            MarketInfoSheets(
+                coinInfoState = coinInfoSheetState,
+                makerTakerState = makerTakerSheetState,
+                marketDetails = uiModel?.marketDetails,
+                coinDescription = uiModel?.baseCoinDescription.orEmpty(),
+                isLoggedIn = uiModel?.isLoggedIn == true,
+                displayType = uiModel?.tradeDisplayType ?: SpotTradeDisplayType.Horizontal,
+                onChangeFavoriteState = { viewModel.sendAction(MarginTradeUiAction.ChangeMarketFavoriteStatus(it)) },
+                onChangeTradeDisplayType = { viewModel.sendAction(MarginTradeUiAction.OnChangeTradeDisplayType) },
+                onToggleDarkMode = onToggleDarkMode,
+                navController = navController,
+            )
             // The margin exam: passed, the stand-in and the stored config record it and the rules'
             // consent sheet takes its place.
             BottomSheet(state = examSheetState) {

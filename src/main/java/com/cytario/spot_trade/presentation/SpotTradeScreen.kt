@@ -55,6 +55,8 @@ import com.cytario.util.common.ext.orDefault
 import ir.myter.bit24.R
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import com.cytario.pro.markets.domain.entity.MarketDetails
+import com.cytario.spot_trade.core.SpotTradeDisplayType
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -374,41 +376,18 @@ fun ColumnScope.SpotTradeContent(
 			onDismissSheet = { scope.launch { sheetStateInsufficientBalance.collapse() } },
 		)
 	}
-	BottomSheet(state = sheetStateCoinInfo, skipPeeked = true) {
-		// The sheet's values as the first commit's CoinInfoSheetContent takes them from the market (its
-		// Coin mappers of Market stay out, written against another Coin: the pair's symbols are enough here).
-		val market = uiModel.selectedMarket?.market
-		val info = market?.market24hInformation
-		CoinInfoSheet(
-			baseCoin = Coin(symbol = market?.baseCoin?.symbol),
-			quoteCoin = Coin(symbol = market?.quoteCoin?.symbol),
-			chartIntervalIndex = market?.baseCoinDecimal?.toInt() ?: 0,
-			chartRangeIndex = market?.quoteCoinDecimal?.toInt() ?: 0,
-			coinDescription = uiModel.baseCoinDescription,
-			minPrice = info?.minPrice ?: "",
-			maxPrice = info?.maxPrice ?: "",
-			volume24hQuote = info?.quoteVolume.orDefault("-"),
-			volume24hBase = info?.baseVolume.orDefault("-"),
-			onDismissSheet = { scope.launch { sheetStateCoinInfo.collapse() } },
-		)
-	}
-	BottomSheet(state = sheetStateMakerTaker, skipPeeked = true) {
-		val market = uiModel.selectedMarket?.market
-		MakerTakerSheet(
-			baseCoin = Coin(symbol = market?.baseCoin?.symbol),
-			quoteCoin = Coin(symbol = market?.quoteCoin?.symbol),
-			userIsLogin = uiModel.isLoggedIn,
-			displayType = uiModel.tradeDisplayType,
-			onChangeFavoriteState = { viewModel.sendAction(SpotTradeUiAction.ChangeMarketFavoriteStatus(it)) },
-			onChangeTradeDisplayType = { viewModel.sendAction(SpotTradeUiAction.OnChangeTradeDisplayType) },
-			onNightModeToggle = onToggleDarkMode,
-			onDismissSheet = { scope.launch { sheetStateMakerTaker.collapse() } },
-			onRemindClick = { scope.launch { sheetStateMakerTaker.collapse() } },
-			onTradeClick = {},
-			onCancelClick = {},
-			navHostController = navController,
-		)
-	}
+	MarketInfoSheets(
+		coinInfoState = sheetStateCoinInfo,
+		makerTakerState = sheetStateMakerTaker,
+		marketDetails = uiModel.selectedMarket,
+		coinDescription = uiModel.baseCoinDescription,
+		isLoggedIn = uiModel.isLoggedIn,
+		displayType = uiModel.tradeDisplayType,
+		onChangeFavoriteState = { viewModel.sendAction(SpotTradeUiAction.ChangeMarketFavoriteStatus(it)) },
+		onChangeTradeDisplayType = { viewModel.sendAction(SpotTradeUiAction.OnChangeTradeDisplayType) },
+		onToggleDarkMode = onToggleDarkMode,
+		navController = navController,
+	)
 	if (uiModel.showCancelDialog) {
 		Bit24ProDialog(
 			content = { Bit24ProText(text = R.string.cancel_order) },
@@ -443,6 +422,60 @@ fun ColumnScope.SpotTradeContent(
 		StopLimitAfterSubmitOrderWarning(
 			isEnabled = uiModel.selectedSpotTradeType != SpotTradeCategoryType.Limit,
 			onDismissDialog = { viewModel.onAction(SpotTradeUiAction.OnDismissLimitOrderSubmittedDialog) },
+		)
+	}
+}
+
+/**
+ * The coin info and the maker/taker fee sheets over a market, as the spot screen and the margin form
+ * host them. The coin info's values are those the first commit's CoinInfoSheetContent takes from the
+ * market (its Coin mappers of Market stay out, written against another Coin: the pair's symbols are
+ * enough here).
+ */
+@Composable
+fun MarketInfoSheets(
+	coinInfoState: BottomSheetState,
+	makerTakerState: BottomSheetState,
+	marketDetails: MarketDetails?,
+	coinDescription: String,
+	isLoggedIn: Boolean,
+	displayType: SpotTradeDisplayType,
+	onChangeFavoriteState: (Boolean) -> Unit,
+	onChangeTradeDisplayType: () -> Unit,
+	onToggleDarkMode: () -> Unit,
+	navController: NavHostController,
+) {
+	val scope = rememberCoroutineScope()
+	val market = marketDetails?.market
+	BottomSheet(state = coinInfoState, skipPeeked = true) {
+		val info = market?.market24hInformation
+		CoinInfoSheet(
+			baseCoin = Coin(symbol = market?.baseCoin?.symbol),
+			quoteCoin = Coin(symbol = market?.quoteCoin?.symbol),
+			chartIntervalIndex = market?.baseCoinDecimal?.toInt() ?: 0,
+			chartRangeIndex = market?.quoteCoinDecimal?.toInt() ?: 0,
+			coinDescription = coinDescription,
+			minPrice = info?.minPrice ?: "",
+			maxPrice = info?.maxPrice ?: "",
+			volume24hQuote = info?.quoteVolume.orDefault("-"),
+			volume24hBase = info?.baseVolume.orDefault("-"),
+			onDismissSheet = { scope.launch { coinInfoState.collapse() } },
+		)
+	}
+	BottomSheet(state = makerTakerState, skipPeeked = true) {
+		MakerTakerSheet(
+			baseCoin = Coin(symbol = market?.baseCoin?.symbol),
+			quoteCoin = Coin(symbol = market?.quoteCoin?.symbol),
+			userIsLogin = isLoggedIn,
+			displayType = displayType,
+			onChangeFavoriteState = onChangeFavoriteState,
+			onChangeTradeDisplayType = { onChangeTradeDisplayType() },
+			onNightModeToggle = onToggleDarkMode,
+			onDismissSheet = { scope.launch { makerTakerState.collapse() } },
+			onRemindClick = { scope.launch { makerTakerState.collapse() } },
+			onTradeClick = {},
+			onCancelClick = {},
+			navHostController = navController,
 		)
 	}
 }
