@@ -1,7 +1,8 @@
 // Part of the backend stand-in: gift cards of the "Club, gifts, invites and tickets" part (app:
 // com.cytario.services.club giftcard calls on club.example). A user creates a card of a coin and
-// amount within that coin's limits (the amount leaves their wallet), with a design, a note, a
-// receiver and an optional send time; the card gets a code and a password. Whoever redeems the code
+// amount within that coin's limits (the amount leaves their wallet), confirmed with their
+// authenticator's code, with a design, a note, a receiver and an optional send time; the card gets
+// a code and a password. Whoever redeems the code
 // with its password receives the amount; the creator may cancel a card nobody has received yet and
 // gets the amount back. Promotional gift codes (no password) may be issued to a user and redeemed
 // the same way. Kept in memory per backend.
@@ -151,7 +152,9 @@ fun Backend.giftCardRoutes() {
             ?: fail(422, "The amount is invalid.", "amount")
         if (amount < coin.min) fail(422, "The amount must be at least ${coin.min.toPlainString()} ${coin.coin.symbol}.", "amount")
         if (amount > coin.max) fail(422, "The amount may be at most ${coin.max.toPlainString()} ${coin.coin.symbol}.", "amount")
-        if (require("google_2fa").let { it.length != 6 || !it.all(Char::isDigit) }) fail(422, "The two-factor code is invalid.", "google_2fa")
+        // The user's authenticator code, as the other 2FA endpoints check it (TwoFaChecks.kt), in the club's envelope.
+        val security = store.security(user)
+        if (security.googleSecret?.takeIf { security.google }?.let { totpMatches(it, require("google_2fa")) } != true) fail(422, "The two-factor code is invalid.", "google_2fa")
         val design = field("gift_card_design_id")?.takeIf { id -> state.designs.any { it.first == id } } ?: state.designs.first().first
         val sendAt = field("send_at")?.toLongOrNull()?.takeIf { it > now() }
         store.wallet.debit(user.id, coin.coin.symbol, amount)

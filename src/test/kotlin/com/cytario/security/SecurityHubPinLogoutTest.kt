@@ -18,6 +18,7 @@ import cash.bit24.testing.tap
 import cash.bit24.testing.waitFor
 import ir.myter.bit24.R
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The security hub's PIN box asks for the PIN once one is set; forgetting it there logs the user
- * out, and the hub gives way to the profile menu.
+ * out, and the hub gives way to the guest's profile menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -56,7 +57,8 @@ class SecurityHubPinLogoutTest {
         val logout = hasText(app.getString(R.string.logout)) and hasClickAction() and hasAnyAncestor(isDialog())
         compose.waitFor { compose.onAllNodes(logout).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(logout).performClick()
-        // The session ends on the server (the PIN dialog's logout); the hub gives way to the profile menu.
-        compose.waitFor { compose.onAllNodes(hasTestTag("profile:mainList")).fetchSemanticsNodes().isNotEmpty() }
+        // The session ends on the server and here (the PIN dialog's logout); the hub gives way to the guest's profile menu.
+        compose.waitFor { compose.onAllNodes(hasTestTag("profile:signInButton")).fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(prefs.getBooleanValue("isLoggedIn"))
     }
 }

@@ -3,6 +3,8 @@ package com.cytario.dual_investment.presentation
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
@@ -31,8 +33,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Dual investment from the profile menu, signed in: the terms and the calculator name the coin and
- * the target price in their texts; the history's toolbar, date filter and sheets, and the total its
- * investments lock.
+ * the target price in their texts; the coin list's and the history's wallet buttons open the
+ * investment wallet; the history's toolbar, date filter and sheets, and the total its investments lock.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -47,6 +49,32 @@ class DualTermsAndHistoryTest {
         compose.waitFor { compose.shows(app.getString(R.string.home)) }
         compose.onNodeWithTag("home:profileButton").performClick()
         compose.tap(app.getString(R.string.dual_investment), substring = true)
+    }
+
+    /** The toolbar's (the topmost buttons') [n]th button from the left: the FAQ, the investment wallet, back. */
+    private fun toolbarButton(n: Int): SemanticsNodeInteraction {
+        val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        val top = buttons.fetchSemanticsNodes().minBy { it.boundsInRoot.top }.boundsInRoot
+        val toolbar = buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.center.y in top.top..top.bottom }.sortedBy { it.value.boundsInRoot.left }
+        return buttons[toolbar[n].index]
+    }
+
+    @Test
+    fun theWalletButtonsOfTheCoinListAndTheHistoryOpenTheInvestmentWallet() {
+        openDualInvestment()
+        // A first visit opens the video guide over the coin list: the user closes it first.
+        val guide = app.getString(R.string.how_to_invest)
+        compose.waitFor { compose.shows(guide) }
+        compose.onNode(hasClickAction() and hasAnySibling(hasText(guide)), useUnmergedTree = true).performClick()
+        compose.waitFor { !compose.shows(guide) }
+        toolbarButton(1).performClick()
+        compose.waitFor { compose.shows(app.getString(R.string.investment_wallet_chart_title)) }
+        compose.tap(app.getString(R.string.home))
+        openDualInvestment()
+        compose.tap(app.getString(R.string.investment_wallet_history))
+        compose.waitFor { compose.shows(app.getString(R.string.history_locked_investments)) }
+        toolbarButton(1).performClick()
+        compose.waitFor { compose.shows(app.getString(R.string.investment_wallet_chart_title)) }
     }
 
     @Test
@@ -76,10 +104,7 @@ class DualTermsAndHistoryTest {
         compose.waitFor { !compose.shows(app.getString(R.string.last_90_days)) && compose.shows(app.getString(R.string.last_7_days)) }
 
         // The toolbar's FAQ (its first button, beside the title), then support, then a ticket.
-        val title = compose.onNode(hasText(app.getString(R.string.dual_investment_title))).fetchSemanticsNode().boundsInRoot
-        val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
-        val toolbar = buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.center.y in title.top..title.bottom }.sortedBy { it.value.boundsInRoot.left }
-        buttons[toolbar.first().index].performClick()
+        toolbarButton(0).performClick()
         // The FAQ sheet's last button, support (under its tutorial), scrolled to.
         compose.waitFor { compose.shows(app.getString(R.string.support)) }
         val clickable = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)

@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProToolbar
 import androidx.compose.foundation.ExperimentalFoundationApi
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
@@ -66,6 +67,17 @@ fun CoinsListScreenContent(
         onAction = sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.background,
         onRefresh = { sendAction(CoinsListUiAction.Refresh) },
+        // The first commit's toolbar of the coin list (DetailsContent's fifth case): the FAQ, the
+        // investment wallet and back.
+        topBar = {
+            Bit24ProToolbar(
+                iconResId = R.drawable.ic_question_circle,
+                subtitleResId = R.drawable.wallet_gray,
+                onStartClick = { sendAction(CoinsListUiAction.ShowFAQBottomSheet) },
+                onEndClick = { sendAction(CoinsListUiAction.NavigateToWallet) },
+                onDismiss = { sendAction(CoinsListUiAction.Back) },
+            )
+        },
         bottomSheetContent = { model ->
             model?.let {
                 FaqSheet(it, navController, sendAction)

@@ -102,11 +102,12 @@ class CoinsListViewModel @Inject constructor(
                     updateUiModel(it.copy(searchQuery = action.query))
                 }
 
-            // Pops the back stack so returning from the wallet does not land back on this list.
+            // Pops the back stack so returning from the wallet does not land back on this list. The
+            // wallet is a top-level route of the main controller, not of the dual investment's own.
             CoinsListUiAction.NavigateToWallet -> updateState(
                 LooseState.NavigateToTopLevel(
                     topLevelDestination = TopLevelDestination.Wallet(WalletType.Investment),
-                    isWithPopBackStack = true
+                    isWithPopBackStack = true, isMain = true
                 )
             )
 

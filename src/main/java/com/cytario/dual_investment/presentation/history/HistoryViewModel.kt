@@ -114,12 +114,13 @@ class HistoryViewModel @Inject constructor(
                 loadInvestmentCount()
             }
 
+            // The wallet is a top-level route of the main controller, not of the dual investment's own.
             is HistoryUiAction.NavigateToWallet -> {
                 emitState(
                     LooseState.NavigateToTopLevel(
                         topLevelDestination = TopLevelDestination.Wallet(
                             initialTab = WalletType.Investment
-                        ), isWithPopBackStack = true
+                        ), isWithPopBackStack = true, isMain = true
                     )
                 )
             }

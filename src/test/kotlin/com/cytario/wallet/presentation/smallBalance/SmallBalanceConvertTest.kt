@@ -2,7 +2,6 @@ package com.cytario.wallet.presentation.smallBalance
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.wallet
@@ -15,21 +14,16 @@ import com.cytario.data.remote.network.NetworkModule
 import com.cytario.services.lite.otc.data.remote.networking.api.OTCApiServiceImpl
 import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
 import com.cytario.services.lite.otc.data.source.OTCRemoteDataSourceImpl
-import com.cytario.services.lite.otc.domain.entity.SmallBalance
 import com.cytario.services.lite.otc.domain.usecase.GetSmallBalanceListUseCase
 import com.cytario.services.lite.otc.domain.usecase.SellAllSmallBalancesUseCase
-import com.cytario.services.lite.otc.domain.usecase.SellSingleSmallBalanceUseCase
 import com.cytario.util.common.network.NetworkConnectionUtil
 import com.cytario.wallet.presentation.smallBalance.component.dialog.convert_all_asset_warning.ConvertAllAssetWarningDialogUiActions
 import com.cytario.wallet.presentation.smallBalance.component.dialog.convert_all_asset_warning.ConvertAllAssetWarningDialogViewModel
-import com.cytario.wallet.presentation.smallBalance.component.dialog.convert_asset_warning.ConvertAssetWarningDialogUiActions
-import com.cytario.wallet.presentation.smallBalance.component.dialog.convert_asset_warning.ConvertAssetWarningDialogViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Convert small balances to Toman: the list, one coin, then all of them, through the screen's and dialogs' view models. */
+/** Convert small balances to Toman: the list, then all of them, through the screen's and the dialog's view models. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SmallBalanceConvertTest {
@@ -83,19 +77,7 @@ class SmallBalanceConvertTest {
         assertEquals("360000", btc.availableInIrt)
         assertTrue(list.currentModel().pagingState.items.none { it.symbol == "USDT" })
 
-        // One coin: the dialog sells it and closes.
-        val single = ConvertAssetWarningDialogViewModel(
-            SavedStateHandle(mapOf("smallBalance" to Json.encodeToString(SmallBalance.serializer(), btc))),
-            SellSingleSmallBalanceUseCase(repository),
-        )
-        val singleEvents = mutableListOf<LooseState<*>>()
-        scope.launch { single.looseStateFlow.collect { singleEvents += it } }
-        single.sendAction(ConvertAssetWarningDialogUiActions.Convert)
-        await("the dialog to close") { singleEvents.any { it is LooseState.PopUp } }
-        assertEquals(0, wallet.total(user.id, "BTC").signum())
-        assertEquals(0, BigDecimal("360000").compareTo(wallet.total(user.id, "IRT")))
-
-        // All the rest: ETH goes, USDT stays, and the dialog returns true to the list.
+        // All of them (one coin's convert is clicked in SmallBalanceRouteTest): BTC and ETH go, USDT stays, and the dialog returns true to the list.
         val all = ConvertAllAssetWarningDialogViewModel(SellAllSmallBalancesUseCase(repository))
         val allEvents = mutableListOf<LooseState<*>>()
         scope.launch { all.looseStateFlow.collect { allEvents += it } }

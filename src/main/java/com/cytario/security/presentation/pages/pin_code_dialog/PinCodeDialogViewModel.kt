@@ -5,6 +5,8 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
+import com.cytario.analytics.domain.model.WebEngageAction
+import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.sharedPref.SharedPref
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.ui.component.ViewState
@@ -283,7 +285,10 @@ class PinCodeDialogViewModel @Inject constructor(
             onError = {
                 updateStateModel(currentModel().copy(logoutBtnState = ViewState.Content))
             },
+            // The session ends on this device too: the stored token and logged-in flag, the user and the club go.
             onSuccess = {
+                sharedPref.resetPreferences { analyticsRepository.logEvent(WebEngageAction.LogoutUser) }
+                userUtil.updateUserState(UserInfoState(null, false))
                 clubUtil.setInfo(null)
                 viewModelScope.launch {
                     proSocketManager.disconnectWS()

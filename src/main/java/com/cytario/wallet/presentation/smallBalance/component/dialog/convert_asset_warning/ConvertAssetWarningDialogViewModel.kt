@@ -44,7 +44,8 @@ class ConvertAssetWarningDialogViewModel @Inject constructor(
             // The sell request is sent with the route's balance id, falling back to "-" when the
             // id is null.
             ConvertAssetWarningDialogUiActions.Convert -> {
-                // The dialog closes once a result arrives, whether or not the sale succeeded.
+                // The dialog closes once a result arrives: a sale hands its balance back to the
+                // small balance list, as the convert-all dialog hands back its result; an error pops.
                 collectFlow(
                     sellSingleSmallBalanceUseCase.invoke(
                         route.smallBalance.id.orPlaceholder("-")
@@ -53,11 +54,12 @@ class ConvertAssetWarningDialogViewModel @Inject constructor(
                     showLoading = false,
                     // The button shows loading while the sale runs.
                     onLoading = { updateUiModel { it.copy(buttonViewState = ViewState.Loading) } },
-                    onError = { setLooseState(LooseState.ShowMessage(isError = true, message = it.message)) },
-                    onComplete = {
-                        updateUiModel { it.copy(buttonViewState = ViewState.Content) }
+                    onError = {
+                        setLooseState(LooseState.ShowMessage(isError = true, message = it.message))
                         setLooseState(LooseState.PopUp(false))
                     },
+                    onSuccess = { setLooseState(LooseState.NavigateResultBack<SmallBalance>(result = route.smallBalance, type = typeOf<SmallBalance>())) },
+                    onComplete = { updateUiModel { it.copy(buttonViewState = ViewState.Content) } },
                 )
             }
         }
