@@ -32,9 +32,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Dual investment from the profile menu, signed in: the terms and the calculator name the coin and
- * the target price in their texts; the coin list's and the history's wallet buttons open the
- * investment wallet; the history's toolbar, date filter and sheets, and the total its investments lock.
+ * Dual investment from the profile menu, signed in: the terms (their back returns to the coin list)
+ * and the calculator name the coin and the target price in their texts; the coin list's and the
+ * history's wallet buttons open the investment wallet; the history's toolbar, date filter and
+ * sheets, and the total its investments lock.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -80,6 +81,11 @@ class DualTermsAndHistoryTest {
     @Test
     fun theTermsAndTheCalculatorNameTheCoinAndTheTarget() {
         openDualInvestment()
+        compose.tap("BTC", substring = true)
+        compose.waitFor { compose.shows(app.getString(R.string.sell_high_format, "BTC")) && compose.shows(app.getString(R.string.buy_low_format, "BTC")) }
+        // The toolbar's back (its only button) returns to the coin list; the coin opens the terms again.
+        toolbarButton(0).performClick()
+        compose.waitFor { compose.shows(app.getString(R.string.coin_selection_step_title)) && !compose.shows(app.getString(R.string.buy_low_format, "BTC")) }
         compose.tap("BTC", substring = true)
         compose.waitFor { compose.shows(app.getString(R.string.sell_high_format, "BTC")) && compose.shows(app.getString(R.string.buy_low_format, "BTC")) }
         // The first target of selling high, 2% over BTC's 60,000 USDT.

@@ -84,7 +84,7 @@ fun TermsScreenContent(
         topBar = { model ->
             Bit24ProToolbar(
                 title = model?.selectedCoin?.symbol?.uppercase(),
-                onEndClick = { sendAction(TermsUiAction.NavigateBack) },
+                onDismiss = { sendAction(TermsUiAction.NavigateBack) },
             )
         },
         content = { model ->
