@@ -2,10 +2,9 @@
 // com.cytario.services.club giftcard calls on club.example). A user creates a card of a coin and
 // amount within that coin's limits (the amount leaves their wallet), confirmed with their
 // authenticator's code, with a design, a note, a receiver and an optional send time; the card gets
-// a code and a password. Whoever redeems the code
-// with its password receives the amount; the creator may cancel a card nobody has received yet and
-// gets the amount back. Promotional gift codes (no password) may be issued to a user and redeemed
-// the same way. Kept in memory per backend.
+// a code and a password. Whoever redeems the code with its password receives the amount; the creator
+// may cancel a card nobody has received yet and gets the amount back. Promotional gift codes (no
+// password) may be issued to a user and redeemed the same way. Kept in memory per backend.
 package backend
 
 import java.math.BigDecimal
