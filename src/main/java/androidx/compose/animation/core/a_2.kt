@@ -415,9 +415,9 @@ class a_2(
                 offsetState.x(pendingOffsetState.a() + newOffset)
                 pendingOffsetState.x(0.0f)
 
-                offsetState.a().coerceIn(minOffset.element, maxOffset.element)
+                offsetState.x(offsetState.a().coerceIn(minOffset.element, maxOffset.element))
 
-                throw NullPointerException()
+                return Unit
             }
 
             6 -> {
@@ -620,7 +620,7 @@ class a_2(
                     // Marks the node as a single link before setting the action.
                     SemanticsPropertiesKt.l(semanticsScope, 0)
 
-                    val linkLabel = StringConcat.concat("Link (", annotatedText.subSequence(spans[0].b, spans[0].c).b)
+                    val linkLabel = StringConcat.concatAll("Link (", annotatedText.subSequence(spans[0].b, spans[0].c).b, ")")
                     val linkAction = androidx.compose.foundation.gestures.e(
                         spans,
                         onUrlClick,
