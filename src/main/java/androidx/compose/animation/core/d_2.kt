@@ -84,15 +84,14 @@ class d_2(val payload: Any?, val tag: Int) : () -> Any? {
                 val node = payload as TextFieldMagnifierNodeImpl28
                 // Without this flag the magnifier position cannot be computed.
                 if (!node.t) {
-                    throw NullPointerException()
+                    return Offset.Unspecified
                 }
-                TextFieldMagnifierKt.a(
+                return TextFieldMagnifierKt.a(
                     node.q,
                     node.r,
                     node.s,
                     node.u.value.packedValue,
                 )
-                return Offset.Unspecified
             }
             4 -> {
                 val node = payload as TextAnnotatedStringNode
@@ -140,7 +139,7 @@ class d_2(val payload: Any?, val tag: Int) : () -> Any? {
                     var cause = e
                     while (cause is ReflectiveOperationException)
                         cause = cause.cause ?: break
-                    throw NullPointerException()
+                    throw cause
                 }
             }
             11 -> return SavedStateHandleSupport.c(payload as ViewModelStoreOwner)
