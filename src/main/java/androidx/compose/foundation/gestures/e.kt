@@ -499,10 +499,10 @@ class e(
                 // Replace the first scope frame with one pointing at the containing group.
                 if (containingGroupOffset != null && deepScope.isNotEmpty()) {
                     val scopeFrame = deepScope.first()
-                    // The first scope frame is moved to the end, now carrying the containing
+                    // The first scope frame is replaced in place, now carrying the containing
                     // group's offset.
-                    deepScope = deepScope.drop(1) +
-                            listOf(ComposeStackTraceFrame(scopeFrame.a, containingGroupOffset))
+                    deepScope = listOf(ComposeStackTraceFrame(scopeFrame.a, containingGroupOffset)) +
+                            deepScope.drop(1)
                 }
                 // Scope frames come before the slot-tree frames in the returned list.
                 return deepScope + slotTree
