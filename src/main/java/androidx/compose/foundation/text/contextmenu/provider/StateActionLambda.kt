@@ -22,9 +22,8 @@ class StateActionLambda(
             // A null stored coordinate throws IllegalStateException instead of returning.
             0 -> return state.value as LayoutCoordinates? ?: throwIllegalStateExceptionForNullCheck("Required value was null.")
             1 -> {
-                // The stored size is read, then this branch always fails.
-                state.value as IntSize
-                throw NullPointerException()
+                // The stored size is read and returned.
+                return state.value as IntSize
             }
             // Kinds that set true or false or invert the flag require state to already hold a
             // Boolean for inversion.
