@@ -78,9 +78,9 @@ class ComposeContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?,
             // The reported width is placeable.width minus the padding. This is negative when the
             // child comes out narrower than 2 * start, because nothing here clamps it.
             layout.layout(placeable.width - horizontalPadding, placeable.height) {
-                // placeRelative mirrors x in right-to-left layouts, so the shift by start lands on
-                // the leading side in either direction.
-                placeable.placeRelative(x = start, y = 0)
+                // placeRelative mirrors x in right-to-left layouts, so the shift back by start goes
+                // past the leading edge in either direction.
+                placeable.placeRelative(x = -start, y = 0)
             }
 
         }
@@ -101,7 +101,7 @@ class ComposeContentLambda(@JvmField val caseIndex: Int) : Function3<Any?, Any?,
             // A child shorter than 2 * top gives a negative reported height here, just as in case
             // 0 for width.
             layout.layout(placeable.width, placeable.height - verticalPadding) {
-                placeable.place(x = 0, y = top)
+                placeable.place(x = 0, y = -top)
             }
         }
 
