@@ -358,12 +358,9 @@ class ComposeContentLambda(val model: Any?, val screenId: Int) : Function3<Any?,
                             modifier = Modifier.padding(horizontal = currentProDimensions().chipHorizontalPadding),
                             text = "${asset.coinName} (${
                                 truncateDecimals(
-                                    0,
-                                    truncateDecimals(
-                                        asset.decimals.toIntOrNull() ?: 0,
-                                        asset.customInvestmentAmount2.toPlainString()
-                                    ).formatWithGrouping()
-                                )
+                                    asset.decimals.toIntOrNull() ?: 0,
+                                    asset.customInvestmentAmount2.toPlainString()
+                                ).formatWithGrouping()
                             })",
                             style = currentTypography().caption,
                             color = Bit24Theme.currentColorSystem().textSecondary
@@ -662,8 +659,8 @@ class ComposeContentLambda(val model: Any?, val screenId: Int) : Function3<Any?,
                         if (chooser.selectedSymbol.isNullOrBlank()) {
                             Bit24ProIcon(
                                 modifier = Modifier
-                                    .size(currentProDimensions().horizontalPadding)
-                                    .padding(start = currentProDimensions().horizontalPadding),
+                                    .padding(start = currentProDimensions().horizontalPadding)
+                                    .size(currentProDimensions().horizontalPadding),
                                 iconRes = R.drawable.ic_check,
                                 tint = Bit24Theme.currentColorSystem().iconTint
                             )
