@@ -137,9 +137,14 @@ class EmptyStateContentLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> 
                 var bundle: Bundle? = null
                 val navigatorNames = ArrayList<String>()
                 val navigatorState = bundleOf()
-                // Navigators add no saved state of their own, so the names list stays empty.
+                // Each navigator that returns saved state adds its name and state here.
                 for (entry in impl.t.a.toMap().entries) {
-                    entry.value as Navigator<*>
+                    val name = entry.key as String
+                    val savedState = (entry.value as Navigator<*>).onSaveState()
+                    if (savedState != null) {
+                        navigatorNames.add(name)
+                        SavedStateWriter.e(navigatorState, name, savedState)
+                    }
                 }
                 if (navigatorNames.isNotEmpty()) {
                     val state = bundleOf()
