@@ -346,8 +346,8 @@ class StateMapper(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) 
                         receiver,
                         ProgressBarRangeInfo(
                             target.invoke(),
-                            0,
-                            0.0f..1.0f
+                            0.0f..1.0f,
+                            0
                         )
                     )
                 }
