@@ -55,11 +55,11 @@ class UpdateAuthorizationInfoReducer(
                 // Each field's info type is looked up by its server key; a key that is not found
                 // is expected to yield null, clearing that field's info type.
                 val lookup = EditBaseInfoLookup(result as List<*>, 3)
-                // Both flags are reset to false here, whatever the loaded profile said.
+                // Both flags keep whatever the loaded profile said.
                 StickyState.Success(
                     viewModel.model.copy(
-                        isForeigner = false,
-                        hasActiveCard = false,
+                        isForeigner = viewModel.model.isForeigner,
+                        hasActiveCard = viewModel.model.hasActiveCard,
                         firstNameInfoType = lookup("first_name") as InfoType?,
                         lastNameInfoType = lookup("last_name") as InfoType?,
                         nationalCodeInfoType = lookup("national_code") as InfoType?,
