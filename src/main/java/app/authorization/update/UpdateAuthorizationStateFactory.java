@@ -48,10 +48,10 @@ public final class UpdateAuthorizationStateFactory implements Function0 {
                 copy$default3 = UpdateAuthorizationInfoScreenUiModel.copy$default(updateAuthorizationInfoScreenViewModel.currentModel(), null, ViewState.Content.INSTANCE, null, null, ViewState.Content.INSTANCE, null, null, null, null, false, ViewState.Content.INSTANCE, null, null, ViewState.Content.INSTANCE, null, null, null, null, null, null, null, null, false, 134208493);
                 return new StickyState.Success(copy$default3);
             case 4:
-                // Case 4 disables three of those views and sets the fourth to Loading; its mask
-                // 90163913 differs from case 3's, so it replaces a different field set even where
-                // the arguments look alike.
-                copy$default4 = UpdateAuthorizationInfoScreenUiModel.copy$default(updateAuthorizationInfoScreenViewModel.currentModel(), null, ViewState.Disabled.INSTANCE, null, null, ViewState.Disabled.INSTANCE, null, null, null, null, false, ViewState.Disabled.INSTANCE, null, null, ViewState.Loading.INSTANCE, null, null, null, null, null, null, null, null, false, 90163913);
+                // Case 4 disables three of those views and sets the fourth to Loading; it uses
+                // case 3's mask 134208493, so it replaces the same field set and keeps every
+                // other field.
+                copy$default4 = UpdateAuthorizationInfoScreenUiModel.copy$default(updateAuthorizationInfoScreenViewModel.currentModel(), null, ViewState.Disabled.INSTANCE, null, null, ViewState.Disabled.INSTANCE, null, null, null, null, false, ViewState.Disabled.INSTANCE, null, null, ViewState.Loading.INSTANCE, null, null, null, null, null, null, null, null, false, 134208493);
                 return new StickyState.Success(copy$default4);
             default:
                 copy$default5 = UpdateAuthorizationInfoScreenUiModel.copy$default(updateAuthorizationInfoScreenViewModel.currentModel(), null, ViewState.Content.INSTANCE, null, null, ViewState.Content.INSTANCE, null, null, null, null, false, ViewState.Content.INSTANCE, null, null, ViewState.Content.INSTANCE, null, null, null, null, null, null, null, null, false, 134208493);
