@@ -30,8 +30,8 @@ class BankCardListStateMapper(val viewModel: BankCardListScreenViewModel, val mo
                 val uiModel = viewModel.getUiModel()
                 val pagingState = viewModel.getUiModel().pagingState
                 val pagingState2 = viewModel.getUiModel().pagingState
-                // The new page's results come first, followed by the items already loaded
-                val listOfAll = ((pagination?.results ?: emptyList()) + pagingState2.items).toMutableStateList()
+                // The items already loaded come first, followed by the new page's results
+                val listOfAll = (pagingState2.items + (pagination?.results ?: emptyList())).toMutableStateList()
                 // The next key is one past the current page, e.g. current page 3 gives key 4.
                 val intValue = ConversionUtil.parseIntSafe(pagination?.currentPage) + 1
                 val intValue2 = ConversionUtil.parseIntSafe(pagination?.currentPage)
@@ -40,7 +40,7 @@ class BankCardListStateMapper(val viewModel: BankCardListScreenViewModel, val mo
                     pagingState = pagingState.copy(
                         isLoading = false,
                         items = listOfAll,
-                        hasMore = intValue2 == intValue3,
+                        hasMore = intValue2 != intValue3,
                         nextKey = intValue,
                     )
                 ))
