@@ -62,7 +62,7 @@ class ScreenContentRouter(
                 // being acted on again on the next recomposition.
                 val onBotTypeHandled = remember { { botTypeState.value = null } }
                 val viewModel = hiltViewModel<BotsMainViewModel>(
-                    viewModelStoreOwner = navController.currentBackStackEntry ?: backStackEntry
+                    viewModelStoreOwner = backStackEntry
                 )
                 BotsMainScreen(navController, botType, onBotTypeHandled, viewModel)
             }
@@ -125,10 +125,9 @@ class ScreenContentRouter(
             }
 
             6 -> {
-                // This decodes the current back stack entry as DraraLinMain, not
-                // backStackEntry; the history tab opens only when that entry's openHistoryTab is
-                // true, and a null entry gives the coin list tab.
-                val isMainTab = navController.currentBackStackEntry?.toRoute<NavRoutes.DraraLin.DraraLinMain>()?.openHistoryTab == true
+                // The history tab opens only when this entry's openHistoryTab is true; otherwise
+                // the coin list tab.
+                val isMainTab = backStackEntry.toRoute<NavRoutes.DraraLin.DraraLinMain>().openHistoryTab
                 val selectedDualTab = if (isMainTab) NavRoutes.DraraLin.HistoryTab else NavRoutes.DraraLin.ConisListTab
                 DraraLinMainScreen(navController, null, selectedDualTab)
             }
