@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -195,7 +195,7 @@ class ComposeContentLambda(
                         )
                     // The divider takes the compact spacing as its height, which sets how far it
                     // extends beside the text in this row.
-                    HorizontalDivider(
+                    VerticalDivider(
                         thickness = currentProDimensions.dividerThickness,
                         color = Bit24Theme.currentColorSystem.divider,
                         modifier = Modifier.height(currentProDimensions.compactSpacing),
