@@ -29,8 +29,8 @@ class SliderCanvasContent(val height: Float,
         val progressColor = Bit24Theme.colors.sliderProgress
         val trackColor = Bit24Theme.colors.sliderTrack
         val tickColor = Bit24Theme.colors.sliderTick
-        // Height and tick values are not remember keys
-        val onDraw = remember(value, valueRange, trackColor, progressColor, tickColor) {
+        // Height and tick values are remember keys as well
+        val onDraw = remember(value, valueRange, trackColor, progressColor, tickColor, height, tickValues) {
             // trackColor goes in as activeColor and progressColor as inactiveColor, so the full
             // track uses the track color and the filled part uses the progress color.
             SliderDrawLambda(
