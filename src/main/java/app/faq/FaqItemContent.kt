@@ -82,13 +82,12 @@ internal class FaqItemContent(
                     // and answer.
                     Spacer(Modifier.height(spacing.dp))
 
-                    // textAlign is wrapped as a TextAlign value, so it must be one of that type's
+                    // textAlign is matched to a TextAlign value, so it must be one of that type's
                     // known values to align as expected.
                     plainText(
                         style = currentTypography().body.copy(
-                            textAlign = TextAlign(
-                                textAlign
-                            )
+                            textAlign = TextAlign.values().firstOrNull { it.hashCode() == textAlign }
+                                ?: currentTypography().body.textAlign
                         ),
                         modifier =Modifier.Companion.fillMaxSize(1f),
                         text = answer,
