@@ -114,14 +114,15 @@ class ProClickableItemContent(val interactionState: State<*>, val surfaceColor: 
                 label = stringResourceWithGroup(composer, 715626838, labelRes, composer)
             }
             val labelStyle: TextStyle = currentTypography(composer).itemLabel
-            // When enabled is true the label takes disabledTextColor, and when it is false it
-            // takes textColor.
-            val labelColor: Long = if (enabled) disabledTextColor else textColor
+            // When enabled is true the label takes textColor, and when it is false it
+            // takes disabledTextColor.
+            val labelColor: Long = if (enabled) textColor else disabledTextColor
             plainText(PaddingKt.h(companion, 0.0f, currentProDimensions(composer).contentSpacing, 1), label, labelStyle, labelColor, null, false, 0, 0, null, composer, 0, 496)
             // This ends the row node; the spacer after it is added below the row, inside the
             // column.
             composer.s()
             com.google.android.gms.internal.mlkit_common.a_2.q(companion, currentProDimensions(composer).bottomSpacing, composer)
+            composer.s()
         } else {
             composer.F()
         }
