@@ -154,7 +154,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                 val dragAmount = p2 as Offset
                 // The drag amount is accumulated into the shared offset before the body ends.
                 r.element = Offset.h(r.element, dragAmount.a)
-                throw NullPointerException()
+                return Unit
             }
 
             3 -> {
