@@ -59,9 +59,9 @@ class BankIbanChooserResultMapper(
                 ?: emptyList()
             val newItemsList: List<BankIban> = newItems
                 .filter { it.status is BankCardStatus.Active }
-            // New active entries go ahead of the ones already loaded, so a later page's items
-            // appear before earlier ones rather than after them.
-            val combinedItems: List<BankIban> = newItemsList + items
+            // New active entries go after the ones already loaded, so a later page's items
+            // appear after earlier ones.
+            val combinedItems: List<BankIban> = items + newItemsList
             val updatedPagingState = pagingState.copy(
                 isLoading = false,
                 items = combinedItems
@@ -78,7 +78,7 @@ class BankIbanChooserResultMapper(
                 it.status is BankCardStatus.InReview ||
                     it.status is BankCardStatus.CheckSupport
             }
-            val updatedInReviewBankIbanList: List<BankIban> = inReviewBankDepositList + inReviewBankIban
+            val updatedInReviewBankIbanList: List<BankIban> = inReviewBankIban + inReviewBankDepositList
             val updatedInReviewBankIban: PersistentList<BankIban> = updatedInReviewBankIbanList
                 .toPersistentList()
             val updatedModel = uiModel.copy(
