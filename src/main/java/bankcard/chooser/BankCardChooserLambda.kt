@@ -49,11 +49,11 @@ class BankCardChooserLambda(
                 (p1 as DataResult.Success<Pagination<BankCard>>).data
             val pagingState = viewModel.getCurrentModel().pagingState
             val pageItems = viewModel.getCurrentModel().pagingState.items
-            // Active cards from the new page go in front of those already loaded, so each later
-            // page comes before earlier ones in the list.
+            // Active cards from the new page go after those already loaded, so each later
+            // page comes after earlier ones in the list.
             val newItems =
-                ((data?.results.orEmpty())
-                    .filter { it.status is BankCardStatus.Active } + pageItems).toMutableStateList()
+                (pageItems + (data?.results.orEmpty())
+                    .filter { it.status is BankCardStatus.Active }).toMutableStateList()
             // The next page to ask for is the current page plus one, e.g. page 2 gives
             // lastPageCounter 3; the page counts as last when currentPage equals lastPage, e.g. 3
             // of 3.
@@ -65,12 +65,12 @@ class BankCardChooserLambda(
             )
 
             val newCompanyCards = viewModel.getCurrentModel().inReviewBankCard
-            // In-review and check-support cards from the page go in front of the earlier in-review
+            // In-review and check-support cards from the page go after the earlier in-review
             // list; active cards go only to the paging items.
             StickyState.Success(
                 data = BankCardChooserBottomSheetUiModel(
-                    inReviewBankCard = ((data?.results.orEmpty()
-                        .filter { it.status is BankCardStatus.InReview || it.status is BankCardStatus.CheckSupport }) + newCompanyCards).toPersistentList(),
+                    inReviewBankCard = (newCompanyCards + data?.results.orEmpty()
+                        .filter { it.status is BankCardStatus.InReview || it.status is BankCardStatus.CheckSupport }).toPersistentList(),
                     pagingState = newPagingItem
                 )
             )
