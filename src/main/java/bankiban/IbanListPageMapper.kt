@@ -31,8 +31,8 @@ class IbanListPageMapper(
         // parse from null.
         val dataList = result.data as Pagination<IbanCard>?
         val currentState = model.pagingState
-        // New page items go in front of the items already shown
-        val mergedItems = (dataList?.results.orEmpty() + currentState.items).toMutableStateList()
+        // New page items go after the items already shown
+        val mergedItems = (currentState.items + dataList?.results.orEmpty()).toMutableStateList()
 
         return model.copy(
             pagingState = currentState.copy(
