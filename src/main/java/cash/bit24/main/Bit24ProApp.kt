@@ -45,8 +45,8 @@ fun Bit24ProApp(
             bottomBarBackStackEntry?.destination?.hasRoute<NavRoutes.Prices.PriceNav>() == true -> TopLevelDestination.Prices
             bottomBarBackStackEntry?.destination?.hasRoute<NavRoutes.Trade.BuyAndSellRoute>() == true -> TopLevelDestination.Trade
             bottomBarBackStackEntry?.destination?.hasRoute<NavRoutes.ProTradeMainDestination>() == true -> {
-                // Arguments are read from currentBackStackEntry, not from the observed entry.
-                val args = navController.currentBackStackEntry?.toRoute<NavRoutes.ProTradeMainDestination>()
+                // Arguments are read from the observed entry.
+                val args = bottomBarBackStackEntry?.toRoute<NavRoutes.ProTradeMainDestination>()
                 // Missing arguments fall back to a Spot USDT/IRT buy; any non-Spot mode becomes
                 // MarginTrade.
                 val proMode = args?.mode ?: ProTradeMode.Spot
