@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.cytario.bot.presentation.component.CountDown
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.IconButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
@@ -84,7 +84,7 @@ fun BonusWelcomeSheet(
             )
             // Dismissal goes only through onClose; the sheet keeps no state of its own that needs
             // clearing.
-            IconButton(
+            Bit24ProNewIconButton(
                 modifier = Modifier.padding(proDimensions.spaceMedium),
                 type = IconButtonType.Icon(),
                 iconRes = R.drawable.close_icon_new,
@@ -94,7 +94,7 @@ fun BonusWelcomeSheet(
                     proDimensions.iconButtonIconSize
                 ),
                 curve = CurveType.Full,
-                color = Color.g,
+                color = Color.Transparent,
                 onClick = { onClose() }
             )
         }
