@@ -140,7 +140,7 @@ fun MainActivity.handleIntent(uri: Uri?) {
         // Example: ".../dashboard/trade/BTC_USDT?type=leverage" gives base "BTC", quote "USDT" and
         // the margin screen. Any other type, or none, opens spot.
         uri.toString().startsWith("https://exchange.example/dashboard/trade") -> {
-            val fullPair = uri?.lastPathSegment
+            val fullPair = uri?.lastPathSegment?.takeIf { it != "trade" }
 
             val type = uri?.getQueryParameter("type")
 
