@@ -117,7 +117,7 @@ public final class AddAlertViewModel extends BaseViewModel {
             }
             // A zero or empty-digit market price would make the division meaningless, so the
             // derived value is forced to "0".
-            if (Double.parseDouble(price) <= 0.0) {
+            if (price.isEmpty() || Double.parseDouble(price) <= 0.0) {
                 Object current;
                 while (!formState.k(current = formState.getValue(), AddAlertFormState.copy((AddAlertFormState) current, null, null, null, "0", null, 23))) {
                 }
