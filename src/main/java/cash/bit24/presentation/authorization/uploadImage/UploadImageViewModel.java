@@ -102,11 +102,15 @@ public final class UploadImageViewModel extends BaseViewModel {
 
     /**
      * With no file selected, nothing is uploaded and only the no-file handler runs. Each upload
-     * replaces uploadJob without cancelling the previous job; only setImage cancels it.
+     * cancels the previous job before replacing uploadJob; setImage cancels it as well.
      */
     public final void upload(boolean forceUpdate) {
         File imageFile = this._imageState.getValue().file;
         if (imageFile != null) {
+            Job previousJob = this.uploadJob;
+            if (previousJob != null) {
+                previousJob.cancel(null);
+            }
             this.uploadJob = CoroutineLaunchKt.launch$default(
                 FlowExtensions.viewModelScope(this),
                 this.coroutineContext,
