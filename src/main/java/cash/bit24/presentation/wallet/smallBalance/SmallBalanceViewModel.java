@@ -58,7 +58,7 @@ public final class SmallBalanceViewModel extends BaseTradeVM {
         Object value;
         do {
             value = flow.getValue();
-        } while (!flow.compareAndSet(value, SmallBalanceUiState.copy((SmallBalanceUiState) value, null, null, false, false, false, 15)));
+        } while (!flow.compareAndSet(value, SmallBalanceUiState.copy((SmallBalanceUiState) value, null, null, false, false, false, 3)));
         MutableValueFlow uiFlow = this.uiState;
         Object uiValue;
         do {
