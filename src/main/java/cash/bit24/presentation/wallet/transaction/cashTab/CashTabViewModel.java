@@ -166,11 +166,11 @@ public final class CashTabViewModel extends TradeBaseViewModel {
             while (true) {
             	Object value = fstate.getValue();
                 Object obj = value;
-				// Stores the type and the digits-only amount; mask 16380 keeps the rest of the
+				// Stores the type and the digits-only amount; mask 32764 keeps the rest of the
 				// amount state.
 				if( fstate.compareAndSet(value, AmountUiState.copy((AmountUiState)obj, type, digits, null, null, null, false, null, false, null,
 					null, null, null,
-					null, 0.0, false, 16380)) )
+					null, 0.0, false, 32764)) )
 					break;
 			}
 
@@ -186,8 +186,8 @@ public final class CashTabViewModel extends TradeBaseViewModel {
 
 	 		// Checked only for non-blank input, so an empty field never reaches the BigDecimal
 	 		// constructor; a non-blank value with no digits at all makes an empty string, which
-	 		// BigDecimal rejects with NumberFormatException.
-	 		if (!m_2.p2(price) && new BigDecimal(digits).compareTo(new BigDecimal(((AmountUiState) this.amountState.getValue()).maxDeposit)) > 0) {
+	 		// is skipped as well.
+	 		if (!m_2.p2(price) && !digits.isEmpty() && new BigDecimal(digits).compareTo(new BigDecimal(((AmountUiState) this.amountState.getValue()).maxDeposit)) > 0) {
 				// The deposit limit message appears only in deposit mode, though the comparison
 				// runs in both.
 				if (((AmountUiState) this.amountState.getValue()).paymentMethod instanceof DepositMethod) {
@@ -204,7 +204,7 @@ public final class CashTabViewModel extends TradeBaseViewModel {
 
 			// maxWithdraw is a number and goes through String.valueOf; a double may turn into
 			// exponent notation, which BigDecimal still parses.
-			if (!m_2.p2(price) && new BigDecimal(digits).compareTo(new BigDecimal(String.valueOf(((AmountUiState) this.amountState.getValue()).maxWithdraw))) > 0) {
+			if (!m_2.p2(price) && !digits.isEmpty() && new BigDecimal(digits).compareTo(new BigDecimal(String.valueOf(((AmountUiState) this.amountState.getValue()).maxWithdraw))) > 0) {
 				if (((AmountUiState) this.amountState.getValue()).paymentMethod instanceof WithdrawMethod) {
 					fstate = this.messageState;
 					while (true) {
