@@ -47,7 +47,7 @@ class CryptoTabViewModel(
         var result = false
         executeRequest(
             request = { proWallet.load(currency) },
-            onError = { refreshFlow.tryEmit(Unit) },
+            onError = { viewModelScope.launch { refreshFlow.emit(Unit) } },
             onSuccess = { result = true },
         )
         return result
