@@ -191,7 +191,7 @@ public final class WithdrawCryptoViewModel extends BaseTradeViewModel {
 
             double amountVal = NumberUtil.parseDouble(amount);
             // Share of the network amount, capped at 1 before scaling to percent
-            double maxValue = amountVal > netMax ? 1.0D : amountVal / netMax;
+            double maxValue = amountVal > netMax ? 1.0D : (netMax == 0.0 ? 0.0D : amountVal / netMax);
 
             do {
                 formValue = formState.getValue();
