@@ -434,7 +434,7 @@ public final class ProTradeViewModel extends BaseViewModel {
             }
             do {
                 current = totalFlow.getValue();
-            } while (!totalFlow.compareAndSet(current, StateFlowKt.trimNumber(value)));
+            } while (!totalFlow.compareAndSet(current, value));
             double newTotal = NumberUtil.toDouble(value);
             // Price takes priority over amount. With total 1000000 and price 250000, the amount
             // becomes 4 at amount precision.
