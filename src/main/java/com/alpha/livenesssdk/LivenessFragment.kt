@@ -381,6 +381,9 @@ class LivenessFragment : Fragment(), SensorEventListener {
 
     override fun onResume() {
         super.onResume()
+        sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT)?.also { light ->
+            sensorManager.registerListener(this, light, SensorManager.SENSOR_DELAY_FASTEST)
+        }
         resetState()
     }
 
@@ -399,6 +402,7 @@ class LivenessFragment : Fragment(), SensorEventListener {
 
     override fun onPause() {
         super.onPause()
+        sensorManager.unregisterListener(this)
         countdownTimer?.cancel()
     }
 
