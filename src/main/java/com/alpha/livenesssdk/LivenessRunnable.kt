@@ -64,10 +64,11 @@ class LivenessRunnable(
                                 View.VISIBLE
 
 
-                            // The executor is created per completion and is never shut down here.
+                            // The executor is created per completion and shut down after its task is submitted.
                             val executor: ExecutorService = Executors.newSingleThreadExecutor()
                             val runnable = FinishRunnable(fragment, 0)
                             executor.execute(runnable)
+                            executor.shutdown()
 
                             fragment.instructionView?.visibility = View.GONE
                             fragment.titleView = fragment.view?.findViewById(R.id.consentHint)
