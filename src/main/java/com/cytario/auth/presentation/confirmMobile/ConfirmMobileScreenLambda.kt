@@ -1,5 +1,6 @@
 package com.cytario.auth.presentation.confirmMobile
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -10,6 +11,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 val confirmMobileScreenLambda = composableLambdaInstance(
 	key = -1426948694,
 	tracked = false
-) { composer: Composer, _: Int ->
+) @Composable {
 	ConfirmMobileScreen()
 }
