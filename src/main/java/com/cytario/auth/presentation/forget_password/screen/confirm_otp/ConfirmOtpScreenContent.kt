@@ -19,7 +19,7 @@ internal class ConfirmOtpScreenContent(
         uiModel?.let {
             ForgetPasswordConfirmOTPContent(
                 phoneNumber = phoneNumber,
-                uiModel = uiModel,
+                model = uiModel,
                 onAction = viewModel::sendAction
             )
         }
