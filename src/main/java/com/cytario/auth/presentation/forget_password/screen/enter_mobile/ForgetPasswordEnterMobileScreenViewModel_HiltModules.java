@@ -2,6 +2,7 @@ package com.cytario.auth.presentation.forget_password.screen.enter_mobile;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
@@ -15,11 +16,11 @@ public final class ForgetPasswordEnterMobileScreenViewModel_HiltModules {
   private ForgetPasswordEnterMobileScreenViewModel_HiltModules() {}
 
   /**
-   * Both modules are installed in ActivityRetainedComponent, so their bindings last for the
-   * retained activity scope.
+   * BindsModule is installed in ViewModelComponent, so its bindings last for the view model
+   * scope; KeyModule is installed in ActivityRetainedComponent.
    */
   @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {}
   }
