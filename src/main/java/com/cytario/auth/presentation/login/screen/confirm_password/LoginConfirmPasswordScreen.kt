@@ -82,8 +82,8 @@ internal fun LoginConfirmPasswordScreen(
                     style = currentTypography().title,
                     color = Bit24Theme.colorSystem.textPrimary
                 )
-                // Yes asks for a password reset; the two text buttons below send the
-                // forget-password action or close the dialog.
+                // Yes asks for a password reset; the two text buttons below open the
+                // support sheet or close the dialog.
                 Bit24ProNewButton(
                     modifier = Modifier.fillMaxWidth(),
                     size = ButtonSize.Large,
@@ -96,7 +96,7 @@ internal fun LoginConfirmPasswordScreen(
                     size = ButtonSize.Small,
                     buttonType = ButtonType.TextButton(),
                     textResId = R.string.supportLabel,
-                    onButtonClick = { viewModel.sendAction(LoginConfirmPasswordScreenUiActions.OnForgetPasswordClicked) }
+                    onButtonClick = { viewModel.sendAction(LoginConfirmPasswordScreenUiActions.OnShowSupportSheet(context)) }
                 )
                 Bit24ProNewButton(
                     modifier = Modifier.fillMaxWidth(),
