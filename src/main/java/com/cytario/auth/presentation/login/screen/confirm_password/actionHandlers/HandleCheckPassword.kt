@@ -45,8 +45,11 @@ fun handleCheckPassword(
 
     viewModel.viewModelScope.launch {
         // Each emission is handled separately; the flow may emit Loading, Success, Error and
-        // Complete in turn.
+        // Complete in turn. Complete after an Error is skipped so the field error stays shown.
+        var failed = false
         checkPasswordUseCase(route.loginDetails, uiModel.password).collect {
+            if (it is DataResult.Error) failed = true
+            if (it is DataResult.Complete && failed) return@collect
             onPasswordCheckFlowCollected(
                 it,
                 analyticsRepository,
