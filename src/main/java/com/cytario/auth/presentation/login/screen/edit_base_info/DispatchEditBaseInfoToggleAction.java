@@ -35,14 +35,14 @@ public final class DispatchEditBaseInfoToggleAction implements Function0 {
             this.onAction.invoke(LoginEditBaseInfoScreenUiActions.ToggleIsForeigner.INSTANCE);
             this.focusManager.clearFocus(false);
             if (keyboardController != null) {
-               keyboardController.b();
+               keyboardController.hide();
             }
             break;
          // The date picker path handles the keyboard before clearing focus, the reverse of case 0.
          default:
             this.onAction.invoke(LoginEditBaseInfoScreenUiActions.ExpandDatePickerSheet.INSTANCE);
             if (keyboardController != null) {
-               keyboardController.b();
+               keyboardController.hide();
             }
 
             this.focusManager.clearFocus(false);
