@@ -144,7 +144,7 @@ fun LoginEditBaseInfoScreenContent(
             infoType = uiModel.nationalCodeInfoType,
             maxLength = 10,
             keyboardType = KeyboardType.Number,
-            keyboardActions = KeyboardActions(onNext = {
+            keyboardActions = KeyboardActions(onDone = {
                 focusManager.clearFocus()
             }),
             imeAction = ImeAction.Done,
