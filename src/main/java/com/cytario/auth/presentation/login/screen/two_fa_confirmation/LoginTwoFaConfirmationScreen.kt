@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -187,7 +187,7 @@ fun MobileConfirmationContent(
     // Timer states and animations
     val timerTextColor = if (
         state.timerViewState.timerState is ViewState.Loading ||
-        state.timerViewState.timerText.isNullOrBlank()
+        !state.timerViewState.timerText.isNullOrBlank()
     ) Bit24Theme.colors().textDisabled else Bit24Theme.colors().textLink
 
     // The colour change between disabled and link is animated rather than switched instantly.
@@ -333,7 +333,7 @@ fun MobileConfirmationContent(
                 // The divider is drawn only when both buttons are present, so a single button
                 // never has a stray separator.
                 if (isEmailVerified && isPhoneVerified) {
-                    HorizontalDivider(
+                    VerticalDivider(
                         modifier = Modifier
                             .padding(horizontal = dimens().spacingLarge)
                             .width(dimens().spacingHairline)
@@ -378,7 +378,7 @@ fun EmailConfirmationContent(
     // Timer states and animations
     val timerTextColor = if (
         state.timerViewState.timerState is ViewState.Loading ||
-        state.timerViewState.timerText.isNullOrBlank()
+        !state.timerViewState.timerText.isNullOrBlank()
     ) Bit24Theme.colors().textDisabled else Bit24Theme.colors().textLink
 
     val animatedTimerTextColor by animateColorAsState(
@@ -535,7 +535,7 @@ fun EmailConfirmationContent(
 
                 // The divider appears only when both alternative buttons are shown.
                 if (isEmailVerified && isPhoneVerified) {
-                    HorizontalDivider(
+                    VerticalDivider(
                         modifier = Modifier
                             .padding(horizontal = dimens().spacingLarge)
                             .width(dimens().spacingHairline)
@@ -653,7 +653,7 @@ fun AuthenticatorConfirmationContent(
                 // The separator is drawn only between two buttons, that is, when both flags are
                 // true.
                 if (isEmailVerified && isPhoneVerified) {
-                    HorizontalDivider(
+                    VerticalDivider(
                         modifier = Modifier
                             .padding(horizontal = dimens().spacingLarge)
                             .width(dimens().spacingHairline)
