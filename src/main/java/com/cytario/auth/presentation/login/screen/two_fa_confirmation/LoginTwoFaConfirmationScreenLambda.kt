@@ -21,8 +21,8 @@ class LoginTwoFaConfirmationScreenLambda(
         uiModel ?: return
         TwoFaOptionsContent(
             uiModel = uiModel,
-            mobile = email,
-            emailText = phone,
+            mobile = phone,
+            emailText = email,
             mobileConfirmed = isEmailVerified,
             authenticatorConfirmed = isPhoneVerified,
             isLoading = isLoading,
