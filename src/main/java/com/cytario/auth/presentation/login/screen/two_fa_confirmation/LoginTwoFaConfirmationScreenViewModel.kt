@@ -39,6 +39,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -89,6 +90,9 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
         ::onTick,
         ::onFinish,
     )
+
+    /** The pending delayed write of the stopped state, if any. */
+    private var stopTimerJob: Job? = null
 
     /** The mobile of the login and its country code, as the confirm-password step sent them. */
     private val countryCode = "98"
@@ -208,6 +212,7 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
             }
 
             LoginTwoFaConfirmationScreenUiActions.StartTimer -> {
+                stopTimerJob?.cancel()
                 updateUiModel(
                     getUiModel().copy(
                         timerViewState = getUiModel().timerViewState.copy(
@@ -222,9 +227,8 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
 
             LoginTwoFaConfirmationScreenUiActions.StopTimer -> {
                 // Cancelling happens at once, but the stopped state is written 500 ms later in a
-                // coroutine. A StartTimer that arrives within that window can be marked stopped
-                // afterwards.
-                viewModelScope.launch {
+                // coroutine. A StartTimer that arrives within that window cancels that write.
+                stopTimerJob = viewModelScope.launch {
                     timer.cancel()
                     // wait briefly before marking the timer as stopped
                     delay(500)
