@@ -3,6 +3,7 @@ package com.cytario.auth.presentation.register.screen.update_user_info
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.dokar.sheets.BottomSheetState
 import com.dokar.sheets.BottomSheetValue
@@ -77,8 +78,9 @@ internal class RegisterUpdateUserInfoBottomSheets(
 
         // Starts expanded, and the lambda refuses any state change while the model still wants
         // this sheet expanded, so the user cannot swipe it shut.
+        val latestUpdateUserInfoSheetValue = rememberUpdatedState(uiModel.updateUserInfoSheetState)
         val updateUserInfoSheetState = rememberBottomSheetState(BottomSheetValue.Expanded) {
-            if (uiModel.updateUserInfoSheetState == BottomSheetValue.Expanded) {
+            if (latestUpdateUserInfoSheetValue.value == BottomSheetValue.Expanded) {
                 false
             } else {
                 true
