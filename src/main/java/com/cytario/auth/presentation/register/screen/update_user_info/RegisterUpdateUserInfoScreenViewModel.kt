@@ -310,7 +310,7 @@ class RegisterUpdateUserInfoScreenViewModel @Inject constructor(
                     },
                     // The user's configs are kept next; their result opens the success sheet.
                     onSuccess = {
-                        analyticsRepository.logEvent(WebEngageAction.LoginUser(sharedPref.getUserId()))
+                        analyticsRepository.logEvent(WebEngageAction.LoginUser(authContact ?: sharedPref.getUserId()))
                         sendAction(GetUserAllConfigs)
                     },
                     // A failed request shows the server's message; the form stays as it was.
