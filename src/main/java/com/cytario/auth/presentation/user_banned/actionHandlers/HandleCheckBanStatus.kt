@@ -9,6 +9,7 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.services.sso.users.domain.entity.UserBanDetails
 import com.cytario.services.sso.users.domain.entity.UserBannedBy
+import ir.myter.bit24.R
 
 /**
  * The ban's issuer: 1 an admin (final; the screen shows support's number), 2 the system (the
@@ -21,7 +22,10 @@ fun UserBannedScreenViewModel.handleCheckBanStatus(details: UserBanDetails?, sta
             setState(StickyState.Loading(state.copy(userBannedBy = UserBannedBy.SYSTEM)))
             sendAction(UserBannedScreenUiActions.GetUserActivationInfo)
         }
-        else -> throw IllegalArgumentException()
+        else -> {
+            setState(StickyState.Success(state.copy(activateButtonViewState = ViewState.Content)))
+            emitLooseState(LooseState.ShowMessage(isError = true, message = R.string.errorOccurred.toString()))
+        }
     }
 }
 
