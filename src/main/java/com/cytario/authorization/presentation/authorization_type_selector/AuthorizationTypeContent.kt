@@ -44,25 +44,24 @@ internal fun authorizationTypeContent(
             .verticalScroll(state = rememberScrollState()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Image, title and descriptions follow the model's type; only the button text uses the animated one.
+        // Image, title, descriptions and button text all follow the animated type.
         Spacer(modifier = Modifier.height(currentProDimensions().imageTopSpacing))
-        // Image, title and descriptions follow model.authorizationType, so while an animation
-        // runs, both outgoing and incoming content show the current type and only the button text
-        // changes.
+        // Image, title and descriptions follow the animated type, so while an animation
+        // runs, outgoing and incoming content each show their own type.
         renderImage(
             modifier = Modifier.size(currentProDimensions().imageSize),
-            resId = model.authorizationType.iconRes,
+            resId = type.iconRes,
         )
         Spacer(modifier = Modifier.height(currentProDimensions().imageBottomSpacing))
         stringResourceText(
-            text = model.authorizationType.titleRes,
+            text = type.titleRes,
             style = currentTypography().titleStyle,
             color = Bit24Theme.currentColorSystem().textPrimary
         )
         Spacer(modifier = Modifier.height(currentProDimensions().titleBottomSpacing))
         // Each description resource gives one row, with the text first and the icon after it,
         // packed to the end of the row.
-        model.authorizationType.descriptionResIds.forEach {
+        type.descriptionResIds.forEach {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
