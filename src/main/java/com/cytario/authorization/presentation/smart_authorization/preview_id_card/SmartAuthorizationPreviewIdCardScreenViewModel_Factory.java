@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class SmartAuthorizationPreviewIdCardScreenViewModel_Factory implements Factory<SmartAuthorizationPreviewIdCardScreenViewModel> {
     @Override // dagger.internal.Factory
-    public final Object get() {
+    public final SmartAuthorizationPreviewIdCardScreenViewModel get() {
         throw null;
     }
 }
