@@ -14,7 +14,7 @@ public final class SmartAuthorizationPreviewIdCardScreenViewModel_HiltModules_Ke
     }
 
     @Override // dagger.internal.Factory
-    public final Object get() {
+    public final Boolean get() {
         return Boolean.TRUE;
     }
 }
