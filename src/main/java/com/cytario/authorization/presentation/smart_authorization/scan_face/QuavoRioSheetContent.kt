@@ -3,6 +3,7 @@ package com.cytario.authorization.presentation.smart_authorization.scan_face
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.dokar.sheets.BottomSheetState
 import com.dokar.sheets.BottomSheetValue
@@ -20,10 +21,11 @@ class QuavoRioSheetContent(
         snackbarHostState: SnackbarHostState,
     ) {
         model?.let { model ->
-            val sheetState =
+            val sheetState = remember {
                 BottomSheetState(BottomSheetValue.Collapsed) { target ->
                     target == BottomSheetValue.Collapsed
                 }
+            }
 
             // Keyed on the model's sheet value so the sheet animates only when that value changes,
             // not on every recomposition.
