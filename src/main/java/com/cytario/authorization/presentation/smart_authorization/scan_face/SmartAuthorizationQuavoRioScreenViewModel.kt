@@ -125,14 +125,17 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                     //********************************** Get Speech Text **********************************//
                     SmartAuthorizationQuavoRioScreenUiActions.GetSpeechText -> {
 
-                        // The button shows Processing while the text loads; no error reducer is
-                        // given, so a failure leaves the step at TakingLiveness.
+                        // The button shows Processing while the text loads; a failure restores
+                        // the button, shows the error and leaves the step at TakingLiveness.
                         collectFlow(
                             getSpeechTextUseCase(),
                             action = action,
                             showLoading = false,
                             onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading)) },
-                            onError = {},
+                            onError = {
+                                updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content))
+                                sendLooseState(LooseState.ShowMessage(message = it.message.orEmpty(), isError = true))
+                            },
                         ) { speechResult ->
                             updateUiModel(
                                 screenModel.copy(
