@@ -3,6 +3,7 @@ package com.cytario.authorization.presentation.smart_authorization.scan_id_card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import com.cytario.authorization.presentation.component.bottomsheet.RequestPermissionsBottomSheet
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.dokar.sheets.BottomSheetState
@@ -15,9 +16,10 @@ class ScanIdCardBottomSheetContent(
     operator fun invoke(uiModel: SmartAuthorizationScanIdCardScreenUiModel?){
         if (uiModel != null) {
             // The sheet state is created once and starts collapsed; its confirm check reads the
-            // uiModel captured at first composition, not later models: it may expand, and collapse
+            // latest uiModel: it may expand, and collapse
             // only once the permissions are granted.
-            val state = remember { BottomSheetState(BottomSheetValue.Collapsed) { it == BottomSheetValue.Expanded || uiModel.isAllPermissionsGranted } }
+            val currentUiModel = rememberUpdatedState<SmartAuthorizationScanIdCardScreenUiModel>(uiModel)
+            val state = remember { BottomSheetState(BottomSheetValue.Collapsed) { it == BottomSheetValue.Expanded || currentUiModel.value.isAllPermissionsGranted } }
             val permissionSheetValue = uiModel.permissionSheetValue
             // The sheet effect runs again only when permissionSheetValue changes, not on every new
             // ui model.
