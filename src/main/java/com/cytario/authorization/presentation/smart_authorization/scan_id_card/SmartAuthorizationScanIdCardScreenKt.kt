@@ -114,6 +114,8 @@ fun SmartAuthorizationScanIdCardScreen(
         )
     }
 
+    var isPermanentlyDenied by remember { mutableStateOf(false) }
+
     val launcher =
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.RequestMultiplePermissions()
@@ -125,6 +127,9 @@ fun SmartAuthorizationScanIdCardScreen(
                 )
 
             } else {
+                isPermanentlyDenied = result.any { (permission, granted) ->
+                    !granted && !ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, permission)
+                }
                 viewModel.sendAction(
                     action = SmartAuthorizationScanIdCardScreenUiActions.SetAllPermissionsNotGranted
                 )
@@ -184,10 +189,12 @@ fun SmartAuthorizationScanIdCardScreen(
         viewModel.triggerFlow.collectLatest { triggered ->
             if (triggered) {
                 for (permission in permissions) {
-                    // When a rationale should be shown for any permission, the settings screen is
-                    // opened instead of the system dialog and the loop stops. Otherwise all
+                    // When a missing permission can no longer be requested with the system dialog,
+                    // the settings screen is opened instead and the loop stops. Otherwise all
                     // permissions are requested together.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(
+                    if (isPermanentlyDenied &&
+                        ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED &&
+                        !ActivityCompat.shouldShowRequestPermissionRationale(
                             context as Activity,
                             permission
                         )
