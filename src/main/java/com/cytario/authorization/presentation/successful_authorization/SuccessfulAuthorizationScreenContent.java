@@ -37,8 +37,9 @@ public final class SuccessfulAuthorizationScreenContent implements Function3 {
                 remembered = new BackToHomeClickAction(this.viewModel, 0);
                 composer.r(remembered);
             }
-            // The first and last arguments are fixed at null and 0.
-            SuccessfulAuthorizationScreenKt.CloseIconButton(null, (Function0) remembered, composer, 0);
+            // The first argument is fixed at null, the changed flags at 0, and the default mask
+            // of 1 marks the first parameter as defaulted.
+            SuccessfulAuthorizationScreenKt.CloseIconButton(null, (Function0) remembered, composer, 0, 1);
         } else {
             composer.F();
         }
