@@ -22,20 +22,19 @@ fun creditCardNewFilter(text: AnnotatedString): TransformedText {
     val creditCardOffsetTranslator = object : OffsetMapping {
         override fun originalToTransformed(offset: Int): Int {
             if (offset <= 3) return offset
-            if (offset <= 7) return offset + 2
-            if (offset <= 11) return offset + 4
-            if (offset <= 16) return offset + 6
+            if (offset <= 7) return offset + 3
+            if (offset <= 11) return offset + 6
+            if (offset <= 16) return offset + 9
 
-            return 22
+            return 25
         }
 
         override fun transformedToOriginal(offset: Int): Int {
-            // Clamps any transformed offset past the end of the typed text to the typed length.
-            if (offset > text.text.length) return text.text.length
-            if (offset <= 4) return offset
-            if (offset <= 9) return offset - 2
-            if (offset <= 14) return offset - 4
-            if (offset <= 19) return offset - 6
+            // A position inside a separator maps to the end of the group before it.
+            if (offset <= 6) return offset.coerceAtMost(4)
+            if (offset <= 13) return (offset - 3).coerceAtMost(8)
+            if (offset <= 20) return (offset - 6).coerceAtMost(12)
+            if (offset <= 27) return (offset - 9).coerceAtMost(16)
 
             return 16
         }
