@@ -147,7 +147,7 @@ internal class AddBankCardScreenViewModel @Inject constructor(
             // With no bank found, the button stays disabled even for a full
             // number.
             data == null -> ViewState.Disabled
-            else -> ViewState.Content
+            else -> if (getCurrentModel().cardNumber.length == 16) ViewState.Content else ViewState.Disabled
         },
         cardError = if (data != null) null else getCurrentModel().cardError
     )
