@@ -30,16 +30,27 @@ public final class AddBankIbanScreenUpdater implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 1:
-                // Mask 23 (bits 0, 1, 2, 4) keeps every field except the fourth, so only the view
-                // state changes and false is ignored.
-                return new StickyState.Success<>(AddBankIbanScreenUiModel.copy$default(this.viewModel.getCurrentModel(), null, null, null, ViewState.Loading.INSTANCE, false, 23));
+                {
+                    // Every field except the fourth is kept, so only the view state changes.
+                    AddBankIbanScreenUiModel model = this.viewModel.getCurrentModel();
+                    return new StickyState.Success<>(model.copy(model.component1(), model.component2(), model.component3(), ViewState.Loading.INSTANCE, model.component5()));
+                }
             case 2:
-                return new StickyState.Success<>(AddBankIbanScreenUiModel.copy$default(this.viewModel.getCurrentModel(), null, null, null, ViewState.Content.INSTANCE, false, 23));
+                {
+                    AddBankIbanScreenUiModel model = this.viewModel.getCurrentModel();
+                    return new StickyState.Success<>(model.copy(model.component1(), model.component2(), model.component3(), ViewState.Content.INSTANCE, model.component5()));
+                }
             case 3:
-                // Mask 15 keeps the first four fields and sets only the fifth, here to true.
-                return new StickyState.Success<>(AddBankIbanScreenUiModel.copy$default(this.viewModel.getCurrentModel(), null, null, null, null, true, 15));
+                {
+                    // The first four fields are kept and only the fifth is set, here to true.
+                    AddBankIbanScreenUiModel model = this.viewModel.getCurrentModel();
+                    return new StickyState.Success<>(model.copy(model.component1(), model.component2(), model.component3(), model.component4(), true));
+                }
             default:
-                return new StickyState.Success<>(AddBankIbanScreenUiModel.copy$default(this.viewModel.getCurrentModel(), null, null, null, null, false, 15));
+                {
+                    AddBankIbanScreenUiModel model = this.viewModel.getCurrentModel();
+                    return new StickyState.Success<>(model.copy(model.component1(), model.component2(), model.component3(), model.component4(), false));
+                }
         }
     }
 }
