@@ -3,7 +3,7 @@ package com.cytario.bankCard.presentation.bank_account;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// caseIndex 0: назад во вьюмодели, иначе значение maxSize из модели экрана
+// caseIndex 0: назад во вьюмодели, иначе значение pageSize из модели экрана
 public final class BankAccountScreenValueLambda implements Function0 {
 
     public final int caseIndex;
@@ -27,7 +27,7 @@ public final class BankAccountScreenValueLambda implements Function0 {
                     return Unit.INSTANCE;
                 }
             default:
-                return ((BankAccountScreenUiModel) target).maxSize;
+                return ((BankAccountScreenUiModel) target).getPageSize();
         }
     }
 }
