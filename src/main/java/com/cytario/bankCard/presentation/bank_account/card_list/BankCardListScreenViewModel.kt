@@ -95,7 +95,7 @@ class BankCardListScreenViewModel @Inject constructor(
                 // Deletion is refused only when the card is the default and it is the sole Active
                 // card. With one active default card, the user is asked to keep an active account
                 // instead.
-                if (!(bankCard.isDefault == true && uiModel.pagingState.items.count { it.status is BankCardStatus.Active } == 1)) {
+                if (!(bankCard.isDefault == true && bankCard.status is BankCardStatus.Active && uiModel.pagingState.items.count { it.status is BankCardStatus.Active } == 1)) {
                     emitLooseState(
                         LooseState.Navigation(
                             NavRoutes.BankCardsDestination.RemoveBankCardDialogRoute(
