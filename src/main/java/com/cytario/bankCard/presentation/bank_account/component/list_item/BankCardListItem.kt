@@ -222,7 +222,7 @@ fun BankCardListItem(
             )
         }
         // Card number shown in groups of four characters
-        val formattedIban = remember {
+        val formattedIban = remember(item.cardNumber) {
             // Splits the number into runs of four and joins them with spaces, so
             // "1234567812345678" becomes "1234 5678 1234 5678". A missing number becomes "-",
             // which stays "-" because it has fewer than four characters. A length that is not a
