@@ -147,9 +147,9 @@ internal fun BankIbanListItem(
             // the badges take up.
             Spacer(modifier = Modifier.weight(1f))
 
-            // The check icon fades in and out with enableSelection instead of popping, and stays
-            // in the row's composition.
-            AnimatedVisibility(visible = enableSelection) {
+            // The check icon fades in and out with enableSelection and isDefaultItem instead of
+            // popping, and stays in the row's composition.
+            AnimatedVisibility(visible = enableSelection && isDefaultItem) {
                 Icon(painter = painterResource(R.drawable.ic_check_circle), contentDescription = null)
             }
 
