@@ -63,11 +63,11 @@ fun BankCardChooserBottomSheet(
 @Composable
 fun Content(model: BankCardChooserBottomSheetUiModel, onAction: (BankCardChooserBottomSheetUiActions) -> Unit) {
     // When the list is empty, only the empty state is shown and the new-card button is hidden. Its
-    // add button dismisses the sheet rather than sending OnNewCardClicked.
+    // add button leads to adding a new card.
     if (model.pagingState.items.isEmpty())
         EmptyState(
             modifier = Modifier.padding(horizontal = currentProDimensions.screenHorizontalPadding),
-            onClick = { onAction(BankCardChooserBottomSheetUiActions.Dismiss) }
+            onClick = { onAction(BankCardChooserBottomSheetUiActions.NavigateToAddBankCard) }
         )
     else
         Column(verticalArrangement = Arrangement.Top,
