@@ -57,7 +57,7 @@ internal fun BankCardChooserItemContent(card: BankCard): @Composable BoxScope.()
                 )
                 Spacer(modifier = Modifier.height(spacing.textSpacing))
                 // card number shown in groups of four characters
-                val cardNumber = remember { card.cardNumber.orDefault("-").chunked(4).joinToString(" ") }
+                val cardNumber = remember(card.cardNumber) { card.cardNumber.orDefault("-").chunked(4).joinToString(" ") }
                 // Left-to-right direction keeps digit groups in order inside right-to-left
                 // layouts.
                 Text(
