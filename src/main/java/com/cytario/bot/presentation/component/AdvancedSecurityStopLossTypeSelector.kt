@@ -76,10 +76,12 @@ internal fun AdvancedSecurityStopLossTypeSelector(
                     RectangleShape,
                 ),
         ) {
-            // The selection callback is passed through unchanged; closing the menu after a pick is
-            // not done here.
+            // The selection callback is passed on, and the menu is closed after a pick.
             DropdownMenuContent(
-                onChangeLimitType = onChangeLimitType,
+                onChangeLimitType = { type ->
+                    onChangeLimitType(type)
+                    expanded = false
+                },
                 limitType = limitType,
                 expanded = expanded,
             )
