@@ -106,9 +106,9 @@ class BotTextFieldContent(
             val containsDigit =
                 text.any { it.isDigit() }
 
-            // Only text without any digit goes through the number formatter
+            // Only text with a digit goes through the number formatter
             val displayText =
-                if (!containsDigit && formatNumbers) {
+                if (containsDigit && formatNumbers) {
                     text.formatNumber()
                 } else {
                     text
@@ -146,7 +146,7 @@ class BotTextFieldContent(
                     ),
                 singleLine = true,
                 visualTransformation =
-                    if (containsDigit) {
+                    if (containsDigit && !formatNumbers) {
                         // The transformation only changes what is drawn. The stored and reported
                         // text stays as typed.
                         transformation
