@@ -37,7 +37,7 @@ fun BoxScope.ClickableItemContent(
     modifier = modifier
         .background(
           color = Bit24Theme.currentColorSystem().itemBackground,
-          shape = RectangleShape,
+          shape = RoundedCornerShape(cornerRadius),
         ).fillMaxWidth()
         .border(
           width = currentProDimensions().borderWidth,
