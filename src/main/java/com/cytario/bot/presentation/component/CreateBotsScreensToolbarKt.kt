@@ -29,7 +29,7 @@ internal fun CreateBotsScreensToolbar(
         navigationIcon = R.drawable.back,
         navigationIconTint = Bit24Theme.colors.iconPrimary,
         actionIconTint = Bit24Theme.colors.iconPrimary,
-        onActionClick = remember(selectNewBotTypeAction) {
+        onActionClick = remember(selectNewBotTypeAction, botType) {
             {
                 selectNewBotTypeAction(
                     CreateBotActions.SelectNewBotType(botType)
