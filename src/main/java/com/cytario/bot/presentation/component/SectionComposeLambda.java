@@ -21,9 +21,11 @@ public final class SectionComposeLambda implements Function2 {
     public final long longValue;
     public final int variant;
     public final boolean enabled;
+    private int changedFlags;
 
     public SectionComposeLambda(int intValue, String label, boolean enabled, long longValue, int changedFlags, int defaultFlags) {
         this.variant = 1;
+        this.changedFlags = changedFlags;
         this.label = label;
         this.intValue = intValue;
         this.defaultFlags = defaultFlags;
@@ -54,9 +56,9 @@ public final class SectionComposeLambda implements Function2 {
             // first constructor.
             default:
                 String str2 = (String) this.label;
-                // This branch passes fixed bits of 7 instead of intValue. Here intValue is passed
+                // This branch passes the stored changed bits OR-ed with 1. Here intValue is passed
                 // to ValueRow as an ordinary argument.
-                PortfolioDataSectionKt.ValueRow(this.intValue, str2, this.enabled, this.longValue, (Composer) obj, RecomposeScopeImplKt.a(7), this.defaultFlags);
+                PortfolioDataSectionKt.ValueRow(this.intValue, str2, this.enabled, this.longValue, (Composer) obj, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
 
         }
