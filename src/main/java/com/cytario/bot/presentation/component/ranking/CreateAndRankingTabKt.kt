@@ -27,9 +27,9 @@ fun CreateAndRankingTab(
             enabled = true
         )
     }
-    // remember with no keys keeps the first onTabSelected for the life of this composition, so a
-    // new callback passed later is never called.
-    val onSelect: (Int) -> Unit = remember { { index -> onTabSelected(index) } }
+    // remember keyed on onTabSelected builds a new lambda whenever the callback changes, so the
+    // latest callback is always called.
+    val onSelect: (Int) -> Unit = remember(onTabSelected) { { index -> onTabSelected(index) } }
     TabRow(
         modifier = modifier,
         items = items,
