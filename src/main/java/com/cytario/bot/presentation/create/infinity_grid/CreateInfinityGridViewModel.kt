@@ -234,7 +234,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
                         error = InfoType.Error(
                             UiText.StringResource(
                                 R.string.bots_max_investment_amount_error,
-                                investmentMinAmount?.parseBigDecimal()?.toPlainString()?.formatWithGrouping()
+                                initialQuoteAmount?.toPlainString()?.formatWithGrouping()
                             )
                         )
                     } else if (amountBigDecimal < investmentMinAmount.parseBigDecimal()) {
@@ -283,7 +283,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
                         BigDecimal(100), quoteDecimal
                     )).setScale(quoteDecimal, RoundingMode.DOWN).toPlainString()
                         .let {
-                            if (it.toBigDecimalOrNull() == BigDecimal.ZERO) "" else it
+                            if (it.toBigDecimalOrNull()?.signum() == 0) "" else it
                         }
 
                 val currentModel = uiState.value.uiModel
