@@ -10,9 +10,9 @@ internal class InfinityGridLazyContent(
     private val viewModel: CreateInfinityGridViewModel
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
-        // The mode comes from previousUiState while the content comes from uiState, so the item
-        // layout only switches one state after profitableBot changes.
-        val isProfitableBot = previousUiState.generalStates.profitableBot != null
+        // The mode and the content both come from uiState, so the item layout switches in the
+        // same state in which profitableBot changes.
+        val isProfitableBot = uiState.generalStates.profitableBot != null
         val sendAction: (UiAction) -> Unit = viewModel::sendAction
         lazyListScope.apply {
             if (isProfitableBot) {
