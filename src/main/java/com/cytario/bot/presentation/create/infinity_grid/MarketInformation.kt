@@ -30,11 +30,12 @@ data class MarketInformation(val marketDetails: MarketDetails?) {
     val coinLabel = marketDetails?.market?.baseCoin?.faName.orEmpty()
 
     /**
-     * Unlike low24h and volume24h, this value is left without digit grouping.
+     * Like low24h and volume24h, this value is shown with digit grouping.
      */
     val high24h = ConversionUtil.parseBigDecimal(marketDetails?.market?.market24hInformation?.maxPrice, 7, false)
         .setScale(scale, RoundingMode.DOWN)
         .toPlainString()
+        .formatWithGrouping()
 
     val low24h = ConversionUtil.parseBigDecimal(marketDetails?.market?.market24hInformation?.minPrice, 7, false)
         .setScale(scale, RoundingMode.DOWN)
