@@ -28,22 +28,22 @@ fun CreateInfinityGridViewModel.changeStateFromCopyToCreate(){
 	val investmentAndAmountLimits1 = investmentAndAmountLimits.copy(
 		minAmountLimitString = profitableBotDetails?.botDetail?.let {
 			(it as InfinityGridProfitableDetails).minPrice
-		}.takeIf { ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO }.orEmpty(),
+		}.takeIf { ConversionUtil.parseBigDecimal(it, 7, false)?.compareTo(BigDecimal.ZERO) != 0 }.orEmpty(),
 		eachGridProfitPercent = profitableBotDetails?.botDetail?.let {
 			(it as InfinityGridProfitableDetails).percent
 		}.orEmpty(),
 		entryAmountString = profitableBotDetails?.botDetail?.let {
 			(it as InfinityGridProfitableDetails).entryPrice
-		}.takeIf { ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO }.orEmpty(),
+		}.takeIf { ConversionUtil.parseBigDecimal(it, 7, false)?.compareTo(BigDecimal.ZERO) != 0 }.orEmpty(),
 		lossLimitValueString = profitableBotDetails?.botDetail?.let {
 				(it as InfinityGridProfitableDetails).lossLimit
 			}.orEmpty().replaceZeroWith(""),
 		entryAmountSettingEnable = profitableBotDetails?.botDetail?.let {
 			(it as InfinityGridProfitableDetails).entryPrice
-		}.takeIf { ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO }.isNonBlankText(),
+		}.takeIf { ConversionUtil.parseBigDecimal(it, 7, false)?.compareTo(BigDecimal.ZERO) != 0 }.isNonBlankText(),
 		profitAndLossLimitEnable = profitableBotDetails?.botDetail?.let {
 			(it as InfinityGridProfitableDetails).limitType
-		} != BotLimitType.NOT_SET,
+		}.let { it != null && it != BotLimitType.NOT_SET },
 		profitAndLossLimitType = profitableBotDetails?.botDetail?.let {
 			(it as InfinityGridProfitableDetails).limitType.takeIf { it != BotLimitType.NOT_SET }
 		} ?: BotLimitType.PRICE
