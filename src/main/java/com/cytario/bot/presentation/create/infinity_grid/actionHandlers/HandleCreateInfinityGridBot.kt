@@ -84,14 +84,14 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
             hasValidationError = true
         }
 
-        // The message formats investmentMinAmount, not the available balance.
+        // The message formats the available balance.
         if (investmentAmount > userAvailableBalance) {
             updatedUiModel = updatedUiModel?.copy(
                 errorHandling = updatedUiModel.errorHandling.copy(
                     investmentAmountError = InfoType.Error(
                         UiText.StringResource(
                             R.string.bots_max_investment_amount_error,
-                            investmentMinAmount.toPlainString()?.formatWithGrouping()
+                            userAvailableBalance.toPlainString()?.formatWithGrouping()
                         )
                     )
                 )
@@ -218,14 +218,13 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
 
                         } else {
                             // Worked example: a minimum amount limit of 2000 with a 5 percent loss
-                            // gives 2000 × (1 − 0.05) = 1900. The percent is divided by 100 with
-                            // the helper's scale argument of 2, so finer percentages such as 0.1
-                            // may be rounded by it.
+                            // gives 2000 × (1 − 0.05) = 1900. The percent is divided by 100 by
+                            // moving the decimal point, so finer percentages such as 0.1 keep
+                            // their exact value.
                             val calculatedMinLimit =
                                 minAmountLimit.multiply(
                                     BigDecimal.ONE.subtract(
-                                        lossAmount.divideSafely(
-                                            BigDecimal(100),
+                                        lossAmount.movePointLeft(
                                             2
                                         )
                                     )
