@@ -22,10 +22,9 @@ internal fun CreateInfinityGridViewModel.handleQuoteCoinBalanceChanged(
     val stakingFormStates = uiModel.stakingFormStates
 
     // With no entered amount the threshold is -1.0, so any balance of zero or more counts as
-    // enough. The comparison is strict, so a balance exactly equal to the amount counts as
-    // insufficient.
+    // enough. A balance exactly equal to the amount counts as enough.
     val updatedCoinHasEnoughBalance =
-        action.availableAmount > (stakingFormStates.quoteCurrencyAmount ?: -1.0)
+        action.availableAmount >= (stakingFormStates.quoteCurrencyAmount ?: -1.0)
 
     // Only update if the state actually changed
     if (updatedCoinHasEnoughBalance == stakingFormStates.quoteCoinHasEnoughtBalance) return
