@@ -146,7 +146,7 @@ class StickyStateReducer(val viewModel: CreateInfinityGridViewModel, val caseId:
                 val dataResult = p1 as DataResult.Success<*>
                 val marketDetails = dataResult.data as MarketDetails?
                 return StickyState.Success(data = viewModel.stickyState().uiModel?.copy(
-                    marketInformation = if (viewModel.stickyState().uiModel?.marketInformation != null) {
+                    marketInformation = if (marketDetails != null) {
                         MarketInformation(marketDetails)
                     } else {
                         MarketInformation(null)
