@@ -85,10 +85,10 @@ data class CreateMartingaleUiModel(
             )
             ?.toPlainString()
             ?.formatWithGrouping() ?: ""
-    // Reads changePercent, not a high price, and is kept as a Float, so it carries float precision
+    // Kept as a Float, so it carries float precision
     // only.
     val highPrice24h: Float = ConversionUtil.parseBigDecimal(
-        marketDetails?.market?.market24hInformation?.changePercent,
+        marketDetails?.market?.market24hInformation?.maxPrice,
         7,
         false
     ).setScale(
