@@ -595,14 +595,16 @@ class CreateMartingaleViewModel @Inject constructor(
             }
 
             is CreateMartingaleUiAction.ChangeSelectedMarket -> {
-                // Switching markets rebuilds the model from defaults and carries over only login
-                // and rating status, so no input from the old market survives.
+                // Switching markets rebuilds the model from defaults and carries over login and
+                // rating status, plus the old market details until the new ones load, so no input
+                // from the old market survives.
                 val userIsLoggedIn = currentState().uiModel?.userIsLoggedIn ?: false
                 val ratingIsEnabled = currentState().uiModel?.ratingIsEnable ?: false
                 updateModel(
                     CreateMartingaleUiModel(
                         userIsLoggedIn = userIsLoggedIn,
-                        ratingIsEnable = ratingIsEnabled
+                        ratingIsEnable = ratingIsEnabled,
+                        marketDetails = currentState().uiModel?.marketDetails
                     )
                 )
                 val baseCoin = action.baseCoinSymbol
