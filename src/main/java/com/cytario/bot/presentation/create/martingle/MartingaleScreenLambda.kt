@@ -683,6 +683,7 @@ class MartingaleScreenLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                     }
                     Bit24ProTimerItemKt.Bit24ProTimerItem(modifier7, timerState, onResend as Function0<Unit>, composer, 0, 0)
                     ConfirmOtpHelpers.verticalSpacer(companion, Bit24ThemeKt.dimens(composer).horizontalPadding, composer)
+                    composer.H()
                 } else {
                     composer.N(250346223)
                     composer.H()
