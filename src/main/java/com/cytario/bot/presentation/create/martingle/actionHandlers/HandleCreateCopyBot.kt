@@ -62,7 +62,7 @@ fun CreateMartingaleViewModel.handleCreateCopyBot(
                 infoAmountState = InfoType.Error(
                     UiText.StringResource(
                         R.string.bots_max_investment_amount_error,
-                        minInvestmentAmount.toPlainString()?.formatWithGrouping()
+                        userBalance.toPlainString()?.formatWithGrouping()
                     )
                 )
             )
@@ -104,7 +104,7 @@ fun CreateMartingaleViewModel.handleCreateCopyBot(
         // A zero or unparsable entry price counts as not entered, and that kind is sent as
         // isReplicate.
         val isEntryPriceFilled =
-            if (descriptor?.entryPrice.parseBigDecimalSafe() == BigDecimal.ZERO) EntryPriceFilled.NOT_ENTERED else EntryPriceFilled.ENTERED
+            if (descriptor?.entryPrice.parseBigDecimalSafe().compareTo(BigDecimal.ZERO) == 0) EntryPriceFilled.NOT_ENTERED else EntryPriceFilled.ENTERED
         val isEntryPriceFilledKind = isEntryPriceFilled.kind
 
         // A non-numeric id becomes null and is not rejected.
