@@ -19,7 +19,7 @@ fun CreateMartingaleViewModel.handleOnEnteredInvestmentAmount(action: CreateMart
     val balance = currentState().uiModel?.userBalance?.let { ConversionUtil.parseBigDecimal(it) }
     val minInvestment = ConversionUtil.parseBigDecimal(currentState().uiModel?.minInvestmentAmount)
     // Share of the available balance, capped at 100%
-    val invPercent = if (balance == null || balance == BigDecimal.ZERO)
+    val invPercent = if (balance == null || balance.signum() == 0)
          0f
         else {
         // For example, 50 entered against a balance of 200 gives 25%; 300 against 200 is capped to
