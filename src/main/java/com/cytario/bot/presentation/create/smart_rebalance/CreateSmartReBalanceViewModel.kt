@@ -317,10 +317,10 @@ class CreateSmartReBalanceViewModel @Inject constructor(
 
                     collectFlow(
                         flow = getAssetsDetailsUseCase(quoteCoin),
-                        onLoading = { setState(StickyState.Success(model.copy(userAssets = model.userAssets.copy(assetsViewState = ViewState.Loading)))) },
+                        onLoading = { currentState().uiModel?.let { current -> setState(StickyState.Success(current.copy(userAssets = current.userAssets.copy(assetsViewState = ViewState.Loading)))) } },
                         action = action,
                         showLoading = false,
-                        onError = { setState(StickyState.Success(model.copy(userAssets = model.userAssets.copy(assetsViewState = ViewState.Failed)))) },
+                        onError = { currentState().uiModel?.let { current -> setState(StickyState.Success(current.copy(userAssets = current.userAssets.copy(assetsViewState = ViewState.Failed)))) } },
                         onSuccess = { result ->
                             currentState().uiModel?.let { current ->
                                 setState(StickyState.Success(current.copy(userAssets = current.userAssets.copy(userBalance = (result.data as? AssetDetails)?.asset?.availableValue, assetsViewState = ViewState.Content))))
@@ -422,7 +422,7 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                                 assetsInvestmentValueError = InfoType.Error(
                                     UiText.StringResource(
                                         R.string.bots_max_investment_amount_error,
-                                        minAmount.toPlainString()
+                                        userBalance.toPlainString()
                                             ?.formatWithGrouping(),
                                     )
                                 )
@@ -569,7 +569,7 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                         )
                         .setScale(precision, RoundingMode.DOWN).toPlainString().let { result ->
                             // A zero amount leaves the field empty
-                            if (result.toBigDecimalOrNull() == BigDecimal.ZERO) "" else result
+                            if (result.toBigDecimalOrNull()?.signum() == 0) "" else result
                         }
 
                     // Picking a percent clears any earlier investment error, because the new
