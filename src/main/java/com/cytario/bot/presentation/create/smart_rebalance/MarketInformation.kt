@@ -11,13 +11,13 @@ import java.math.RoundingMode
  * currency.
  */
 data class MarketInformation(val marketDetails: MarketDetails?) {
-    val baseCoinSymbol = marketDetails?.market?.quoteCoin?.name ?: ""
+    val baseCoinSymbol = marketDetails?.market?.baseCoin?.symbol ?: ""
     val quoteCoinDecimals =
         ConversionUtil.parseIntSafe(marketDetails?.market?.quoteCoinDecimal)
     val quoteCurrency =
         marketDetails?.market?.quoteCoin?.symbol ?: "IRT"
     val marketTitle =
-        marketDetails?.market?.baseCoin?.symbol + "/" + marketDetails?.market?.quoteCoin?.symbol
+        marketDetails?.market?.let { it.baseCoin?.symbol + "/" + it.quoteCoin?.symbol } ?: ""
     /**
      * Shows "-" when there is no price.
      */
@@ -36,7 +36,7 @@ data class MarketInformation(val marketDetails: MarketDetails?) {
     val dailyHighPrice =
         quoteCoinDecimals.let {
             ConversionUtil.parseBigDecimal(
-                marketDetails?.market?.market24hInformation?.quoteVolume,
+                marketDetails?.market?.market24hInformation?.maxPrice,
                 7,
                 false
             ).setScale(quoteCoinDecimals, RoundingMode.DOWN).toPlainString().formatWithGrouping()
@@ -50,7 +50,7 @@ data class MarketInformation(val marketDetails: MarketDetails?) {
             ).setScale(quoteCoinDecimals, RoundingMode.DOWN).toPlainString().formatWithGrouping()
         }
     val dailyVolume = quoteCoinDecimals.let {
-        ConversionUtil.parseBigDecimal(marketDetails?.market?.market24hInformation?.maxPrice, 7, false)
+        ConversionUtil.parseBigDecimal(marketDetails?.market?.market24hInformation?.quoteVolume, 7, false)
             .setScale(quoteCoinDecimals, RoundingMode.DOWN).toPlainString().formatWithGrouping()
     }
 }
