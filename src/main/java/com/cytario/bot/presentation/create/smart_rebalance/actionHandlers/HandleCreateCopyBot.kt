@@ -10,7 +10,7 @@ import com.cytario.services.bot.domain.entity.bots.rating.SmartRebalanceProfitab
  * then sends CreateBot.
  */
 internal fun CreateSmartReBalanceViewModel.handleCreateCopyBot(action: CreateSmartReBalanceUiAction.CreateCopyBot) {
-    val p = uiState.value as? CreateSmartReBalanceUiModel ?: return
+    val p = uiState.value.uiModel as? CreateSmartReBalanceUiModel ?: return
     val cdBot = (p.profitableBotDetails?.botDetail as? SmartRebalanceProfitableDetails)
     if (p.profitableBotDetails == null || cdBot == null) return
     val newPredefinedBotDetails = p.profitableBotDetails.copy(cStart = action.cstart)
