@@ -85,14 +85,13 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
     if (isMarketSelected) {
         // a) Enough funds?
         if (enteredAmount > maxInvestmentAmount) {
-            // This message is formatted with the minimum amount, even though the check is against
-            // the maximum.
+            // This message is formatted with the maximum amount, the available balance.
             updatedUi = updatedUi?.copy(
                 errorHandling = updatedUi.errorHandling.copy(
                     investmentAmountError = InfoType.Error(
                         UiText.StringResource(
                             R.string.bots_max_investment_amount_error,
-                            minInvestmentAmount.toPlainString().formatWithGrouping()
+                            maxInvestmentAmount.toPlainString().formatWithGrouping()
                         )
                     )
                 )
@@ -240,8 +239,8 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
     // ---------------------------
     // 4. Market Distribution percent rules
     // ---------------------------
-    val maxAllowedErrorMarketDistribution = selectedMarkets.any {
-        // Any market below 5% blocks submission even in asset mode, and no message is attached. An
+    val maxAllowedErrorMarketDistribution = isMarketSelected && selectedMarkets.any {
+        // In market mode, any market below 5% blocks submission, and no message is attached. An
         // unparsable percent presumably comes back as zero, so it also blocks.
         ConversionUtil.parseBigDecimal(it.customReBalancePercent, 7, false) < BigDecimal(5)
     }
