@@ -17,9 +17,9 @@ internal fun CreateSmartReBalanceViewModel.handleSelectAsset(action: CreateSmart
         val updatedModel = currentModel.copy(
             addedAssets = newAddedAssets
         )
-        // The limits are checked against addedMarkets, not the asset list just grown, so adding an
-        // asset alone cannot change the asset error flags.
-        val newAddedMarkets = updatedModel.addedMarkets
+        // The limits are checked against the asset list just grown, so adding an asset can change
+        // the asset error flags.
+        val newAddedMarkets = updatedModel.addedAssets
         // The first flag is false in every branch; only more than ten entries sets the second,
         // e.g. eleven gives false to true.
         val validationResult =
