@@ -3,7 +3,7 @@ package com.cytario.bot.presentation.create.smart_rebalance.components
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,8 +73,8 @@ fun BaseMarketSelection(
                         onMarketSelect(MarketType.TetherMarketType)
                     }
                 )
-                // A height spacer inside a Row adds no horizontal gap between the two buttons.
-                Spacer(modifier = Modifier.height(currentProDimensions().radioButtonSpacing))
+                // A width spacer inside the Row keeps a horizontal gap between the two buttons.
+                Spacer(modifier = Modifier.width(currentProDimensions().radioButtonSpacing))
             }
 
             Bit24ProNewRadioButton(
