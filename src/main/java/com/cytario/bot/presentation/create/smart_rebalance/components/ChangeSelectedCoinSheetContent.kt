@@ -46,7 +46,7 @@ fun SelectCoinSheetContent(
     onLoadMore: () -> Unit,
     onClose: () -> Unit
 ) {
-    val dimensions = currentProDimensions
+    val dimensions = currentProDimensions()
     Column(
         modifier = Modifier.padding(horizontal = dimensions.screenPadding)
     ) {
@@ -67,7 +67,7 @@ fun SelectCoinSheetContent(
             )
             ResourceText(
                 resId = R.string.select_crypto_currency,
-                style = currentTypography.title
+                style = currentTypography().title
             )
         }
 
