@@ -70,7 +70,7 @@ fun ChooseCurrencyFromMarketSection(
 
 
     Column(
-        modifier = Modifier
+        modifier = modifier
     ) {
 
 
@@ -86,7 +86,7 @@ fun ChooseCurrencyFromMarketSection(
             // The title row is end-aligned, so the back button sits at the far end and the title
             // sits just before it, separated by itemSpacing.
             Row(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -106,7 +106,7 @@ fun ChooseCurrencyFromMarketSection(
                     iconRes = R.drawable.back,
                     size = IconButtonSize.Small,
                     curveType = CurveType.Full,
-                    iconTint = Color.g,
+                    iconTint = Color.Transparent,
                     color = Bit24Theme.currentColorSystem().iconButtonBackground,
                 )
 
@@ -118,7 +118,7 @@ fun ChooseCurrencyFromMarketSection(
             // shows uiModel.searchQuery, so text updates only when the caller feeds the new query
             // back.
             Bit24ProNewTextField(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .onFocusChanged { },
                 value = searchText,
@@ -247,14 +247,14 @@ fun ChooseCurrencyFromMarketSection(
             // appears, so the two captions never stack.
             if (uiModel.isMaximumSelectedError) {
                 Text(
-                    modifier = modifier.padding(bottom = localDimension.bottomPadding),
+                    modifier = Modifier.padding(bottom = localDimension.bottomPadding),
                     style = localTypoGraphy.caption,
                     color = localColorScheme.errorText,
                     textRes = R.string.maximum_selected_currency_error
                 )
             } else if (uiModel.isMinimumSelectedError) {
                 Text(
-                    modifier = modifier.padding(bottom = localDimension.bottomPadding),
+                    modifier = Modifier.padding(bottom = localDimension.bottomPadding),
                     style = localTypoGraphy.caption,
                     color = localColorScheme.errorText,
                     textRes = R.string.minimum_selected_currency_error
