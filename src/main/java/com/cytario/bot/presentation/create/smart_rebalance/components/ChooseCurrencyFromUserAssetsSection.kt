@@ -77,7 +77,7 @@ fun ChooseCurrencyFromUserAssetsSection(
     }
     val addedAssets = uiModel.addedAssets
     Column(
-        modifier = Modifier
+        modifier = modifier
             .background(Bit24Theme.colors.sectionBackground, RectangleShape)
             .fillMaxWidth(),
     ) {
@@ -216,18 +216,17 @@ fun ChooseCurrencyFromUserAssetsSection(
                 // The maximum error takes priority; if both flags are set, only the maximum
                 // message is shown.
                 if (uiModel.maximumSelectedAssetsError) {
-                    // This uses the section's modifier parameter instead of a fresh Modifier, so
-                    // any padding or size passed in by the caller is applied to this error text
-                    // too.
+                    // This uses a fresh Modifier, so padding or size passed in by the caller
+                    // applies only to the section.
                     Bit24ProText(
-                        modifier = modifier.padding(bottom = dimens.textPadding),
+                        modifier = Modifier.padding(bottom = dimens.textPadding),
                         text = R.string.maximum_selected_currency_error,
                         style = typography.body,
                         color = Bit24Theme.colors.error
                     )
                 } else if (uiModel.minimumSelectedAssetsError) {
                     Bit24ProText(
-                        modifier = modifier.padding(bottom = dimens.textPadding),
+                        modifier = Modifier.padding(bottom = dimens.textPadding),
                         text = R.string.minimum_selected_currency_error,
                         style = typography.body,
                         color = Bit24Theme.colors.error
