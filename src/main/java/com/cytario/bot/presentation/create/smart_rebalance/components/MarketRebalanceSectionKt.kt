@@ -38,6 +38,7 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.pro.markets.domain.entity.MarketListItem
 import ir.myter.bit24.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -77,6 +78,7 @@ fun BalloonWithNumericInput(
 ) {
     val scope = rememberCoroutineScope()
     val fieldInfoState = remember { mutableStateOf<ProFieldInfoType?>(null) }
+    val warningJob = remember { mutableStateOf<Job?>(null) }
     // Accepts zero to three digits only, so the empty string passes and the field can be cleared;
     // values above 999 cannot be typed.
     val filterRegex = remember { Regex("^\\d{0,3}$") }
@@ -98,9 +100,9 @@ fun BalloonWithNumericInput(
         },
         onValidationError = {
             if (it.toIntOrNull()?.let { percent -> percent < 6 } == true) {
-                // Each invalid entry launches its own timer, so an earlier two-second timer can
-                // clear a warning set by a later one.
-                scope.launch {
+                // Each invalid entry cancels the previous timer before starting its own.
+                warningJob.value?.cancel()
+                warningJob.value = scope.launch {
                     // Shows the minimum percent tip for two seconds, then clears it
                     fieldInfoState.value = ProFieldInfoType.Warning(R.string.minimum_reBalance_percent_tip)
                     delay(2000L)
