@@ -85,8 +85,8 @@ fun RebalanceUserAssetSelectedItem(
 
                 // The amount is formatted to the base coin's decimals, falling back to 0 when
                 // baseCoinDecimal is not an integer string, then grouped and passed through
-                // formatDecimal(0). The caller's modifier is applied here and on the symbol text,
-                // so anything it carries appears twice.
+                // formatDecimal(0). The caller's modifier is applied here only, once in the
+                // header row.
                 Bit24ProText(
                     modifier = modifier.padding(horizontal = currentProDimensions().itemHorizontalPadding),
                     text = userAsset.getCustomInvestmentAmount()
@@ -103,7 +103,7 @@ fun RebalanceUserAssetSelectedItem(
             ) {
 
                 Bit24ProText(
-                    modifier = modifier.padding(horizontal = currentProDimensions().itemHorizontalPadding),
+                    modifier = Modifier.padding(horizontal = currentProDimensions().itemHorizontalPadding),
                     text = userAsset.coinSymbol,
                     style = currentTypography().body
                 )
