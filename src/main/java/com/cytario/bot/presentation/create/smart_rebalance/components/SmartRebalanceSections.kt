@@ -131,10 +131,11 @@ fun profitableAssetsContent(assets: List<ProfitableBotAsset>): @Composable Anima
  */
 fun clubSliderItem(sliders: List<ClubSlider>): @Composable LazyItemScope.() -> Unit = {
     val context = LocalContext.current
+    val slidersWithImage = sliders.filter { it.imageUrl != null }
     Bit24ProImageSlider(
-        sliders.mapNotNull { it.imageUrl }.toPersistentList(),
+        slidersWithImage.mapNotNull { it.imageUrl }.toPersistentList(),
         null,
-        { index: Int -> openClubSlider(context, sliders[index]) }
+        { index: Int -> openClubSlider(context, slidersWithImage[index]) }
     )
 }
 
