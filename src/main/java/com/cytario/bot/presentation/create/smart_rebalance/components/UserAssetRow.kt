@@ -108,7 +108,7 @@ fun UserAsset(
                     isChecked = checked,
                     viewState = ViewState.Content,
                     onClick = {
-                        expandedState.value = checked
+                        expandedState.value = !checked
                         onCheckedChange(asset)
                     },
                 )
