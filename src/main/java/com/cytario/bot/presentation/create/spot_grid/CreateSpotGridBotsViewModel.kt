@@ -295,9 +295,9 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                 // lose precision.
                 val percent =
                     if (userBalance != null)
-                        // The zero test uses BigDecimal equality, which also compares scale.
+                        // The zero test uses signum, so a zero with any scale counts as zero.
                         userBalance.takeIf {
-                            it != BigDecimal.ZERO
+                            it.signum() != 0
                         }?.let {
                             val value = enteredAmount.toFloat() / it.toFloat() * 100
                             if (value > 100f) 100f else value
@@ -359,7 +359,7 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                 // the result is below the minimum investment.
                 val model = prevModel?.copy(
                     investmentAndAmountLimits = prevModel.investmentAndAmountLimits.copy(
-                        investmentAmount = if (result.toBigDecimalOrNull() == BigDecimal.ZERO) "" else result,
+                        investmentAmount = if (result.toBigDecimalOrNull()?.signum() == 0) "" else result,
                         investmentPercentage = action.investmentPercentage
                     ),
                     errorHandling = prevModel.errorHandling.copy(
