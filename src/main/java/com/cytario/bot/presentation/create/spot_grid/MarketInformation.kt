@@ -40,9 +40,9 @@ data class MarketInformation(
      * Each 24h figure is parsed, truncated to quoteCoinDecimal places and then grouped for
      * display.
      */
-    val dayHighPrice = ConversionUtil.parseBigDecimal(marketDetails?.market?.market24hInformation?.quoteVolume, 7, false).setScale(quoteCoinDecimal, RoundingMode.DOWN).toPlainString().formatWithGrouping()
+    val dayHighPrice = ConversionUtil.parseBigDecimal(marketDetails?.market?.market24hInformation?.maxPrice, 7, false).setScale(quoteCoinDecimal, RoundingMode.DOWN).toPlainString().formatWithGrouping()
     val dayLowPrice = ConversionUtil.parseBigDecimal(marketDetails?.market?.market24hInformation?.minPrice, 7, false).setScale(quoteCoinDecimal, RoundingMode.DOWN).toPlainString().formatWithGrouping()
-    val dayVolume = ConversionUtil.parseBigDecimal(marketDetails?.market?.market24hInformation?.maxPrice, 7, false).setScale(quoteCoinDecimal, RoundingMode.DOWN).toPlainString().formatWithGrouping()
+    val dayVolume = ConversionUtil.parseBigDecimal(marketDetails?.market?.market24hInformation?.quoteVolume, 7, false).setScale(quoteCoinDecimal, RoundingMode.DOWN).toPlainString().formatWithGrouping()
 
 }
 
