@@ -23,10 +23,10 @@ fun handleCheckUserLoggedIn(
         viewmodel.handleSticky(
             context = Dispatchers.Default, patchState = { success: DataResult.Success<UserInfo?> ->
 
-                // Rebuilds the ui model from the login state only; other fields fall back to defaults
+                // Updates the login state on the current ui model; other fields keep their values
                 viewmodel.uiState.uiModel?.let { model ->
                     StickyState.Success(
-                        CreateSpotGridBotUiModel(
+                        model.copy(
                             generalStates = model.generalStates.copy(
                                 isUserLoggedIn = success.data?.isLoggedIn == true,
                                 profitableBotId = action.profitableBotId
