@@ -48,11 +48,12 @@ fun handleChangeInvestmentPercentage(
                 quoteCoinDecimalCount
             )
 
-        // This update is built from the state captured before the dispatch above, so it overwrites
-        // fields with this snapshot.
+        // This update is built from the state as it stands after the dispatch above, so the fields
+        // it recomputed are kept.
+        val currentUiModel = model.uiState.value ?: uiModel
         model.updateUiState(
-            uiModel.copy(
-                investmentAndAmountLimits = uiModel
+            currentUiModel.copy(
+                investmentAndAmountLimits = currentUiModel
                     .investmentAndAmountLimits
                     .copy(
                         hasEntryAmount = false,
