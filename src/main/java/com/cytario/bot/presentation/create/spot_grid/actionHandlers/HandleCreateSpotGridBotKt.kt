@@ -76,7 +76,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
     // An entry price of zero means no activation price was given, so the profit and loss checks
     // below compare against the market price instead.
     val activationPriceBigDecimal =
-        if (entryPrice == BigDecimal.ZERO) null else entryPrice
+        if (entryPrice.signum() == 0) null else entryPrice
 
     val marketOrActivation = activationPriceBigDecimal ?: market
     // Each failing check sets this flag and adds its error to workingModel. The create call runs
@@ -84,7 +84,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
     var hasError = false
 
     // Validate minimum amount
-    if (minimumAmount == BigDecimal.ZERO) {
+    if (minimumAmount.signum() == 0) {
         hasError = true
         workingModel = workingModel?.copy(
             errorHandling = (workingModel.errorHandling).copy(
@@ -116,7 +116,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
     }
 
     // Validate maximum amount
-    if (maximumAmount == BigDecimal.ZERO) {
+    if (maximumAmount.signum() == 0) {
         // The lower-versus-upper comparison runs only when a maximum was entered, so an empty
         // field gets the "empty" message instead of the range message.
         hasError = true
@@ -141,7 +141,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
     }
 
     // Validate investment amount entered
-    if (investmentAmount == BigDecimal.ZERO) {
+    if (investmentAmount.signum() == 0) {
         // The minimum-investment comparison runs only for a non-zero amount, so an empty field
         // keeps its own message.
         hasError = true
@@ -319,8 +319,8 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
                             )
                         }
 
-                        if (lossLimitValue != BigDecimal.ZERO && !lossLimitValue.isLessThan(minimumAmount) ||
-                            !lossLimitValue.isLessThan(marketOrActivation)
+                        if (lossLimitValue.signum() != 0 && (!lossLimitValue.isLessThan(minimumAmount) ||
+                            !lossLimitValue.isLessThan(marketOrActivation))
                         ) {
                             hasError = true
                             workingModel = workingModel?.copy(
