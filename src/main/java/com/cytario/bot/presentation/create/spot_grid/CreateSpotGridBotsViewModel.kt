@@ -80,6 +80,8 @@ class CreateSpotGridBotsViewModel @Inject constructor(
      * selected.
      */
     var coinRiskWarningJob: Job? = null
+    /** The market pair whose details this screen has subscribed to, null before the first load. */
+    var subscribedMarketPair: Pair<String, String>? = null
 
     /**
      * The minimum investment calculation and the socket collection are started once per view model

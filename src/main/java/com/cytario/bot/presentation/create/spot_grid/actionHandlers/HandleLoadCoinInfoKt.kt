@@ -17,21 +17,20 @@ import kotlinx.coroutines.launch
  */
 internal fun CreateSpotGridBotsViewModel.handleMarketDetailsSuccess() {
     viewModelScope.launch {
-        // The reference and quote codes name the market subscribed so far and become the
-        // "previous" pair to unsubscribe; each falls back to a fixed default when absent.
-        val referenceCoinCode = currentState.uiModel?.marketInformation?.referenceCoinCode
-            ?: "USDT"
-        val quoteCoinCode = currentState.uiModel?.marketInformation?.quoteCoinCode ?: "IRT"
         // The loaded market's own coin symbols become the new subscription pair, with the same
         // defaults when missing.
         val baseCoinSymbol = currentState.uiModel?.marketInformation?.marketDetails?.market?.baseCoin?.symbol
             ?: "USDT"
         val quoteCoinSymbol = currentState.uiModel?.marketInformation?.marketDetails?.market?.quoteCoin?.symbol
             ?: "IRT"
+        // The pair subscribed so far (none before the first load) is the "previous" pair to
+        // unsubscribe; the model can't tell it, as a coin change resets the model first.
+        val previous = subscribedMarketPair
+        subscribedMarketPair = baseCoinSymbol to quoteCoinSymbol
         sendAction(
             CreateSpotGridBotUiAction.SubscribeToNewMarketUpdates(
-                previousBaseCoinSymbol = referenceCoinCode,
-                previousQuoteCoinSymbol = quoteCoinCode,
+                previousBaseCoinSymbol = previous?.first.orEmpty(),
+                previousQuoteCoinSymbol = previous?.second.orEmpty(),
                 baseCoinSymbol = baseCoinSymbol,
                 quoteCoinSymbol = quoteCoinSymbol
             ),
