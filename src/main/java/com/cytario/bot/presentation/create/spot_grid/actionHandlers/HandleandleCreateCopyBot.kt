@@ -69,7 +69,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateCopyBot(
                 investmentAmountError = InfoType.Error(
                     message = UiText.StringResource(
                         R.string.bots_max_investment_amount_error,
-                        minInvest.toPlainString()?.formatWithGrouping()
+                        balance.toPlainString()?.formatWithGrouping()
                     )
                 )
             )
