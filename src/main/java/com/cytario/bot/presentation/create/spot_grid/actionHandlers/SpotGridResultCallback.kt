@@ -21,8 +21,8 @@ fun handleSpotGridResult(
     viewModel: CreateSpotGridBotsViewModel,
     entryPrice: BigDecimal
 ) {
-    // BigDecimal equality is scale-sensitive, so a zero with another scale takes the message path.
-    if (entryPrice == BigDecimal.ZERO) {
+    // Compared by value, so a zero with any scale opens the dialog.
+    if (entryPrice.compareTo(BigDecimal.ZERO) == 0) {
         viewModel.dispatchAction(CreateSpotGridBotUiAction.ShowBotCreatedDialog)
         return
     }
