@@ -106,9 +106,9 @@ class SpotGridResultHandler(
                         val errorHandling = currentState.errorHandling
 
                         val error = when {
-                            // BigDecimal equality checks scale as well, so a parsed "0.00" is not
-                            // equal to ZERO and falls through to the minimum comparison below.
-                            investmentAmount == BigDecimal.ZERO -> {
+                            // compareTo ignores scale, so a parsed "0.00" counts as zero and
+                            // clears the error.
+                            investmentAmount.compareTo(BigDecimal.ZERO) == 0 -> {
                                 null
                             }
 
