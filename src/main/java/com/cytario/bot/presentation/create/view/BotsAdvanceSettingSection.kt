@@ -67,7 +67,7 @@ fun AdvanceSettingSection(
     onToggleExpanded: (() -> Unit)? = null,
 ) {
     // Starts open when either setting is on, unless the form's model keeps the state
-    var localExpanded by remember(entryPriceEnabled, limitEnabled) { mutableStateOf(entryPriceEnabled || limitEnabled) }
+    var localExpanded by remember { mutableStateOf(entryPriceEnabled || limitEnabled) }
     val isExpanded = expanded ?: localExpanded
 
     // The arrow sits at 0° when collapsed and 180° when expanded. Animating between them keeps the
