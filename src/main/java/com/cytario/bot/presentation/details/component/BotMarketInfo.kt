@@ -1,7 +1,7 @@
 package com.cytario.bot.presentation.details.component
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -35,10 +35,10 @@ fun BotMarketInfo(
         horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingMedium),
         modifier = modifier,
     ) {
-        // Box stacks its children, so the caption and symbol text overlap; the bottom padding on
-        // one and top padding on the other separate them vertically.
-        Box(
-            contentAlignment = Alignment.Center,
+        // Column lays the caption and symbol text out vertically; the bottom padding on
+        // one and top padding on the other separate them.
+        Column(
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // For names "A" and "B" this builds "A / B", with only "B" drawn in colour c.
             val annotated = buildAnnotatedString {
