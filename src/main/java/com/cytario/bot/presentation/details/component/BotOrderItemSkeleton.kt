@@ -12,10 +12,10 @@ import com.cytario.core.ui.theme.currentProDimensions
 fun BotOrderItemSkeleton(
     modifier: Modifier = Modifier,
 ) {
-    // The passed-in modifier is never applied here; the Column always builds its own fill-width,
+    // The passed-in modifier is applied first; the Column then adds its own fill-width,
     // padded Modifier.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(currentProDimensions().horizontalPadding),
         verticalArrangement = Arrangement.spacedBy(currentProDimensions().spacingXSmall),
