@@ -23,10 +23,9 @@ fun BotOverviewSection(
     bot: MartingaleBot,
     onCopyBotIdClicked: () -> Unit,
 ) {
-    // The modifier parameter is ignored here as well, so callers cannot resize or pad this
-    // section.
+    // The caller's modifier is applied to this section, so callers can resize or pad it.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(currentProDimensions().horizontalPadding),
         verticalArrangement = Arrangement.spacedBy(currentProDimensions().spacingMedium),
@@ -83,9 +82,8 @@ fun BotOverviewSection(
                     R.string.bots_investment_moment_value
                 }
             }
-            // When liveAmount is null, the interpolation prints the literal text "null" in front
-            // of the coin symbol.
-            val value = "${bot.liveAmount?.formatWithGrouping()} ${bot.quoteCoinSymbol}"
+            // When liveAmount is null, no value is passed to the item.
+            val value = bot.liveAmount?.let { "${it.formatWithGrouping()} ${bot.quoteCoinSymbol}" }
             BotDetailOverviewItem(
                 modifier = Modifier.weight(1f),
                 labelRes = label,
