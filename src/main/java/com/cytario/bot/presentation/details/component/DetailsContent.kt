@@ -1454,7 +1454,7 @@ class DetailsContent(
             val titleRes = model.bottomSheetItemModel.title
             val titleStyle = bit24Typography(composer).title
             val horizontal = bit24Dimens(composer).horizontalPadding
-            val vertical = bit24Dimens(composer).horizontalPadding
+            val vertical = bit24Dimens(composer).verticalPadding
             val contentPadding = PaddingValues(horizontal, vertical, horizontal, vertical)
             val title: Int? = titleRes
             val actionChanged = composer.changed(onAction)
