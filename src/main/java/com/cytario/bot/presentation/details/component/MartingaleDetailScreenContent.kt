@@ -53,10 +53,10 @@ fun martingaleDetailScreenContent(
     Box(
         modifier = modifier.fillMaxSize(),
     ) {
-        // Panther receives the same outer modifier that the Box already uses, so any padding or
-        // size it carries is applied twice.
+        // Panther fills the Box, which already carries the outer modifier, so any padding or
+        // size it carries is applied once.
         Panther(
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             screenName = martingaleBotDetailPantherOrigin.routeName,
             state = pantherState,
             showFilters = {
