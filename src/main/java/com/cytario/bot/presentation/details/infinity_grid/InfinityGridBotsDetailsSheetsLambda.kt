@@ -55,17 +55,17 @@ class InfinityGridBotsDetailsSheetsLambda(
             Bit24ProBottomSheet(
                 sheetState = thirdSheetState,
                 onDismissAction = DetailsActionDispatcher(viewModel, 2),
-            ) { InfinityGridBotsDetailsSheets(0, uiModel, viewModel) }
+            ) { InfinityGridBotsDetailsSheets(uiModel, viewModel, 0)() }
 
             Bit24ProBottomSheet(
                 sheetState = fourthSheetState,
                 onDismissAction = DetailsActionDispatcher(viewModel, 3),
-            ) { InfinityGridBotsDetailsSheets(1, uiModel, viewModel) }
+            ) { InfinityGridBotsDetailsSheets(uiModel, viewModel, 1)() }
 
             Bit24ProBottomSheet(
                 sheetState = secondSheetState,
                 onDismissAction = DetailsActionDispatcher(viewModel, 4),
-            ) { InfinityGridBotsDetailsSheets(2, uiModel, viewModel) }
+            ) { InfinityGridBotsDetailsSheets(uiModel, viewModel, 2)() }
         }
     }
 
