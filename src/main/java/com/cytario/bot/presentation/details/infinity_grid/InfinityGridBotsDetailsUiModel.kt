@@ -39,10 +39,10 @@ data class InfinityGridBotsDetailsUiModel(
      */
     val profitPercentText = (bot?.percent ?: "0") + "%"
     /**
-     * Built from minPrice; with no bot the amount is "0" and the symbol interpolates as "null".
+     * Built from minPrice; with no bot the amount is "0" and the symbol is empty.
      */
     val totalProfitText =
-        "${bot?.minPrice?.toPlainString()?.formatWithGrouping()?.truncateDecimals(bot?.quoteCoinScale ?: 0) ?: "0"} ${bot?.quoteCoinSymbol}"
+        "${bot?.minPrice?.toPlainString()?.formatWithGrouping()?.truncateDecimals(bot?.quoteCoinScale ?: 0) ?: "0"} ${bot?.quoteCoinSymbol.orEmpty()}"
     val isClearing = bot?.active == BotActiveState.CLEARING
     /**
      * Only a positive entryPrice is shown; zero, negative or missing gives "---".
