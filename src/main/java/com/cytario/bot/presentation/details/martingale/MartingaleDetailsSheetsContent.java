@@ -81,7 +81,7 @@ public final class MartingaleDetailsSheetsContent implements Function2 {
                     if (A2 || y2 == Composer.Companion.b) {
                         // Apply callback with three arguments, built by the screen lambda class
                         // with kind 1.
-                        y2 = new MartingaleDetailsScreenLambda(martingaleDetailsViewModel2, 1);
+                        y2 = new MartingaleDetailsScreenLambda(1, martingaleDetailsViewModel2);
                         composer2.r(y2);
                     }
                     Function3 function3 = (Function3) y2;
