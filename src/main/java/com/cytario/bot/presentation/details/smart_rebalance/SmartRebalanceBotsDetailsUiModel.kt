@@ -75,7 +75,7 @@ data class SmartRebalanceBotsDetailsUiModel(
             ?.toPlainString()
             ?.let { (if (it.isBlank()) "---" else it).formatWithGrouping() }
             ?.truncateDecimals(ConversionUtil.parseIntSafe(bot?.quoteCoinDecimal)) ?: "---"
-        ) + " " + bot?.quoteCoinSymbol
+        ) + " " + bot?.quoteCoinSymbol.orEmpty()
     /**
      * liveAmount is parsed as a number first, so a non-numeric value shows "---" rather than raw
      * text; a blank value also ends as "---" because "---" fails to parse.
@@ -87,7 +87,7 @@ data class SmartRebalanceBotsDetailsUiModel(
             ?.toPlainString()
             ?.formatWithGrouping()
             ?.truncateDecimals(ConversionUtil.parseIntSafe(bot?.quoteCoinDecimal)) ?: "---"
-        ) + " " + bot?.quoteCoinSymbol
+        ) + " " + bot?.quoteCoinSymbol.orEmpty()
     /**
      * With no bot loaded the name and description are empty strings rather than null.
      */
