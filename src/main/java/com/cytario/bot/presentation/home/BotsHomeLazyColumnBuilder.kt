@@ -44,9 +44,8 @@ class BotsHomeLazyColumnBuilder(
         )
 
         val active = uiModel.activeStrategies
-        // A null list passes this check and then fails at the non-null assertion; an empty list
-        // goes straight to the disabled component.
-        if (active == null || active.isNotEmpty()) {
+        // A null or empty list goes straight to the disabled component.
+        if (active != null && active.isNotEmpty()) {
             for (element in active!!) {
                 // Only the strategy whose id equals the selected one shows paging ranking rows.
                 if (element.id != selectedStrategy.value) {
