@@ -40,9 +40,9 @@ internal class BotsHomeListItem(
                 // total profit is zero or absent. The active bot count falls back to "0".
                 BotsDetail(
                     isUserLoggedIn = isUserLoggedIn,
-                    totalAmount = dashboard?.total?.setScale(0, RoundingMode.DOWN).toString()
+                    totalAmount = (dashboard?.total ?: BigDecimal.ZERO).setScale(0, RoundingMode.DOWN).toString()
                         .formatWithGrouping(),
-                    totalProfit = dashboard?.totalProfit?.setScale(0, RoundingMode.DOWN).toString()
+                    totalProfit = (dashboard?.totalProfit ?: BigDecimal.ZERO).setScale(0, RoundingMode.DOWN).toString()
                         .formatWithGrouping(),
                     havingProfit = dashboard?.totalProfit?.isGreaterThan(BigDecimal.ZERO) == true,
                     havingLoss = dashboard?.totalProfit?.isLessThan(BigDecimal.ZERO) == true,
