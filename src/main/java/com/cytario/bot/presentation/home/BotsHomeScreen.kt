@@ -102,7 +102,7 @@ fun BotsHomeScreenContent(
     LaunchedEffect(uiModel.selectedBotsTabType) {
         // Skips the reload until the selected tab's paging state is ready, so a tab switch during
         // initial loading sends no request.
-        if (!uiModel.getSelectedPagingState().isReady) return@LaunchedEffect
+        if (!uiModel.selectedPagingState.isReady) return@LaunchedEffect
         if (selectedStrategyId.value == null) return@LaunchedEffect
 
         // Only the first matching rating bot triggers a request; the early return keeps duplicate
