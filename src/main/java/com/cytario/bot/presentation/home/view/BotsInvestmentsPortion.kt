@@ -48,7 +48,7 @@ internal fun BotsInvestmentsPortion(
             title = spotGridTitle,
             percentage = spotGridPercentage,
             amount = spotGridAmount,
-            dotColor = Bit24Theme.colorSystem.spotGrid
+            color = Bit24Theme.colorSystem.spotGrid
         )
 
         BotsInvestmentPortionItem(
@@ -66,7 +66,7 @@ internal fun BotsInvestmentsPortion(
             title = infinityGridTitle,
             percentage = infinityGridPercentage,
             amount = infinityGridAmount,
-            dotColor = Bit24Theme.colorSystem.infinityGrid
+            color = Bit24Theme.colorSystem.infinityGrid
         )
 
         // Start of the second column of items
@@ -88,7 +88,7 @@ internal fun BotsInvestmentsPortion(
             title = martingaleTitle,
             percentage = martingalePercentage,
             amount = martingaleAmount,
-            dotColor = Bit24Theme.colorSystem.martingale
+            color = Bit24Theme.colorSystem.martingale
         )
 
         BotsInvestmentPortionItem(
@@ -106,7 +106,7 @@ internal fun BotsInvestmentsPortion(
             title = smartRebalanceTitle,
             percentage = smartRebalancePercentage,
             amount = smartRebalanceAmount,
-            dotColor = Bit24Theme.colorSystem.smartRebalance
+            color = Bit24Theme.colorSystem.smartRebalance
         )
     }
 }
