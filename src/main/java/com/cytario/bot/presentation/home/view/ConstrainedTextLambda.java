@@ -22,6 +22,7 @@ public final class ConstrainedTextLambda implements Function2 {
     public final long color;
     public final int textAlign;
     public final Function1 onClick;
+    private final int changedFlags;
 
     public ConstrainedTextLambda(ConstraintLayoutScope layoutScope, Modifier modifier, ConstrainedLayoutReference reference, String text, long color, int textAlign, Function1 onClick, int changedFlags) {
         this.layoutScope = layoutScope;
@@ -31,14 +32,15 @@ public final class ConstrainedTextLambda implements Function2 {
         this.color = color;
         this.textAlign = textAlign;
         this.onClick = onClick;
+        this.changedFlags = changedFlags;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // 9 sets bits 0 and 3, so the restart is forced and the flags carry one fixed state for
-        // the argument slot after the first. The captured changedFlags is ignored.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
+        // Bit 0 forces the restart, and the captured changedFlags carry the state of each
+        // argument slot.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TextKt.Body3Text(this.layoutScope, this.modifier, this.reference, this.text, this.color, textAlign, onClick, (Composer) obj, updatedFlags);
         return Unit.INSTANCE;
     }
