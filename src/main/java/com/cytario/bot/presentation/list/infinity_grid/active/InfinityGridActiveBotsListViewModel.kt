@@ -109,7 +109,7 @@ class InfinityGridActiveBotsListViewModel @Inject constructor(
                     },
                     onSuccess = { result ->
                         updateUiModel(
-                            stateModel.copy(
+                            currentState().uiModel?.copy(
                                 activeBotsCount = (result.data as Pagination<*>).totalData,
                                 activeBotsListPagingState = paginationState.appendPage(page, result.data)
                             )
