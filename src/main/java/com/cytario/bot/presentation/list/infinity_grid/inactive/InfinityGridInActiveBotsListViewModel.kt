@@ -64,8 +64,8 @@ class InfinityGridInActiveBotsListViewModel @Inject constructor(
                     // market.
                     val baseCoin = selectedMarket?.baseCoin?.symbol
                     val quoteCoin = selectedMarket?.quoteCoin?.symbol
-                    // Paging callbacks receive the pagingState captured here, not whatever state
-                    // exists when the response arrives.
+                    // Success, error and loading callbacks build on the pagingState captured here;
+                    // completion only clears the loading flag of the current state.
                     collectFlow(
                         flow = getInfinityGridBotListUseCase.getInActiveBots(
                             page = currentPageNumber,
@@ -75,7 +75,7 @@ class InfinityGridInActiveBotsListViewModel @Inject constructor(
                         action = action,
                         onSuccess = { result ->
                             updateUiModel(
-                                uiModel.copy(
+                                currentState().uiModel?.copy(
                                     activeBotsCount = (result.data as Pagination<*>).totalData,
                                     activeBotsListPagingState = pagingState.appendPage(currentPageNumber, result.data)
                                 )
@@ -89,7 +89,7 @@ class InfinityGridInActiveBotsListViewModel @Inject constructor(
                             updateUiModel(currentState().uiModel?.copy(activeBotsListPagingState = pagingState.copy(isLoading = true)))
                         },
                         onComplete = {
-                            updateUiModel(currentState().uiModel?.copy(activeBotsListPagingState = pagingState.copy(isLoading = false)))
+                            updateUiModel(currentState().uiModel?.let { it.copy(activeBotsListPagingState = it.activeBotsListPagingState.copy(isLoading = false)) })
                         }
                     )
                 }
