@@ -75,8 +75,8 @@ class MartingaleActiveBotsListViewModel @Inject constructor(
                 // Both codes are null without a selected market, so the request is unfiltered.
                 val baseCoinCode = screenState.selectedMarket?.baseCoin?.symbol
                 val quoteCoinCode = screenState.selectedMarket?.quoteCoin?.symbol
-                // onLoading and the completion callbacks re-read currentState, while onSuccess
-                // writes from screenState captured at dispatch time.
+                // Every callback re-reads currentState; onSuccess drops a page whose market is no
+                // longer the selected one.
                 launchRequest(
                     getMartingaleBotListUseCase.getActiveBots(page, baseCoinCode, quoteCoinCode),
                     onLoading = {
@@ -105,8 +105,9 @@ class MartingaleActiveBotsListViewModel @Inject constructor(
                             if (page != 1) addAll(pagingState.items)
                             addAll(it.results.orEmpty())
                         }
-                        setModel(screenState
-                            .copy(
+                        if ((currentState.uiModel)?.selectedMarket != screenState.selectedMarket) return@launchRequest
+                        setModel((currentState.uiModel)
+                            ?.copy(
                                 activeBotsListPagingState = PagingState(
                                     items = items,
                                     isEmpty = items.isEmpty(),
