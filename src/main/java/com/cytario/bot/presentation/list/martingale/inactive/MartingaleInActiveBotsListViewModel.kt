@@ -82,7 +82,7 @@ class MartingaleInActiveBotsListViewModel @Inject constructor(
                         onSuccess = { result ->
                             setState(
                                 StickyState.Success(
-                                    model.copy(
+                                    (uiModel ?: model).copy(
                                         activeBotsListPagingState =
                                             prevPagingState.appendPage(
                                                 nextPage, result.data,
@@ -145,7 +145,7 @@ class MartingaleInActiveBotsListViewModel @Inject constructor(
                     flow = deactivateMartingaleBotUseCase.deactivateMartingaleBot(id = action.botId),
                     action = action,
                     showLoading = false,
-                    onError = { updateUiModel(this.uiModel?.copy(isUserLoggedIn = false)) },
+                    onError = { },
                     onSuccess = {
                         viewModelScope.launch {
                             // After a bot is finished, the login check runs again, which reloads
