@@ -20,7 +20,7 @@ class ActiveBotsLazyListBuilder(
         if (uiModel == null) return
         scope.renderRebalanceBotsList(
             pagingState = uiModel.pagingState,
-            onReload = ActiveBotsListActionRunner(branch = 3, target = viewModel),
+            onReload = ActiveBotsListActionRunner(viewModel, 3),
             onBotItemClick = ActiveBotsActionHandler(kind = 1, viewModel = viewModel),
             onFinishBotClick = FinishBotClickHandler(kind = 0, viewModel = viewModel)
         )
