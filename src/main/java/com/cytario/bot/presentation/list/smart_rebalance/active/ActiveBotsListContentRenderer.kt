@@ -15,8 +15,8 @@ class ActiveBotsListContentRenderer(
         scope: BoxScope,
         uiModel: SmartRebalanceActiveBotsListUiModel?
     ) {
-        // A null uiModel counts as not loading and falls through to the login suggestion.
-        if (uiModel?.isLoading == true) {
+        // A null uiModel counts as logged out and falls through to the login suggestion.
+        if (uiModel?.isUserLoggedIn == true) {
             val selectedMarket = uiModel.selectedMarket
             // With a market filter set, the filtered empty view is shown; otherwise the plain
             // empty view. Each gets a runner with its own branch number.
