@@ -88,7 +88,7 @@ class SmartRebalanceActiveBotsListViewModel @Inject constructor(
                         onError = { setModel(currentState().uiModel?.copy(activeBotsListPagingState = pagingState.copy(isLoading = false, isError = true))) },
                         onSuccess = { data ->
                             val page = data.data as Pagination<*>
-                            setModel(mode.copy(activeBotsCount = page.totalData, activeBotsListPagingState = pagingState.appendPage(pageKey, page)))
+                            setModel(currentState().uiModel?.copy(activeBotsCount = page.totalData, activeBotsListPagingState = pagingState.appendPage(pageKey, page)))
                             run {
                                 // Emitting suspends, so it is launched on the view model scope.
                                 viewModelScope.launch {
