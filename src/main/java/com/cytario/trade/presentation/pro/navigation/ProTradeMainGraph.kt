@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.cytario.core.navigation.EmptyResultRecipient
@@ -44,13 +45,14 @@ fun ProTradeMainGraph(
     resultRecipientNetworkChooser: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
     modifier: Modifier,
     onToggleDarkMode: () -> Unit,
-    routeMode: ProTradeMode
+    routeMode: ProTradeMode,
+    backStackEntry: NavBackStackEntry? = mainNavHostController.currentBackStackEntry,
 ) {
 
     val tradeVM = hiltViewModel<ProTradeSharedViewModel>()
 
 
-    val currenBackStackEntry = mainNavHostController.currentBackStackEntry
+    val currenBackStackEntry = backStackEntry
     val destination = currenBackStackEntry?.toRoute<NavRoutes.ProTradeMainDestination>()
 
     // Keyed on the decoded route, so this runs again only when the route arguments change, not on
@@ -104,7 +106,7 @@ fun ProTradeMainGraph(
         // Spot is the fallback while the view model has no model, so a screen always renders.
         val currentMode = model.uiModel?.mode ?: ProTradeMode.Spot
 
-        val currentEntry = mainNavHostController.currentBackStackEntry
+        val currentEntry = backStackEntry
         val localRecipient: ResultRecipient<NavRoutes.CoreDestination.CoinRiskWarningDialogRoute, Boolean> = if (currentEntry == null) {
             EmptyResultRecipient()
         } else {

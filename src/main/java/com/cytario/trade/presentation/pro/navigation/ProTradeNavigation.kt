@@ -29,6 +29,7 @@ fun NavGraphBuilder.proTradeGraph(navController: NavHostController, onToggleDark
             modifier = Modifier,
             onToggleDarkMode = onToggleDarkMode,
             routeMode = entry.toRoute<NavRoutes.ProTradeMainDestination>().mode,
+            backStackEntry = entry,
         )
     }
 }
