@@ -110,7 +110,7 @@ fun UserAccountInfoContent(
                     isEdited = false
                 )
 
-                HorizontalDivider(
+                VerticalDivider(
                     modifier = Modifier
                         .height(currentProDimensions.fieldHeight)
                         .width(currentProDimensions.dividerWidth),
