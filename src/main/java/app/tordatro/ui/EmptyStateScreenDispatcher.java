@@ -63,7 +63,7 @@ public final class EmptyStateScreenDispatcher implements Function2 {
                 break;
             case 2:
                 ((Integer) obj2).intValue();
-                SuccessfulAuthorizationScreenKt.CloseIconButton(this.$modifier, this.$onClick, (Composer) obj, RecomposeScopeImplKt.a(1));
+                SuccessfulAuthorizationScreenKt.CloseIconButton(this.$modifier, this.$onClick, (Composer) obj, RecomposeScopeImplKt.a(1), 0);
                 break;
             case 3:
                 ((Integer) obj2).intValue();
