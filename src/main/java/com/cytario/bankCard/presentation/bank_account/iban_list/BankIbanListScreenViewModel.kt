@@ -58,7 +58,7 @@ public class BankIbanListScreenViewModel @Inject constructor(
 
             is BankIbanListScreenUiActions.DeleteBankAccount -> {
                 val item = action.bankIban
-                if (item.isDefault == true) {
+                if (item.isDefault == true && item.status is BankCardStatus.Active) {
                     // A default IBAN that is the only Active one cannot be removed; the user is
                     // sent to a dialog asking for another active account instead.
                     val activeIbanCount = currentModel.pagingState.items.count { it.status is BankCardStatus.Active }
