@@ -113,7 +113,7 @@ fun Content(uiModel: BankIbanChooserBottomSheetUiModel, sendAction: (UiAction) -
                             val cardNumber = iban.cardNumber
                             // The card line is shown only when a card number is present.
                             if (cardNumber != null) {
-                                val formattedCardNumber = remember {
+                                val formattedCardNumber = remember(cardNumber) {
                                     cardNumber.chunked(4).reversed().joinToString(" ")
                                 }
                                 Text(
