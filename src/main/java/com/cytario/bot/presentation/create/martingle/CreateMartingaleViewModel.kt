@@ -243,10 +243,10 @@ class CreateMartingaleViewModel @Inject constructor(
                         hasError = true
                     }
                     if (ConversionUtil.parseBigDecimal(investmentAmount, 7, false) > balance) {
-                        val minAmountText = minInvestmentAmount.toPlainString()?.formatWithGrouping()
+                        val balanceText = balance.toPlainString()?.formatWithGrouping()
                         validatedModel = validatedModel?.copy(
                             investmentAmountInfoType = InfoType.Error(
-                                UiText.StringResource(R.string.bots_max_investment_amount_error, minAmountText)
+                                UiText.StringResource(R.string.bots_max_investment_amount_error, balanceText)
                             )
                         )
                         hasError = true

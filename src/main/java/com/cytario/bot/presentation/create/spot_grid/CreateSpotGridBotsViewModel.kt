@@ -313,9 +313,7 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                         InfoType.Error(
                             UiText.StringResource(
                                 R.string.bots_max_investment_amount_error,
-                                minAmount?.parseBigDecimal().takeIf {
-                                    it != null
-                                }?.toPlainString()?.formatWithGrouping()
+                                (userBalance ?: BigDecimal.ZERO).toPlainString().formatWithGrouping()
                             )
                         )
                     else if (enteredAmount < minAmount.parseBigDecimal())

@@ -39,7 +39,7 @@ fun CreateMartingaleViewModel.handleOnEnteredInvestmentAmount(action: CreateMart
              -> {
                 val msg = UiText.StringResource(
                     R.string.bots_max_investment_amount_error,
-                    minInvestment.toPlainString()
+                    (balance ?: BigDecimal.ZERO).toPlainString()
                 )
                 InfoType.Error(msg)
             }

@@ -103,12 +103,12 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
         // This check and the investment checks further down both write investmentAmountError. The
         // later check overwrites this one when both fail.
         hasError = true
-        val formattedMinInvestment = investmentMinAmount.toPlainString().formatWithGrouping()
+        val formattedBalance = balance.toPlainString().formatWithGrouping()
         workingModel = workingModel?.copy(
             errorHandling = (workingModel.errorHandling).copy(
                 investmentAmountError = InfoType.Error(UiText.StringResource(
                         R.string.bots_max_investment_amount_error,
-                        formattedMinInvestment
+                        formattedBalance
                     )
                 )
             )
