@@ -346,11 +346,9 @@ class CreateMartingaleViewModel @Inject constructor(
                         // selected earlier.
                         val stopLossType =
                             (if (stopLossEnabled) currentUiModel.selectedStopLossType else BotLimitType.NOT_SET).key
-                        // The filled flag compares against ZERO with BigDecimal equality, which
-                        // also checks scale. The entryPrice above uses a double comparison against
-                        // zero instead.
+                        // The filled flag tests the parsed price against zero by value (signum).
                         val entryPriceFilled =
-                            (if (ConversionUtil.parseBigDecimal(enterPrice, 7, false) != BigDecimal.ZERO)
+                            (if (ConversionUtil.parseBigDecimal(enterPrice, 7, false).signum() != 0)
                                 EntryPriceFilled.ENTERED else EntryPriceFilled.NOT_ENTERED).value
                         // An infinite repeat count is sent as "0". The field itself is cleared
                         // whenever infinity is toggled, so the flag decides the value here.

@@ -28,23 +28,23 @@ fun CreateMartingaleViewModel.applyCopyStateToCreate() {
             priceReductionForEachBuyPercent = (botDetails?.lossPercent?.takeIf {
                 // The zero test is made on the parsed value, so "0" and "0.00" are both treated as
                 // unset.
-                ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO
+                ConversionUtil.parseBigDecimal(it, 7, false).signum() != 0
             }).orEmpty(),
             eachStepBuyRatio = (botDetails?.purchaseFactor?.takeIf {
-                ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO
+                ConversionUtil.parseBigDecimal(it, 7, false).signum() != 0
             }).orEmpty(),
             profitThresholdPercentage = (botDetails?.profitPercent?.takeIf {
-                ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO
+                ConversionUtil.parseBigDecimal(it, 7, false).signum() != 0
             }).orEmpty(),
             optionalEnterPriceEnabled = (botDetails?.entryPrice?.takeIf {
                 // The flag and the entryPrice field below use the same zero test, so the flag is
                 // true only when a non-zero price is filled in.
-                ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO
+                ConversionUtil.parseBigDecimal(it, 7, false).signum() != 0
             }).isNonBlankText(),
             optionalEnterPrice = (botDetails?.entryPrice?.takeIf {
-                ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO
+                ConversionUtil.parseBigDecimal(it, 7, false).signum() != 0
             }).orEmpty(),
-            optionalStopLossEnabled = botDetails?.limitType != BotLimitType.NOT_SET,
+            optionalStopLossEnabled = botDetails != null && botDetails.limitType != BotLimitType.NOT_SET,
             selectedStopLossType = (botDetails?.limitType.takeIf { it != BotLimitType.NOT_SET }) ?: BotLimitType.PRICE,
             optionalStopLoss = (botDetails?.lossLimit.orEmpty()).replaceZeroWith("").truncateDecimals(0),
         )

@@ -90,9 +90,9 @@ fun CreateSpotGridBotsViewModel.handleChangeStateFromCopyToCreate() {
                 }
             }
 
-        // A missing detail counts as set, because null differs from NOT_SET.
-        val isProfitAndLossLimitSet = profitableBotDetails?.limitType !=
-                BotLimitType.NOT_SET
+        // A missing detail counts as not set.
+        val isProfitAndLossLimitSet = profitableBotDetails != null &&
+                profitableBotDetails.limitType != BotLimitType.NOT_SET
 
         // Limits are shown as whole numbers with the decimals cut off, and zero becomes empty.
         val profitLimitValue = profitableBotDetails?.profitLimit.orEmpty().replaceZeroWith(

@@ -193,7 +193,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
     }
 
     // Validate entry price when it is enabled
-    if (spotEntryEnabled && entryPrice == BigDecimal.ZERO) {
+    if (spotEntryEnabled && entryPrice.signum() == 0) {
         // This check applies only when entry-price input is enabled. With it disabled, a zero
         // entry price is allowed and the market price is used.
         hasError = true
@@ -212,7 +212,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
         when {
             // When limits are enabled, at least one of profit or loss must be set. If both are
             // zero, both fields get an error and no per-type checks run.
-            profitLimitValue == BigDecimal.ZERO && lossLimitValue == BigDecimal.ZERO -> {
+            profitLimitValue.signum() == 0 && lossLimitValue.signum() == 0 -> {
                 hasError = true
                 workingModel = workingModel?.copy(
                     errorHandling = (workingModel.errorHandling).copy(
