@@ -76,6 +76,8 @@ data class CreateInfinityGridViewModel @Inject constructor(
     var riskWarningJob: Job? = null
     var isLifecycleActive: Boolean = false
     var job: Job = Job()
+    /** The market pair whose details this screen has subscribed to, null before the first load. */
+    var subscribedMarketPair: Pair<String, String>? = null
 
     init {
         // The minimum investment amount is requested once, as soon as the view model is created.

@@ -19,17 +19,16 @@ internal fun handleLoadCoinInfo(
     minInvestmentAmountUseCase: GetMinInvestmentAmountUseCase
 ) {
     viewModel.viewModelScope.launch {
-        // The previous pair is read from tetherSymbol and quoteCurrency, while the new pair comes
-        // from market details, so the two can differ and trigger a resubscription.
-        val previousBaseCoinSymbol = viewModel.currentState.uiModel?.marketInformation?.tetherSymbol ?: "USDT"
-        val previousQuoteCoinSymbol = viewModel.currentState.uiModel?.marketInformation?.quoteCurrency ?: "IRT"
-
         val baseCoinSymbol = viewModel.currentState.uiModel?.marketInformation?.marketDetails?.market?.baseCoin?.symbol ?: "USDT"
         val quoteCoinSymbol = viewModel.currentState.uiModel?.marketInformation?.marketDetails?.market?.quoteCoin?.symbol ?: "IRT"
+        // The pair subscribed so far (none before the first load) is the previous pair: the
+        // model already holds the loaded market here, and a coin change resets it before.
+        val previous = viewModel.subscribedMarketPair
+        viewModel.subscribedMarketPair = baseCoinSymbol to quoteCoinSymbol
         viewModel.dispatch(
             CreateInfinityGridBotUiAction.SubscribeToNewMarketUpdates(
-                previousBaseCoinSymbol = previousBaseCoinSymbol,
-                previousQuoteCoinSymbol = previousQuoteCoinSymbol,
+                previousBaseCoinSymbol = previous?.first.orEmpty(),
+                previousQuoteCoinSymbol = previous?.second.orEmpty(),
                 baseCoinSymbol = baseCoinSymbol,
                 quoteCoinSymbol = quoteCoinSymbol
             )
