@@ -55,7 +55,7 @@ data class InfinityGridBotsDetailsUiModel(
      */
     val priceText =
         if (bot?.lossLimit.isNonBlankText()) "${bot?.lossLimit?.formatWithGrouping()?.truncateDecimals(bot?.quoteCoinScale ?: 0)} ${if (bot?.limitType != BotLimitType.PERCENT) bot?.quoteCoinSymbol else "%"}" else "---"
-    val feeText = "${bot?.amount?.toPlainString()?.formatWithGrouping().orEmpty()} ${bot?.quoteCoinSymbol}"
+    val feeText = "${bot?.amount?.toPlainString()?.formatWithGrouping().orEmpty()} ${bot?.quoteCoinSymbol.orEmpty()}"
 
     val botCode = bot?.id.orEmpty()
     val botName = bot?.activeTime.orEmpty()

@@ -157,13 +157,13 @@ data class SpotGridBotsDetailsUiModel(
         }
 
     /**
-     * Without a bot this yields " null" because the symbol is interpolated without a fallback.
+     * Without a bot the amount and the symbol are empty.
      * Truncation runs before grouping here, the reverse of profit.
      */
     val investment =
         "${
             bot?.amount?.toPlainString()?.truncateDecimals(bot.quoteCoinScale ?: 0)?.formatWithGrouping().orEmpty()
-        } ${bot?.quoteCoinSymbol}"
+        } ${bot?.quoteCoinSymbol.orEmpty()}"
 
     val symbol = bot?.levelsCount ?: ""
 
