@@ -23,6 +23,7 @@ public final class ConstrainedTextSizedLambda implements Function2 {
     public final int width;
     public final int textAlign;
     public final Function1 onClick;
+    private final int changedFlags;
 
     public ConstrainedTextSizedLambda(ConstraintLayoutScope layoutScope, Modifier modifier, ConstrainedLayoutReference reference, String text, long color, int width, int textAlign, Function1 onClick, int changedFlags) {
         this.layoutScope = layoutScope;
@@ -33,14 +34,15 @@ public final class ConstrainedTextSizedLambda implements Function2 {
         this.width = width;
         this.textAlign = textAlign;
         this.onClick = onClick;
+        this.changedFlags = changedFlags;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // The fixed 9 (bits 0 and 3) forces the restart in place of the constructor's
-        // changedFlags, which is never stored.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
+        // Bit 0 forces the restart, and the captured changedFlags carry the state of each
+        // argument slot.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TextKt.Caption1Text(this.layoutScope, this.modifier, this.reference, this.text, this.color, width, textAlign, onClick, (Composer) obj, updatedFlags);
         return Unit.INSTANCE;
     }
