@@ -21,10 +21,10 @@ class ActiveBotsListContentRenderer(
             // With a market filter set, the filtered empty view is shown; otherwise the plain
             // empty view. Each gets a runner with its own branch number.
             if (selectedMarket != null) {
-                val onReload = ActiveBotsListActionRunner(branch = 1, target = viewModel)
+                val onReload = ActiveBotsListActionRunner(viewModel, 1)
                 EmptyFilteredBotsList(onReload = onReload)
             } else {
-                val onReload2 = ActiveBotsListActionRunner(branch = 2, target = viewModel)
+                val onReload2 = ActiveBotsListActionRunner(viewModel, 2)
                 EmptyBotsList(
                     onReload = onReload2
                 )
