@@ -93,10 +93,10 @@ class SmartRebalanceInActiveBotsListViewModel @Inject constructor(
                         // request continue.
                         val nextPagingState = prevPagingState
 
-                        // This copies the model captured before the request, so changes made to
-                        // other fields while it ran are replaced here.
+                        // Copies the current model, so changes made to other fields while the
+                        // request ran are kept.
                         updateModel(
-                            uiModel.copy(
+                            currentState.uiModel?.copy(
                                 activeBotsCount = (it.data as Pagination<*>).totalData,
                                 inactiveBotsListPagingState = nextPagingState.appendPage(prevPagingState.nextKey, it.data)
                             )

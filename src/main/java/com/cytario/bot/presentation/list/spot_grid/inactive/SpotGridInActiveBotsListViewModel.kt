@@ -93,7 +93,7 @@ class SpotGridInActiveBotsListViewModel @Inject constructor(
       },
       onSuccess = { botList ->
         setUiModel(
-          uiModel.copy(
+          currentState.uiModel?.copy(
             activeBotsCount = (botList.data as Pagination<*>).totalData,
             activeBotsListPagingState = pagingState.appendPage(page, botList.data)
           )
