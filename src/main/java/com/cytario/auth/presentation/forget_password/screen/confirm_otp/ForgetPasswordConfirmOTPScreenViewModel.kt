@@ -229,6 +229,11 @@ internal class ForgetPasswordConfirmOTPScreenViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
+    }
+
     private companion object {
         /** The country code of the mobile numbers this screen takes when the route names none. */
         const val IRAN_COUNTRY_CODE = "98"

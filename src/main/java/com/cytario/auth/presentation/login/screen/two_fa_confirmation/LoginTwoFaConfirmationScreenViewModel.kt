@@ -434,6 +434,11 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
         )
     }
 
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
+    }
+
     private companion object {
         /** How long the login waits for the push token before it goes on without one. */
         const val FCM_TOKEN_TIMEOUT_MS = 3_000L
