@@ -338,6 +338,11 @@ class DisableSmsAndEmailForLoginViewModel @Inject constructor(
             )
         }
     }
+
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
+    }
 }
 
 /**

@@ -376,6 +376,11 @@ class GoogleAndSmsVerificationVM @Inject constructor(
             smsCode = currentModel().smsOtp
         )
     }
+
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
+    }
 }
 
 /**

@@ -415,6 +415,11 @@ class GoogleCodeViewModel @Inject constructor(
 		)
 
 	}
+
+	override fun onCleared() {
+		resendTimer.cancel()
+		super.onCleared()
+	}
 }
 
 private fun initialModel(

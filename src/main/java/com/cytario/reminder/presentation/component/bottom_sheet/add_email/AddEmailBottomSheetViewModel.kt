@@ -217,4 +217,9 @@ class AddEmailBottomSheetViewModel @Inject constructor(
             )
         )
     }
+
+    override fun onCleared() {
+        proTimer.cancel()
+        super.onCleared()
+    }
 }

@@ -195,4 +195,9 @@ class ValidateOtpSheetViewModel @Inject constructor(
             }
         }
     }
+
+    override fun onCleared() {
+        otpTimer.cancel()
+        super.onCleared()
+    }
 }
