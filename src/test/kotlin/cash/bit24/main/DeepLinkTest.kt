@@ -78,4 +78,10 @@ class DeepLinkTest {
             navigation,
         )
     }
+
+    @Test
+    fun tradeLinkWithoutAPairOpensTheSpotTradeOnItsDefaultPair() {
+        val navigation = open("https://exchange.example/dashboard/trade").single()
+        assertEquals(LooseState.NavigateToTopLevel(TopLevelDestination.SpotTrade(null, null)), navigation)
+    }
 }

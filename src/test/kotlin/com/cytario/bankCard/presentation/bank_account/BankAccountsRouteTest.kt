@@ -14,6 +14,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isEnabled
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
@@ -149,9 +151,13 @@ class BankAccountsRouteTest {
         waitFor(hasTestTag("bankCards:add"))
         compose.onNode(hasTestTag("bankCards:add")).performClick()
         waitFor(field("addBankCard:number"))
-        compose.onNode(field("addBankCard:number")).performTextInput("6037991234567893")
-        // The card's bank is looked up (its logo shows in the field), then the card is saved.
+        // The card's bank is looked up from its first six digits (its logo shows in the field);
+        // the card is saved only once all sixteen are typed.
+        compose.onNode(field("addBankCard:number")).performTextInput("603799")
         waitFor(hasAnyAncestor(hasTestTag("addBankCard:number")) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image))
+        compose.onNode(hasTestTag("addBankCard:save")).assertIsNotEnabled()
+        compose.onNode(field("addBankCard:number")).performTextInput("1234567893")
+        waitFor(hasTestTag("addBankCard:save") and isEnabled())
         compose.onNode(hasTestTag("addBankCard:save")).performClick()
         waitFor(hasTestTag("bankAccountAdded:understood"))
         compose.onNode(hasTestTag("bankAccountAdded:understood")).performClick()

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -79,5 +80,21 @@ class MartingaleFormFieldsTest {
         compose.waitFor { compose.shows(app.getString(R.string.bots_martingale_created_successfully)) }
         val bot = backend.store.bots.single { it.userId == user.id }
         assertEquals(listOf("percent", "10", "4"), listOf(bot.limitType, bot.lossLimit, bot.settings["iteration_count"]))
+    }
+
+    /** The form opens on USDT/IRT, whose quote (IRT) the user holds none of: an amount typed, then cleared. */
+    @Test fun anAmountClearedAgainstAnEmptyBalanceKeepsTheForm() {
+        compose.waitFor { compose.onAllNodes(hasTestTag("home:profileButton")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasTestTag("home:profileButton")).performClick()
+        compose.tap(app.getString(R.string.bots_home))
+        compose.tap(app.getString(R.string.bots_martingale))
+        compose.waitFor { compose.shows(app.getString(R.string.bots_strategy)) }
+        compose.onAllNodes(hasText(app.getString(R.string.bots_martingale)) and hasClickAction()).onLast().performClick()
+        compose.waitFor { compose.shows("USDT/IRT") && fields().fetchSemanticsNodes().size == 5 }
+        fields()[4].performTextInput("5")
+        compose.waitFor { compose.shows(app.getString(R.string.bots_max_investment_amount_error, ""), substring = true) }
+        fields()[4].performTextClearance()
+        compose.waitFor { !compose.shows(app.getString(R.string.bots_max_investment_amount_error, ""), substring = true) }
+        assertEquals(5, fields().fetchSemanticsNodes().size)
     }
 }

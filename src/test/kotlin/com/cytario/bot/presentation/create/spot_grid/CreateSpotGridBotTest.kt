@@ -75,6 +75,22 @@ class CreateSpotGridBotTest {
     }
 
     @Test
+    fun aLowerPriceOfZeroIsRefusedAsEmpty() {
+        compose.openBotsHome(app.getString(R.string.bots_home))
+        compose.openCreateForm(app.getString(R.string.bots_spot_grid), app.getString(R.string.bots_strategy))
+        compose.tap(app.getString(R.string.choose_currency))
+        compose.waitFor { compose.onAllNodes(hasTestTag("marketType_TetherMarketType")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasTestTag("marketType_TetherMarketType")).performClick()
+        compose.tap("BTC/USDT")
+        compose.waitFor { fields().fetchSemanticsNodes().size == 4 && compose.shows("1,000", substring = true) }
+        listOf("0", "70000", "10", "500").forEachIndexed { i, text -> fields()[i].performTextInput(text) }
+        compose.waitWhileTyping { true }
+        compose.tap(app.getString(R.string.bots_create_bot))
+        compose.waitWhileTyping { compose.shows(app.getString(R.string.minimum_field_empty_error)) }
+        assertTrue(backend.store.bots.none { it.userId == user.id })
+    }
+
+    @Test
     fun aRankedBotCopiedAndEditedFillsTheForm() {
         val other = backend.store.register("09120000033", "98")
         backend.store.bots += BotRecord(
