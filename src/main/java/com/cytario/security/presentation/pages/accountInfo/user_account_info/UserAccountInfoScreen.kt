@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.auth.presentation.register.screen.update_user_info.arabicLettersRegex
 import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ButtonSize
@@ -485,7 +486,7 @@ fun UserAccountInfoScreen(
     // cancelled when the screen leaves composition.
     val coroutine = rememberCoroutineScope()
     // Arabic-script letters and spaces, without Arabic punctuation marks or digits
-    val regex1 = remember { "^[ \u0600-\u06ff&&[^\u060c\u061f\u061b\u066b\\d]&&[ \\p{L}\\p{M}]]+\$".toRegex() }
+    val regex1 = arabicLettersRegex
     // ASCII letters and digits only, one or more. An empty string does not match.
     val regex = remember { "^[a-zA-Z0-9]+\$".toRegex() }
     // There is one sheet state per editable field. They are created here so they survive
