@@ -46,14 +46,13 @@ fun ProTradeMainGraph(
     modifier: Modifier,
     onToggleDarkMode: () -> Unit,
     routeMode: ProTradeMode,
-    backStackEntry: NavBackStackEntry? = mainNavHostController.currentBackStackEntry,
+    backStackEntry: NavBackStackEntry?,
 ) {
 
     val tradeVM = hiltViewModel<ProTradeSharedViewModel>()
 
 
-    val currenBackStackEntry = backStackEntry
-    val destination = currenBackStackEntry?.toRoute<NavRoutes.ProTradeMainDestination>()
+    val destination = backStackEntry?.toRoute<NavRoutes.ProTradeMainDestination>()
 
     // Keyed on the decoded route, so this runs again only when the route arguments change, not on
     // every recomposition; it runs in composition, so the first frame already draws the route's
@@ -106,15 +105,14 @@ fun ProTradeMainGraph(
         // Spot is the fallback while the view model has no model, so a screen always renders.
         val currentMode = model.uiModel?.mode ?: ProTradeMode.Spot
 
-        val currentEntry = backStackEntry
-        val localRecipient: ResultRecipient<NavRoutes.CoreDestination.CoinRiskWarningDialogRoute, Boolean> = if (currentEntry == null) {
+        val localRecipient: ResultRecipient<NavRoutes.CoreDestination.CoinRiskWarningDialogRoute, Boolean> = if (backStackEntry == null) {
             EmptyResultRecipient()
         } else {
             // Remembered without keys, so the recipient stays bound to the first back stack entry
             // seen in this composition.
             remember {
                 ResultRecipientImpl<NavRoutes.CoreDestination.CoinRiskWarningDialogRoute, Boolean>(
-                    currentEntry,
+                    backStackEntry,
                     NavRoutes.CoreDestination.CoinRiskWarningDialogRoute::class,
                     JsonSerializableNavType(Boolean.serializer())
                 )
