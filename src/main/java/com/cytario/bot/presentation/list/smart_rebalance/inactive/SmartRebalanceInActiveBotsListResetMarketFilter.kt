@@ -14,6 +14,6 @@ internal fun BottomSheetState.resetMarketFilter(
     scope.launch {
         collapse()
         // Sent only after collapse() returns, so the filter changes once the sheet has closed.
-        viewModel.sendAction(SmartRebalanceInActiveBotsListUiAction.ChangeSelectedMarketFilter(filter = null))
+        viewModel.sendAction(SmartRebalanceInActiveBotsListUiAction.ChangeSelectedMarketFilter(market = null))
     }
 }
