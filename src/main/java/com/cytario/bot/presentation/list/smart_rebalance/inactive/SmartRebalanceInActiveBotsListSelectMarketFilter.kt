@@ -17,6 +17,6 @@ internal fun BottomSheetState.selectMarketFilter(
     scope.launch {
         // collapse() suspends until the sheet closes, so the filter action follows the animation.
         collapse()
-        viewModel.sendAction(SmartRebalanceInActiveBotsListUiAction.ChangeSelectedMarketFilter(filter = marketListItem))
+        viewModel.sendAction(SmartRebalanceInActiveBotsListUiAction.ChangeSelectedMarketFilter(marketListItem))
     }
 }
