@@ -62,8 +62,8 @@ fun SpotGridActiveBotsListScreen(
         },
         filterRow = {
             SpotGridActiveBotsListFilterRowContent(
-                scope,
-                sheetState
+                sheetState,
+                scope
             )
         },
         listContent = { listUiState, _ ->
