@@ -54,9 +54,8 @@ fun SpotGridInActiveBotsListScreen(
         },
         searchContent = {
             SpotGridInActiveBotsListFilterRowContent(
-                onFilterClick = {
-                    scope.launch { bottomSheetState.f() }
-                }
+                bottomSheetState,
+                scope,
             )
         },
         listContentBuilder = { pagingState, callPagingApi ->
