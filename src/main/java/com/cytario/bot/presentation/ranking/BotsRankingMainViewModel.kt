@@ -22,8 +22,8 @@ class BotsRankingMainViewModel@Inject constructor(
     override fun handleAction(action: BotsRankingMainUiAction) {
         when(action){
             is BotsRankingMainUiAction.GetActiveRatingStrategies -> {
-                // A successful load rebuilds the whole model, so the selected tab goes back to
-                // SPOT_GRID whatever it was before.
+                // A successful load replaces the strategies and first active bot type, and keeps
+                // the selected tab as it was.
                 collectFlow(getActiveRatingStrategiesUseCase(),
                     action = action,
                     onSuccess = { result ->
@@ -35,7 +35,10 @@ class BotsRankingMainViewModel@Inject constructor(
                         )
 
                         setState(StickyState.Success(
-                            BotsRankingMainUiModel(
+                            currentState().uiModel?.copy(
+                                activeRatingBots = strategies,
+                                firstActiveBotType = firstActiveBotType
+                            ) ?: BotsRankingMainUiModel(
                                 activeRatingBots = strategies,
                                 firstActiveBotType = firstActiveBotType
                             )
