@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class MartingaleRankingTabViewModel_Factory implements Factory<MartingaleRankingTabViewModel> {
     @Override
-    public final Object get() {
+    public final MartingaleRankingTabViewModel get() {
         throw null;
     }
 }
