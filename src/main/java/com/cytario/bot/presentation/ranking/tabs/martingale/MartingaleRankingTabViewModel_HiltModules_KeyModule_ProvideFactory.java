@@ -17,7 +17,7 @@ public final class MartingaleRankingTabViewModel_HiltModules_KeyModule_ProvideFa
      * Always returns TRUE. The presence of the key marks the view model as available to Hilt.
      */
     @Override
-    public final Object get() {
+    public final Boolean get() {
         return Boolean.TRUE;
     }
 }
