@@ -11,7 +11,7 @@ import com.cytario.services.bot.domain.entity.bots.rating.SmartRebalanceProfitab
  */
 fun LazyListScope.RankingDetailsLazyRowContent(
     selectedTypeIndex: Int,
-    profitableBotDetails: ProfitableBotDetails,
+    profitableBotDetails: ProfitableBotDetails<*>,
 ) {
     when (selectedTypeIndex) {
         0 -> {
