@@ -42,7 +42,14 @@ class RankingDetailsSheetViewModel @Inject constructor(
                     currentState().uiModel?.copy(
                         botId = action.profitableBotId,
                         botType = action.botType
-                    )
+                    )?.let {
+                        if (action.isChangeDuration) it else it.copy(
+                            spotGridProfitableDetails = null,
+                            infinityGridProfitableDetails = null,
+                            martingaleProfitableDetails = null,
+                            smartRebalanceProfitableDetails = null,
+                        )
+                    }
                 )
 
                 // The duration is read from the current model at call time, so a switch must
