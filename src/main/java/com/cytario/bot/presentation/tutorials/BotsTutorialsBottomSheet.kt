@@ -15,6 +15,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -39,7 +40,7 @@ fun BotsTutorialsBottomSheet(
     model: BotsTutorialsViewModel = hiltViewModel(),
     navHostController: NavHostController,
     type: BotType?,
-    snackbarHost: SnackbarHostState = SnackbarHostState(),
+    snackbarHost: SnackbarHostState = remember { SnackbarHostState() },
     onBackButtonPressed: () -> Unit,
 ) {
     // Keyed on Unit, so the tutorials load once when the sheet enters composition, not again on
@@ -103,7 +104,6 @@ fun BotsTutorialsContent(
                                     .size(
                                         size = currentProDimensions().thumbnailSize
                                     )
-                                    .weight(1f)
                                     .clip(RoundedCornerShape(currentProDimensions().thumbnailCornerRadius)),
                         )
                         Spacer(modifier = Modifier.width(currentProDimensions().itemSpacing))
