@@ -107,7 +107,7 @@ fun ClubTabsContent(
                 )
                 is ClubTab.AwardsAndGiftsHistory -> HistoryTab(
                     navController,
-                    (model.selectedTab as? ClubTab.AwardsAndGiftsHistory)?.selectedTab ?: ScoreHistoryTab.ReadyToReceive,
+                    (tab as? ClubTab.AwardsAndGiftsHistory)?.selectedTab ?: ScoreHistoryTab.ReadyToReceive,
                     { onAction(ClubMainScreenUiActions.OnTabSelected(it)) },
                     { onAction(ClubMainScreenUiActions.OnLoadInformation) }
                 )
