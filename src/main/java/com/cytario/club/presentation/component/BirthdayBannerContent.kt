@@ -24,5 +24,5 @@ fun birthdayBannerItem(
     mission: BirthdayMission?,
     onSelect: (Boolean) -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
-    BirthdayBannerContainer(mission = mission, onSelect = onSelect)
+    BirthdayBannerContainer(mission = mission, onTabClicked = { onSelect(true) })
 }
