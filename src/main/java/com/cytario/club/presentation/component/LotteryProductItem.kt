@@ -36,7 +36,7 @@ internal fun LotteryProductItem(
     product: Product,
 ) {
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
     ) {
         val dp = currentProDimensions()
 
