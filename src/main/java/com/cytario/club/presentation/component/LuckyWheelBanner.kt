@@ -28,7 +28,7 @@ internal fun LuckyWheelBanner(
     // inside the horizontal inset and confines the ripple to the rounded corners.
     Bit24ProAsyncImage(
         model = bannerUrl,
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = currentProDimensions().smallPadding)
             .clip(RoundedCornerShape(currentProDimensions().largeRadius))
