@@ -76,7 +76,7 @@ fun ChancesAndScores(
     score: String,
 ) {
     Row(
-        Modifier
+        modifier
             .fillMaxWidth()
             .padding(
                 horizontal = currentProDimensions.sizeMedium,
