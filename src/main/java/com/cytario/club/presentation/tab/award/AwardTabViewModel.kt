@@ -42,6 +42,7 @@ class AwardTabViewModel @Inject constructor(
 ) : BaseViewModel<AwardTabUiModel, UiState<AwardTabUiModel>, AwardTabUiActions>(initialState) {
 
     private var getPrizeJob: Job? = null
+    private var loadPrizesJob: Job? = null
 
     init {
         // Prizes start loading at creation, and filter observation begins alongside it.
@@ -244,7 +245,8 @@ class AwardTabViewModel @Inject constructor(
             applied.add(item.id.toIntOrNull() ?: return@forEach)
         }
 
-        launchRequest(
+        loadPrizesJob?.cancel()
+        loadPrizesJob = launchRequest(
             getClubPrizesUseCase.getClubPrizes(
                 uiModel?.selectedSort?.sortField,
                 uiModel?.selectedSort?.sortOrder,
