@@ -105,9 +105,8 @@ internal fun ActivePrizeWarningContent(
                         style = SpanStyle(color = Bit24Theme.color.highlightText)
                     ) {
                         // When prize or anotherActivePrize is null, the text between the quotes
-                        // comes from appending a null String, whose result depends on the
-                        // AnnotatedString builder.
-                        append(prize?.anotherActivePrize?.title)
+                        // is left empty.
+                        append(prize?.anotherActivePrize?.title.orEmpty())
                     }
 
                     append("\"")
