@@ -27,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
@@ -63,7 +64,8 @@ fun BalloonAnimation(modifier: BoxWithConstraintsScope) {
 
     // Starts at the scope's max height so the balloons begin at the bottom edge. The value is
     // remembered, so it is not reset when the constraints change.
-    var yValue by remember { mutableIntStateOf(modifier.maxHeight.value.toInt()) }
+    val density = LocalDensity.current
+    var yValue by remember { mutableIntStateOf(with(density) { modifier.maxHeight.roundToPx() }) }
 
     // Moves the balloons up by 3 every 10 ms.
     LaunchedEffect(Unit) {
@@ -88,7 +90,7 @@ fun BalloonAnimation(modifier: BoxWithConstraintsScope) {
         R.drawable.balloon5
     ).forEach { res ->
 
-        val randomX = remember { (0..modifier.maxWidth.value.toInt() - 50).random() }
+        val randomX = remember { (0..with(density) { modifier.maxWidth.roundToPx() } - 50).random() }
 
         // Divided by 3 when placed, this staggers each balloon vertically by 0 to 500 units so
         // they do not rise in a line.
