@@ -304,8 +304,8 @@ class ComposeScreenLambda private constructor(
                 // The remaining share is shown as a single "other" entry
                 (arg6 as AssetScattering?)?.let { assetAllocation ->
                     scope.AssetAllocationItem(
-                        title = assetAllocation.coinName,
-                        percentage = stringResource(R.string.other),
+                        title = stringResource(R.string.other),
+                        percentage = assetAllocation.coinValueInPercent,
                         color = Bit24Theme.colors.info,
                         label = true,
                         isBalanceShown = flag,
