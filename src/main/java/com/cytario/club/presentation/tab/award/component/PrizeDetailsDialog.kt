@@ -157,9 +157,9 @@ fun PrizeDetailsDialog(
                                 contentScale = ContentScale.FillHeight
                             )
 
-                            // The progress ring is drawn only for pre-sale prizes that have both
-                            // stockCount and stock.
-                            if (prize.isPreSale && prize.stockCount != null && prize.stock != null) {
+                            // The progress ring is drawn only for pre-sale prizes that have
+                            // stockCount, soldCount and stock.
+                            if (prize.isPreSale && prize.stockCount != null && prize.soldCount != null && prize.stock != null) {
                                 Box(
                                     modifier = Modifier
                                         .padding(Bit24Theme.dimensions.mediumLarge)
