@@ -71,7 +71,7 @@ private fun invoke(
                     // Icon size is reused as the gap before the button.
                     Spacer(modifier = Modifier.height(Bit24Theme.dimensions.iconSize))
                     Bit24ProNewButton(
-                        modifier = Modifier.align(Alignment.o),
+                        modifier = Modifier.align(Alignment.CenterHorizontally),
                         style = ButtonType.Fill(Bit24Theme.color.buttonBackground),
                         size = ButtonSize.Medium,
                         textStyle = Bit24Theme.typoGraphy.button,
