@@ -99,7 +99,7 @@ fun CategoriesSheetContent(uiState: UiState<CategoriesSheetUiModel>, onDismissSh
         // sent before categories load.
         AnimatedVisibility(
             visible = uiState is StickyState.Success,
-            modifier = Modifier.align(Alignment.Center)
+            modifier = Modifier.align(Alignment.BottomCenter)
         ) {
             CategoriesSheetButtons(
                 sendAction = sendAction,
