@@ -19,7 +19,7 @@ fun BitGameCategory(
   tordaTroGameCategory: TordaTroGameCategory,
   onGameClicked: (CategoryGame) -> Unit
 ) {
-  Column(modifier = Modifier.fillMaxWidth()){
+  Column(modifier = modifier.fillMaxWidth()){
     // A null title renders as empty text but still reserves the title spacing below it.
     plainText(
       modifier = Modifier.fillMaxWidth()
