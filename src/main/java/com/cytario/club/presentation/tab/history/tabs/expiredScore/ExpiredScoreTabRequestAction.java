@@ -20,11 +20,11 @@ public final class ExpiredScoreTabRequestAction implements Function0 {
   public final Object invoke() {
     switch (this.actionType) {
       case 0:
-        this.viewModel.handleAction(ExpiredScoreTabUiActions.OnRefresh.instance);
+        this.viewModel.handleAction(ExpiredScoreTabUiActions.OnRefresh.INSTANCE);
         break;
       // Every nonzero actionType, including negative values, falls through to the load action.
       default:
-        this.viewModel.handleAction(ExpiredScoreTabUiActions.LoadExpiredScores.instance);
+        this.viewModel.handleAction(ExpiredScoreTabUiActions.LoadExpiredScores.INSTANCE);
         break;
     }
     return Unit.INSTANCE;
