@@ -21,12 +21,12 @@ public final class PrizeHistoryTabRequestAction implements Function0 {
   public final Object invoke() {
     switch (this.actionType) {
       case 0:
-        this.viewModel.onAction(PrizeHistoryTabUiActions.OnRefresh.instance);
+        this.viewModel.onAction(PrizeHistoryTabUiActions.OnRefresh.INSTANCE);
         break;
       // Every nonzero actionType, including negative values, falls through to loading prize
       // histories.
       default:
-        this.viewModel.onAction(PrizeHistoryTabUiActions.OnLoadPrizeHistories.instance);
+        this.viewModel.onAction(PrizeHistoryTabUiActions.OnLoadPrizeHistories.INSTANCE);
         break;
     }
     return Unit.INSTANCE;
