@@ -158,6 +158,16 @@ class ReadyToReceiveScoresTabViewModel @Inject constructor(
                     flow = receiveMissionScoreUseCase(action.scoreHistory.id),
                     action = action,
                     showLoading = false,
+                    onError = {
+                        // The refusal is told, as the default handling did, and the row's marker
+                        // is cleared.
+                        emitState(LooseState.ShowMessage(isError = true, message = it.message))
+                        setState(StickyState.Success(
+                            currentState().uiModel?.copy(
+                                currentlyLoadingId = null,
+                            ),
+                        ))
+                    },
                     onSuccess = { response ->
                         sendAction(ReadyToReceiveScoresTabUiActions.OnRefresh)
                         sendAction(ReadyToReceiveScoresTabUiActions.OnUpdateClubInfoRequested)
