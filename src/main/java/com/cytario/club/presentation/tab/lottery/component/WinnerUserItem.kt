@@ -34,7 +34,7 @@ fun WinnerUserItem(
     prize: LotteryUserPrize?
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(
                 bottom = currentProDimensions().bottomPadding
