@@ -37,10 +37,10 @@ public final class MissionTabActionLambda implements Function0 {
                 String value = (String) this.argument;
                 // A null model yields Success(null) rather than an error.
                 MissionTabUiModel model = (MissionTabUiModel) missionViewModel.getCurrentState().getData();
-                // Only the one field is replaced with value; the mask 66846719 leaves every other
-                // field at its current value.
+                // Only currentlyLoadingMissionButton (argument 18) is replaced with value; the mask
+                // 66846719 leaves every other field at its current value.
                 return new StickyState.Success<>(model != null
-                        ? MissionTabUiModel.copy$default(model, null, null, null, null, null, null, null, null, null, null, null, null, null, value, null, null, null, null, null, null, 66846719)
+                        ? MissionTabUiModel.copy$default(model, null, null, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, value, null, null, null, null, null, null, null, 66846719, null)
                         : null);
         }
         // Kinds 0 and 1 return Unit; only the default branch returns a state.
