@@ -458,9 +458,8 @@ class MissionTabResultHandler(
                     val currentData = viewModel.currentState.uiModel as MissionTabUiModel?
                     if (currentData != null) {
                         val score = response.score?.toInt() ?: 0
-                        // This copy is never stored, so the final box alert does not reach the
-                        // returned state.
-                        currentData.copy(userAlerts = UserAlert.FinalMagicBoxOpened(score))
+                        // The copy is stored, so the final box alert reaches the returned state.
+                        viewModel.updateUiModel(currentData.copy(userAlerts = UserAlert.FinalMagicBoxOpened(score)))
                     }
                 }
                 // Reloading the boxes and the club info shows the next step and the new score
