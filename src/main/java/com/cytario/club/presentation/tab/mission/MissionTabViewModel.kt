@@ -146,7 +146,7 @@ class MissionTabViewModel @Inject constructor(
                 dispatch(MissionTabUiActions.OnLoadDailyMissions)
                 dispatch(MissionTabUiActions.OnLoadTimedMissions)
                 dispatch(MissionTabUiActions.OnLoadMagicBoxesState)
-                updateUiModel(currentState().uiModel?.copy(doneMissionsPagingState = PagingState()))
+                updateUiModel(currentState().uiModel?.copy(doneMissionsPagingState = PagingState(), isLoggedIn = userUtil.isLoggedIn()))
                 if (userUtil.isLoggedIn()) dispatch(MissionTabUiActions.OnLoadDoneMissions)
                 dispatch(MissionTabUiActions.OnLoadMissions)
             }
