@@ -39,7 +39,7 @@ internal fun MagicBoxLoadedContent(
     isLoggedIn: Boolean,
 ) {
     Column(
-        modifier = Modifier.fillMaxWidth(1f),
+        modifier = modifier.fillMaxWidth(1f),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
