@@ -18,6 +18,6 @@ class TordaTroTabContentLambda(
         // Remembered per view model so the content receives a stable callback across
         // recompositions.
         val sendAction = remember(viewModel) { viewModel::sendAction }
-        TordaTroTabContent(uiModel, sendAction, navigationCallback, clubInfo)
+        TordaTroTabContent(uiModel, sendAction, navigationCallback, clubInfo ?: return)
     }
 }
