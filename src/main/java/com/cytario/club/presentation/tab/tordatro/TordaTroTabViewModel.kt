@@ -32,7 +32,7 @@ class TordaTroTabViewModel @Inject constructor(
     private val clubHomePageUseCase: GetClubHomePageUseCase,
     private val tempTokenUseCase: GetTempTokenUseCase,
     private val clubTickerUtil: ClubTickerUtil,
-    userUtil: UserUtil
+    private val userUtil: UserUtil
 ) : BaseViewModel<TordaTroTabUiModel, UiState<TordaTroTabUiModel>, TordaTroTabUiActions>(
     initialState = StickyState.Success(TordaTroTabUiModel(
         userUtil.isLoggedIn(),
@@ -66,7 +66,7 @@ class TordaTroTabViewModel @Inject constructor(
                 // Only one countdown runs at a time; a new lottery time replaces the running
                 // ticker instead of adding a second writer to the UI model.
                 if (observeJob.isActive) observeJob.cancel()
-                observeJob = viewModelScope.launch(Dispatchers.Default) {
+                observeJob = viewModelScope.launch {
                     clubTickerUtil.countdownFlow(
                         remainingSeconds = lotteryTime,
                         // At zero the lottery is over: the page keeps everything but its active lottery.
@@ -83,9 +83,9 @@ class TordaTroTabViewModel @Inject constructor(
             }
 
             is OnNavigateToLuckyWheel -> {
-                // The login flag is read from the current UI model, set at construction from
-                // userUtil; a missing model counts as logged out and leads to authentication.
-                val isLoggedIn = uiState.value.uiModel?.isLoggedIn == true
+                // The login flag is read from userUtil at tap time; a logged-out user is led
+                // to authentication.
+                val isLoggedIn = userUtil.isLoggedIn()
                 if (isLoggedIn) {
                     // A null URL does nothing, even for a logged-in user.
                     action.url?.let { url ->
@@ -126,9 +126,9 @@ class TordaTroTabViewModel @Inject constructor(
         }
     }
 
-    /** Opens the wheel's page with the temporary token in its query ("&" when it has one already). */
+    /** Opens the wheel's page with the temporary token in its query ("&" when it has one already), or as is without a token. */
     private fun mapTempToken(tempToken: String?, url: String) {
-        emitLooseState(LooseState.OpenUrl(if (url.contains("?")) "$url&token=$tempToken" else "$url?token=$tempToken"))
+        emitLooseState(LooseState.OpenUrl(if (tempToken == null) url else if (url.contains("?")) "$url&token=$tempToken" else "$url?token=$tempToken"))
     }
 
     private fun isOwnSiteUrl(url: String): Boolean {
