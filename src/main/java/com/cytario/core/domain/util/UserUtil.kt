@@ -108,8 +108,8 @@ class UserUtil(
     }
 
     fun isAppLockEnabled(): Boolean {
-        // Reads the pro trade showcase flag from sharedPref.
-        return sharedPref.isProTradeShowCaseEnabled()
+        // Reads whether the app lock PIN is enabled from sharedPref.
+        return sharedPref.isPinCodeEnabled()
     }
 
         /**
