@@ -59,7 +59,7 @@ sealed class AuthDialogType(
     /** User is registered but still needs to finalize their authorization before withdraw. */
     data object WithdrawRegistered : AuthDialogType(
         iconRes = R.drawable.ic_user_with_check,
-        titleRes = R.string.verifyInOrderToTrade,
+        titleRes = R.string.verifyInOrderToWithdraw,
         buttonTextRes = R.string.completeAuth,
         route = NavRoutes.Authorization.UpdateAuthorizationInfoRoute
     )
