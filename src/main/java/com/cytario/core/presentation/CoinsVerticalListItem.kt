@@ -27,9 +27,8 @@ fun CoinsVerticalListItem(
     onClick: () -> Unit = {},
     onItemClicked: () -> Unit
 ) {
-    // With no key, this is remembered once per call site, so it keeps the first coin's symbol even
-    // if a later recomposition passes another coin.
-    val pricing by remember { derivedStateOf { coin.symbol } }
+    // Keyed on the coin, so a recomposition that passes another coin derives its symbol afresh.
+    val pricing by remember(coin) { derivedStateOf { coin.symbol } }
     // Recomputed whenever the derived label changes
     val changeSide by remember(pricing) { mutableStateOf(ChangeSide.fromPriceChange(pricing)) }
     // The whole card reacts to onItemClicked, while onClick is handed only to the inner content,
