@@ -20,10 +20,11 @@ public final class CoinsVerticalListItemContent implements Function2 {
     public final Modifier modifier;
     public final Function0 onClick;
     public final Function0 onLongClick;
+    private final int changedFlags;
 
     /**
-     * The trailing int is accepted but not stored; the change flags are rebuilt from a fixed value
-     * in invoke instead.
+     * The trailing int is the caller's change mask; it is stored and passed on when invoke
+     * re-runs the composable.
      */
     public CoinsVerticalListItemContent(Modifier modifier, SimpleCoinPricing simpleCoinPricing, float f, Function0 function0, Function0 function02, int i) {
         this.modifier = modifier;
@@ -31,13 +32,14 @@ public final class CoinsVerticalListItemContent implements Function2 {
         this.elevation = f;
         this.onClick = function0;
         this.onLongClick = function02;
+        this.changedFlags = i;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // Constant 1 sets only the force-recompose bit, since no caller change mask was kept.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        // The caller's change mask, with the force-recompose bit set.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CoinsVerticalListItemKt.CoinsVerticalListItem(this.modifier, coinPricing, this.elevation, onClick, this.onLongClick, (Composer) obj, changed);
         return Unit.INSTANCE;
     }
