@@ -1,5 +1,6 @@
 package com.cytario.core.presentation
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -49,15 +50,15 @@ fun HtmlText(
     style: TextStyle,
     onLinkClick: ((String) -> Unit)? = null
 ) {
-    // Paragraph tags are stripped and closing tags become single newlines before parsing, so
+    // Paragraph tags are stripped and closing tags become single <br> breaks before parsing, so
     // FROM_HTML_MODE_LEGACY does not add its own blank lines; doubled newlines collapse to one and
-    // the outer trim drops a trailing break.
+    // a trailing break is dropped.
     val spanned = Html.fromHtml(
         text
             .trim()
             .replace("<p>", "")
-            .replace("</p>", "\n")
-            .replace("\n\n", "\n").trim(),
+            .replace("</p>", "<br>")
+            .replace("\n\n", "\n").trim().removeSuffix("<br>"),
         Html.FROM_HTML_MODE_LEGACY
     )
 
@@ -153,9 +154,9 @@ fun HtmlText(
     // stay null until the first layout pass.
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
     val urlAnnotations = remember(annotatedString) {
-        // The range ends at lastIndex, so a url annotation covering only the final character is
-        // not collected here, unlike hasLinks, which uses length.
-        annotatedString.getStringAnnotations("url", 0, annotatedString.lastIndex)
+        // The range ends at length, so a url annotation covering only the final character is
+        // collected here, as in hasLinks.
+        annotatedString.getStringAnnotations("url", 0, annotatedString.length)
     }
 
     // Link handling is only attached when the text carries url annotations
@@ -166,7 +167,7 @@ fun HtmlText(
             HtmlTextClickHandler(layoutResult, annotatedString, onLinkClick, context)
         }
         Modifier
-            .pointerInput(Unit) { with(tapHandler) { invoke() } }
+            .pointerInput(tapHandler) { with(tapHandler) { invoke() } }
             .semantics {
                 // Accessibility click opens only the first link in the text; the lambda always
                 // reports the action as handled.
@@ -219,6 +220,10 @@ private fun openLink(url: String, onLinkClick: ((String) -> Unit)?, context: Con
     if (onLinkClick != null) {
         onLinkClick(url)
     } else {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can open this link.
+        }
     }
 }
