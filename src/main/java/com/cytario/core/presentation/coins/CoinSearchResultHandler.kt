@@ -40,13 +40,13 @@ class CoinSearchResultHandler(
                         val newItems = (result.data?.coins ?: emptyList()).map { it2 -> with(it2) { Coin(coinId, logo, null, name, symbol, nameFa, null, irtPrice, tmnBuyPrice, tmnSellPrice, price, rank, false, tradable == 1, favorite == 1, amountPrecision, pricePrecision, null) } }
                         val model = viewModel.currentUiModel()
                         val pagingState = model.pagingState
-                        // New items go in front of the old ones: old [A, B] with new [C] gives [C,
-                        // A, B]. endReached is set only when hasMorePages is false. If pagination
+                        // New items go after the old ones: old [A, B] with new [C] gives [A,
+                        // B, C]. endReached is set only when hasMorePages is false. If pagination
                         // is missing, endReached becomes false.
                         viewModel.updateUiModel(model.copy (pagingState = pagingState.copy(
                             nextKey = pagingState.nextKey + 1,
                             endReached = result.data?.pagination?.hasMorePages == false,
-                            items = (newItems + pagingState.items).toMutableStateList()
+                            items = (pagingState.items + newItems).toMutableStateList()
                         )))
 
                     }
