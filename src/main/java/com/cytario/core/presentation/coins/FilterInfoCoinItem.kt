@@ -22,9 +22,9 @@ fun FilterInfoCoinItem(
     selected: Boolean,
     onItemClicked: (Coin) -> Unit,
 ) {
-    // The passed modifier is not applied; the item is built on a plain Modifier
+    // The item is built on the passed modifier
     ClickableItem(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         backgroundColor =
             if (selected) {
                 Bit24Theme.currentColorSystem.selectedBackground
