@@ -23,9 +23,9 @@ fun WhitelistCoinListItem(
     shape = RectangleShape,
     onClick = { onCoinClicked(coin) },
 ) {
-    // The caller's modifier is passed on here as well as to the clickable row.
+    // The caller's modifier applies only to the clickable row.
     BigCoinListItemContent(
-        modifier = modifier,
+        modifier = Modifier,
         coin = coin
     )
 }
