@@ -109,7 +109,7 @@ fun RenlaViaChooserContent(
         onDismiss = onDismiss,
     ) {
             MainScreenContent(
-                modifier = modifier,
+                modifier = Modifier,
                 uiModel = uiModel,
                 onAllMarketsSelected = onAllMarketsSelected,
                 onMarketSelected = onMarketSelected,
