@@ -135,7 +135,7 @@ class RenlaViaChooserContent(
                     val alignment = Alignment.Companion.f
 
                     // Shows the empty-list drawable with the noItemFound string; the last mask
-                    // 16348 marks the remaining arguments as defaulted.
+                    // 16364 marks the remaining arguments as defaulted.
                     Bit24ProEmptyView(
                         BoxScopeInstance.g(Modifier, alignment),
                         R.drawable.empty_list,
@@ -153,7 +153,7 @@ class RenlaViaChooserContent(
                         composer,
                         0,
                         0,
-                        16348
+                        16364
                     )
                     composer.s()
                 } else {
