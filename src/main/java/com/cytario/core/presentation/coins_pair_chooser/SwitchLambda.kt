@@ -392,7 +392,7 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
                         append(HttpHeaders.ContentType, contentType)
                         append(
                             HttpHeaders.ContentDisposition,
-                            "attachment; filename=\"" + file.name + "." + extension + "\""
+                            "attachment; filename=\"" + file.name + (if (extension != null) ".$extension" else "") + "\""
                         )
                     }
                     builder.append("image", provider, headers)
