@@ -71,6 +71,7 @@ public final class DatePickerSelectionHandler implements Function1<Integer, Unit
                 calendarState.setValue(newCalendar);
                 // The month state is refreshed from the calendar's 0-based month plus 1.
                 monthState.setIntValue(((PersianCalendar) calendarState.getValue()).getMonth() + 1);
+                dayState.setIntValue(((PersianCalendar) calendarState.getValue()).getDayOfMonth());
                 break;
         }
         return Unit.INSTANCE;
