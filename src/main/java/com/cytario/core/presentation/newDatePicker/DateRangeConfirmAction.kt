@@ -25,12 +25,12 @@ class DateRangeConfirmAction(
 ) : () -> Unit {
     override fun invoke() {
         // The order check only runs when a pick type is set, and it needs both dates then; a null
-        // date throws.
+        // date stops without a result.
         if (pickTypeState.value != null) {
             // Digits are normalized before splitting on "/" so toInt() can parse the parts; a
             // non-numeric part still throws NumberFormatException.
-            val start = startDateState.value!!.shortDateString.normalizeNumber().split("/")
-            val end = endDateState.value!!.shortDateString.normalizeNumber().split("/")
+            val start = startDateState.value?.shortDateString?.normalizeNumber()?.split("/") ?: return
+            val end = endDateState.value?.shortDateString?.normalizeNumber()?.split("/") ?: return
             // Malformed date strings: nothing is reported
             if (start.size != 3 || end.size != 3) {
                 return
@@ -51,9 +51,7 @@ class DateRangeConfirmAction(
                 scope.launch {
                     toastManager?.show(ToastEvent(message, null, true, null, null))
                 }
-                // onConfirm is called on this error path before returning, and onResult is not
-                // called for it.
-                onConfirm()
+                // Neither onConfirm nor onResult is called for this error path.
                 return
             }
         }
@@ -99,5 +97,6 @@ class DateRangeConfirmAction(
             selectedRange = null
         }
         onResult(selectedRange)
+        onConfirm()
     }
 }
