@@ -216,6 +216,8 @@ fun DatePickerDialog(
                     onSelectionChange = { index ->
                         selectedYear = years[index]
                         selector = PersianCalendar().apply {
+                            set(selectedYear, selectedMonth - 1, 1)
+                            selectedDayOfMonth = minOf(selectedDayOfMonth, monthLength)
                             set(selectedYear, selectedMonth - 1, selectedDayOfMonth)
                         }
                     },
@@ -241,6 +243,8 @@ fun DatePickerDialog(
                     onSelectionChange = { index ->
                         selectedMonth = months[index]
                         selector = PersianCalendar().apply {
+                            set(selectedYear, selectedMonth - 1, 1)
+                            selectedDayOfMonth = minOf(selectedDayOfMonth, monthLength)
                             set(selectedYear, selectedMonth - 1, selectedDayOfMonth)
                         }
                     },
@@ -255,8 +259,8 @@ fun DatePickerDialog(
                     }
                 )
 
-                // If the remembered day is past the end of a shorter month, indexOf returns -1, so
-                // the day wheel gets no valid start index.
+                // The remembered day is clamped to the month length whenever year or month changes,
+                // so indexOf finds it in the rebuilt day list.
                 WheelView(
                     modifier = Modifier.weight(1f),
                     size = DpSize(proDimens.wheelWidth, proDimens.wheelHeight),
