@@ -28,8 +28,8 @@ fun ProCoinInfoSection(
         builder = rememberProShowCaseBalloonBuilder(),
         balloonContent = {
             ProBalloonDialog(
-                confirmCallback = closeCallback,
-                closeCallback = confirmCallback,
+                confirmCallback = confirmCallback,
+                closeCallback = closeCallback,
             )
         },
     ) { balloonWindow ->
