@@ -232,9 +232,12 @@ private fun NavHostController.popUntilTopLevel(
     withPopBackStack: Boolean,
     pop: () -> Unit,
 ) {
-    // The loop runs only when popping is enabled; if no top-level destination is ever reached it
-    // keeps popping, so pop must empty the stack or reach one of these routes.
+    // The loop runs only when popping is enabled; it stops at one of these routes or once the
+    // stack is empty.
     while (withPopBackStack) {
+        if (currentDestination == null) {
+            break
+        }
         if (currentDestination?.hasRoute(NavRoutes.HomeNav::class) == true) {
             break
         }
