@@ -5,6 +5,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -17,9 +18,9 @@ class PointerInputHandler(
     private val focusManager: FocusManager,
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(pointerInputScope: PointerInputScope) {
-        // Tap detection runs in the external scope, so it lives as long as that scope rather than
-        // this pointer-input invocation.
-        scope.launch {
+        // Tap detection runs in the scope of this pointer-input invocation, so it is cancelled when
+        // the invocation restarts or the element leaves composition.
+        coroutineScope {
             pointerInputScope.detectTapGestures(
                 onTap = {
                     keyboardController?.hide()
