@@ -19,10 +19,11 @@ class QrCodeAnalyzer(val onQrCodeScanned: (String) -> Unit, val handleExceptionF
                 val scanner = BarcodeScanning.getClient()
                 scanner.process(inputImage)
                     .addOnCompleteListener(BarcodeCompleteListener(imageProxy, this))
-            }
+            } ?: imageProxy.close()
         } catch (e: Exception) {
             // Only errors thrown while building the input or starting the scan land here. Scan
             // results arrive later through the listener.
+            imageProxy.close()
             handleExceptionFun(e)
         }
     }
