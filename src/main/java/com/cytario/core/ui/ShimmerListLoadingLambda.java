@@ -24,14 +24,14 @@ public final class ShimmerListLoadingLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        // ShimmerListLoading takes count and masks before the composer and modifier. Keep this
+        // ShimmerListLoading takes modifier and count before the composer and masks. Keep this
         // order if the signature changes.
         ShimmerListLoadingKt.ShimmerListLoading(
+                this.$modifier,
                 this.$count,
-                changed,
-                this.$$default,
                 composer,
-                this.$modifier);
+                changed,
+                this.$$default);
         return Unit.INSTANCE;
     }
 }
