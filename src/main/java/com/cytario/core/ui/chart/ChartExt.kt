@@ -187,11 +187,11 @@ internal fun rememberChartMarker(
         markerShape
     )
 
-    // Rebuilt whenever the dates change, so the marker never reads stale dates. The chart
-    // type is not a key, so a change to it alone keeps the old marker.
+    // Rebuilt whenever the dates or the chart type change, so the marker never reads stale
+    // values.
     return remember(
         label, indicator, guideLineComponent,
-        dates
+        dates, chartType
     ) {
         object : CustomMarkerComponent(
             label = label,
@@ -231,7 +231,7 @@ internal fun rememberDecoration(
     color: Color = Bit24Theme.colors.chartDecorationLine,
     lineCentered: Boolean = false,
 ) = CustomShapeComponent(color = color.toArgb()).let {
-    // Created with no keys, so later changes to colour or centring are ignored after the first
-    // composition, while the shape component is still built anew on each call.
-    remember { CustomDecoration(it, lineCentered) }
+    // Keyed on colour and centring, so a change to either rebuilds the decoration, while the
+    // shape component is still built anew on each call.
+    remember(color, lineCentered) { CustomDecoration(it, lineCentered) }
 }
