@@ -102,10 +102,9 @@ class ArrowIndicatorDrawer private constructor(
                         // tip and on to the left base, then back to the right base, so the filled
                         // area stays closed whichever way the base points lie.
                         lineTo((width - ds.px(6f)), height - ds.px(6f))
-                        // This arrow tip offset is 32 raw pixels, not dp, so the tip sits at a
-                        // different relative spot on each screen density while its base points use
-                        // dp.
-                        lineTo((width - 32f), height)
+                        // The arrow tip sits 12dp from the right edge, midway between its base
+                        // points, so it keeps the same relative spot on every screen density.
+                        lineTo((width - ds.px(12f)), height)
                         lineTo((width - ds.px(18f)), height - ds.px(6f))
                         lineTo((width - ds.px(6f)), height - ds.px(6f))
                     }
@@ -146,7 +145,7 @@ class ArrowIndicatorDrawer private constructor(
                         // so the outline is not drawn twice over the same edge as in the fill
                         // path.
                         lineTo(width - ds.px(18f), height - ds.px(6f))
-                        lineTo((width - 32f), height)
+                        lineTo((width - ds.px(12f)), height)
                         lineTo(width - ds.px(6f), height - ds.px(6f))
                     }
                     
