@@ -126,9 +126,8 @@ private fun axisLineComponent(): LineComponent {
 private fun rememberGuidelineComponent(): LineComponent {
     val density = LocalDensity.current
     val color = Bit24Theme.colorScheme.chartAxisLine
-    // The line is built once per call site; a later change of the theme color or density is not
-    // picked up until this leaves composition.
-    return remember {
+    // The line is rebuilt per call site whenever the theme color or density changes.
+    return remember(color, density) {
         LineComponent(
             color = color.hashCode(),
             thicknessDp = 1f,
@@ -141,12 +140,11 @@ private fun rememberGuidelineComponent(): LineComponent {
 @Composable
 private fun rememberAxisLabelComponent(): TextComponent {
     val labelColor = Bit24Theme.colorScheme.textPrimary.hashCode()
-    // The font is loaded on every recomposition, but only the first result is kept by remember
-    // below.
+    // The font is loaded on every recomposition, but remember below keeps only the result from its
+    // last rebuild.
     val labelTypeface = ResourcesCompat.getFont(LocalContext.current, R.font.iransansx_reg)
-    // Color and typeface are captured on first composition only, so a theme switch keeps the old
-    // label color.
-    return remember {
+    // The label is rebuilt when the label color changes, so a theme switch picks up the new color.
+    return remember(labelColor) {
         TextComponent.Builder().apply {
             color = labelColor
             typeface = labelTypeface
