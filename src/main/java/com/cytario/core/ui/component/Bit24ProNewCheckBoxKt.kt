@@ -140,7 +140,7 @@ fun CheckBoxIndicator(
         // changes animate only through the two colour states above.
         AnimatedContent(
             targetState = viewState,
-            modifier = modifier
+            modifier = Modifier
                 .padding(
                     vertical = when (checkBoxSize) {
                         CheckBoxSize.Large -> currentProDimensions().itemSpacing
