@@ -89,9 +89,9 @@ internal fun IconButton(
         label = "iconButtonBgColor"
     )
 
-    // Keyed only on dark mode and contentColor, so a change to buttonType alone keeps the
-    // previously chosen icon colour until one of those keys changes.
-    val iconColor = remember(darkMode.isDark, contentColor) {
+    // Keyed on dark mode, contentColor and buttonType, so the icon colour is chosen again
+    // whenever one of those keys changes.
+    val iconColor = remember(darkMode.isDark, contentColor, buttonType) {
         mutableStateOf(
             value = when (buttonType) {
                 // Backgrounds outside the palette get the white icon color
