@@ -93,6 +93,7 @@ fun Bit24ProNewLoading(
                 animationSpec =
                     infiniteRepeatable(
                         animation = keyframes {
+                            durationMillis = 1500
                             // Both the start and end values are `color`, so the keyframes alone
                             // shape the cycle. The color holds until 8 ms and then eases to
                             // transparent by 1500 ms.
