@@ -70,7 +70,7 @@ fun Bit24ProOTP(
         MutableInteractionSource()
     }
     // Forwards the entered code only while it fits into the code length
-    val acceptCode: (TextFieldValue) -> Unit = remember {
+    val acceptCode: (TextFieldValue) -> Unit = remember(codeLength, onCodeEntered) {
         { value: TextFieldValue ->
             if (value.text.length <= codeLength) {
                 onCodeEntered(value.text)
@@ -106,7 +106,7 @@ fun Bit24ProOTP(
     }
     // Recreated when isReadOnly changes so that keystrokes are dropped as soon as the field
     // becomes read-only, even though BasicTextField itself stays editable.
-    val onValueChange: (TextFieldValue) -> Unit = remember(isReadOnly) {
+    val onValueChange: (TextFieldValue) -> Unit = remember(isReadOnly, acceptCode) {
         {
             if (!isReadOnly)
                 acceptCode.invoke(it)
@@ -146,7 +146,7 @@ fun Bit24ProOTP(
                     interactionSource = keyboardInteractionSource,
                     keyboardController = keyboardController,
                     onCodeChange = handleExceptionFun,
-                    isError = isReadOnly,
+                    isError = isError,
                     secure = secure,
                     code = code,
                     filledBorderColor = color2,
