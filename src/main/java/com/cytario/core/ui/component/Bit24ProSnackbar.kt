@@ -86,16 +86,16 @@ fun snackbar(
                 ToastSize.Large -> currentTypography.bodyLarge
             }
 
-        // The end padding only appears when the toast type has an icon.
+        // The start padding, the icon's width and a gap, only appears when the toast type has an icon.
         plainText(
             modifier = Modifier
                 .align(Alignment.CenterStart)
-                .then(if (data.toastType.iconResId != null) Modifier.padding(end = currentProDimensions.iconPadding) else Modifier),
+                .then(if (data.toastType.iconResId != null) Modifier.padding(start = currentProDimensions.iconSize + currentProDimensions.iconPadding) else Modifier),
             message, textStyle, currentColorSystem.textPrimary
         )
 
         // The icon is drawn after the text, so it paints on top. Both are aligned to CenterStart,
-        // so they overlap at the start.
+        // and the text's start padding leaves room for the icon.
         data.toastType.iconResId?.let { resId ->
             renderImage(
                 modifier = Modifier
