@@ -1,5 +1,6 @@
 package com.cytario.core.ui.component
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -59,7 +60,11 @@ class Bit24ProWebViewState(
                             data = Uri.parse(url)
                         }
                         .let {
-                            context.startActivity(it)
+                            try {
+                                context.startActivity(it)
+                            } catch (e: ActivityNotFoundException) {
+                                // No dialer is available on this device; the link is ignored.
+                            }
                         }
                     true
                 }
