@@ -118,12 +118,12 @@ fun TripleTextSwitcher(
                     index = 0,
                 )
             }
-            // This item carries the same test tag as the left item.
+            // This item carries its own test tag for the center segment.
             ClickableItem(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight()
-                    .testTag("textSwitcher:leftButton"),
+                    .testTag("textSwitcher:centerButton"),
                 onClick = remember(onSideClicked) {
                     { onSideClicked.invoke(TripleTextSwitcherSide.Center) }
                 }
