@@ -90,6 +90,7 @@ fun BottomBarContent(
                         }
                     }
                     .clickable(
+                        enabled = item.enabled,
                         onClick = {
                             selectedItem.intValue = item.id
                             onTabSelected(item.id)
