@@ -66,7 +66,7 @@ fun BoxScope.ClickableItemContent2(
                 modifier = Modifier.weight(1f),
                 text = if (!text.isNullOrBlank()) text else stringResource(fallbackTextRes),
                 style = textStyle,
-                color = if (text != null) textColor else Bit24Theme.currentColorSystem.tertiaryText,
+                color = if (!text.isNullOrBlank()) textColor else Bit24Theme.currentColorSystem.tertiaryText,
                 textAlign = textAlign,
                 maxLines = 1
             )
