@@ -507,6 +507,7 @@ class ComposeContentLambda2 : Function4<Any?, Any?, Any?, Any?, Any?> {
                                 } else {
                                     composer.N(-2049411474)
                                     ConfirmOtpViews.spacer(Modifier, Bit24ThemeKt.dimens(composer).rowSpacing, composer)
+                                    composer.H()
                                 }
                             }
                         }
