@@ -30,8 +30,8 @@ internal data class CustomPopupPositionProvider(
         val offsetX = with(density) { contentOffset.x.roundToPx() }
         val offsetY = with(density) { contentOffset.y.roundToPx() }
 
-        val leftAlignX = anchorBounds.left - offsetX
-        val centerAlignX = anchorBounds.left - popupContentSize.width / 2 + offsetX
+        val leftAlignX = anchorBounds.left + offsetX
+        val centerAlignX = (anchorBounds.right - anchorBounds.left) / 2 + anchorBounds.left - popupContentSize.width / 2 + offsetX
         val rightAlignX = anchorBounds.right + offsetX - popupContentSize.width
         val anchorCenterX = (anchorBounds.right - anchorBounds.left) / 2 + anchorBounds.left
 
@@ -42,9 +42,9 @@ internal data class CustomPopupPositionProvider(
             anchorCenterX - popupContentSize.width / 2 > 0
         val canAlignRight = anchorBounds.left - offsetX - popupContentSize.width > 0
 
-        // Above is ruled out only when the popup is taller than the space above the anchor and the
+        // Above is ruled out when the popup is taller than the space above the anchor or the
         // anchor's top is at or past the window bottom; otherwise above counts as allowed.
-        val canAlignTop = if (anchorBounds.top - popupContentSize.height <= 0 &&
+        val canAlignTop = if (anchorBounds.top - popupContentSize.height <= 0 ||
             anchorBounds.top >= windowSize.height
         ) {
             false
