@@ -67,7 +67,7 @@ fun DropDownItem(
     val borderColor by animateColorAsState(
         when {
             infoType is InfoType.Error || infoType is InfoType.EmptyError -> Bit24Theme.colors.borderError
-            expanded || enabled -> Bit24Theme.colors.borderFocused
+            expanded -> Bit24Theme.colors.borderFocused
             else -> Bit24Theme.colors.borderDefault
         },
         defaultSpring,
