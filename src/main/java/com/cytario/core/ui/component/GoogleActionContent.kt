@@ -55,7 +55,7 @@ fun ColumnScope.GoogleActionContent(
     val regex: Regex = remember { Regex("^\\d*\\.?\\d*\$") }
     val focusManager = LocalFocusManager.current
     // State shown by both OTP fields, derived from the button state
-    val textFieldState by remember { derivedStateOf { buttonState } }
+    val textFieldState by remember(buttonState) { derivedStateOf { buttonState } }
     // The phone number gets the primary text color while both sentences keep the style that
     // annotatedText applies.
     val annotatedString = buildAnnotatedString {
