@@ -67,9 +67,9 @@ fun OnlineVideoPlayerDialog(
             }
         }
     }
-    // Keyed on Unit, so only the player present when the dialog leaves composition is released; a
-    // player replaced by a new videoUrl is not released here.
-    DisposableEffect(Unit) {
+    // Keyed on the player, so a player replaced by a new videoUrl is released, as is the one
+    // present when the dialog leaves composition.
+    DisposableEffect(exoPlayer) {
         onDispose {
             exoPlayer.release()
         }
@@ -93,14 +93,15 @@ fun OnlineVideoPlayerDialog(
             )
             description?.let { BasicText(text = it) }
             Box(modifier = Modifier.fillMaxSize()) {
-                // The factory runs once per view, so the player captured here stays attached even
-                // if a later videoUrl builds a new one.
+                // The factory runs once per view; update attaches the current player when a later
+                // videoUrl builds a new one.
                 AndroidView(
                     factory = {
                         PlayerView(context).apply {
                             this.player = exoPlayer
                         }
                     },
+                    update = { it.player = exoPlayer },
                     modifier = Modifier.fillMaxSize(),
                 )
                 // Drawn after the player inside the Box, so the thumbnail covers the video until
