@@ -112,7 +112,7 @@ fun PopUpInfoBox(
                     with(density) { size.width.toDp() } + arrowOffset
                 )
                 .height(with(density) { size.height.toDp() } + 16.dp),
-            onDraw = remember(topBoxColor, volume) {
+            onDraw = remember(horizontalAlignment, topBoxColor, volume) {
                 popUpBoxDrawer(horizontalAlignment, topBoxColor, volume)
             }
         )
