@@ -77,7 +77,7 @@ fun BoxScope.RadioButtonContent(
                     interactionSource = radioButtonInteractionSource,
                     indication = ripple(),
                     enabled = state is ViewState.Content,
-                    role = Role.Checkbox,
+                    role = Role.RadioButton,
                     onClick = onRadioButtonClicked
                 ),
             contentAlignment = Alignment.Center
