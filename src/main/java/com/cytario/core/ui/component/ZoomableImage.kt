@@ -20,15 +20,15 @@ fun ZoomableImage(
     modifier: Modifier
 ) {
 
-    // Raw pinch factor, multiplied per gesture event and never clamped here; it can drift past the
-    // drawn range, so pinching back in must first undo the overshoot.
+    // Pinch factor, multiplied per gesture event and kept within the drawn range so pinching
+    // back in takes effect at once.
     val scale = remember { mutableFloatStateOf(1f) }
 
     Box(
         modifier = Modifier.pointerInput(Unit) {
             // Pan, centroid and rotation are ignored; only the zoom factor feeds the scale.
             detectTransformGestures { _, _, zoom, _ ->
-                scale.floatValue *= zoom
+                scale.floatValue = (scale.floatValue * zoom).coerceIn(0.5f, 3f)
             }
         }.padding(horizontal = Bit24Theme.currentProDimensions.horizontalPadding),
     ) {
