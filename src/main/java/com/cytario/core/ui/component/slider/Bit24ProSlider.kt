@@ -59,10 +59,15 @@ fun Bit24ProSlider(
     // Stays 0 until the first measure pass, so the first popup offset is 0 (centred).
     var sliderWidthPx by remember { mutableIntStateOf(0) }
     // Horizontal popup position proportional to the value within the measured width
-    val offset = remember(sliderWidthPx, value) {
-        // Integer math after rounding each factor. For example, value 50, width 300 px and range
-        // end 100 give 50 * 300 / 100 = 150 px.
-        mutableIntStateOf(value.roundToInt() * sliderWidthPx / valueRange.endInclusive.roundToInt())
+    val offset = remember(sliderWidthPx, value, reverse) {
+        // Offset from the centre, since the popup is centre-aligned. For example, value 75, width
+        // 300 px and range 0..100 give (0.75 - 0.5) * 300 = 75 px; a reversed slider runs from
+        // the right edge, so its offset is mirrored (-75 px).
+        val span = valueRange.endInclusive - valueRange.start
+        val direction = if (reverse) -1 else 1
+        mutableIntStateOf(
+            if (span > 0f) (direction * ((value - valueRange.start) / span - 0.5f) * sliderWidthPx).roundToInt() else 0
+        )
     }
     val showPopup = remember { mutableStateOf(false) }
 
