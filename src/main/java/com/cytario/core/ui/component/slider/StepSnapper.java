@@ -42,10 +42,10 @@ public final class StepSnapper implements Function1 {
         if (steps > 0) {
             int segments = steps + 1;
             if (segments >= 0) {
-                // Starting minDistance at the value itself works as an upper bound when the range
-                // starts at zero or above.
-                float minDistance = snapped;
-                float closest = minDistance;
+                // Starting minDistance at the largest float works as an upper bound for any
+                // range.
+                float minDistance = Float.MAX_VALUE;
+                float closest = snapped;
                 int step = 0;
                 // Pick the tick position nearest to the coerced value.
                 while (true) {
