@@ -40,19 +40,19 @@ fun InfiniteWheelViewImpl(
     unFocusContentLevel2: @Composable (Int) -> Unit,
 ) {
     val PRELOAD_PAGES = 1000
-    // A finite wheel gets visibleCount blank slots on each side so the first and last items can
-    // still reach the centre.
-    val PRELOAD_ITEM_COUNT = if (infinite) itemCount else visibleCount * 2 + itemCount
-    val scope = rememberCoroutineScope()
-    val haptic = LocalHapticFeedback.current
     // 各项间距，最大为 4
     val spacing = max(1, min(visibleCount, 4))
+    // A finite wheel gets spacing blank slots on each side so the first and last items can
+    // still reach the centre.
+    val PRELOAD_ITEM_COUNT = if (infinite) itemCount else spacing * 2 + itemCount
+    val scope = rememberCoroutineScope()
+    val haptic = LocalHapticFeedback.current
     val itemContent = spacing * 2 + 1 // 显示的文字个数
     val initialFirstVisibleItemIndex = if (infinite) {
         // Starts PRELOAD_PAGES copies into the repeated list so the user can scroll a long way in
-        // both directions before reaching either end; subtracting visibleCount puts initialIndex
-        // near the centre.
-        itemCount * PRELOAD_PAGES + initialIndex - visibleCount
+        // both directions before reaching either end; subtracting spacing puts initialIndex
+        // at the centre.
+        itemCount * PRELOAD_PAGES + initialIndex - spacing
     } else {
         initialIndex
     }
@@ -91,8 +91,8 @@ fun InfiniteWheelViewImpl(
             }
             // When infinite, the raw list index wraps modulo itemCount after shifting by spacing
             // so the centred item is reported, not the first visible one. Otherwise the list is
-            // padded by visibleCount on each side, so the padding is subtracted.
-            val result = if (infinite) (index + spacing) % itemCount else (index + spacing) % PRELOAD_ITEM_COUNT - visibleCount
+            // padded by spacing on each side, so the padding is subtracted.
+            val result = if (infinite) (index + spacing) % itemCount else (index + spacing) % PRELOAD_ITEM_COUNT - spacing
             onFocusItem(result)
             // Only animates when the wheel is not already aligned, which keeps the stop handler
             // from starting a new scroll after every snap.
@@ -126,9 +126,9 @@ fun InfiniteWheelViewImpl(
             state = listState,
             userScrollEnabled = enabled,
         ) {
-            // A finite wheel has visibleCount blank rows before and after its items.
+            // A finite wheel has spacing blank rows before and after its items.
             items(if (infinite) Int.MAX_VALUE else PRELOAD_ITEM_COUNT) { index ->
-                val itemIndex = if (infinite) index % itemCount else index - visibleCount
+                val itemIndex = if (infinite) index % itemCount else index - spacing
                 Box(modifier = Modifier.size(itemSize), contentAlignment = Alignment.Center) {
                     if (itemIndex in 0 until itemCount) {
                         when (abs(index - firstVisibleItemIndex.value)) {
