@@ -97,7 +97,7 @@ class PieChartBoxContent(
         val chartModifier = Modifier
             .fillMaxSize(1.0f)
             .aspectRatio(1f)
-            .pointerInput(Unit) {
+            .pointerInput(segments, bigInnerRadius, outerRadius, radius) {
                 // The hit-test bands are built from bigInnerRadius, outerRadius and radius, not
                 // from innerRadius.
                 detectSliceTaps(
