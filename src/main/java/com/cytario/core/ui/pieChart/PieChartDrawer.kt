@@ -1,9 +1,12 @@
 package com.cytario.core.ui.pieChart
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.center
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.lerp
@@ -36,6 +39,9 @@ class PieChartDrawer(
     override fun invoke(scope: DrawScope) {
         var startAngle = 0f
         val diameter = scope.size.width
+        // The separators clear the ring with BlendMode.Clear inside this layer only, not what
+        // lies under the chart.
+        scope.drawContext.canvas.saveLayer(Rect(Offset.Zero, scope.size), Paint())
         slices.forEach { slice ->
             val sweepAngle = slice.range.endInclusive - slice.range.start
             val progress = slice.animatable.value
@@ -101,6 +107,7 @@ class PieChartDrawer(
                         Offset(x, separatorLength),
                         Offset(x, 0f),
                         separatorWidth,
+                        blendMode = BlendMode.Clear,
                     )
                 } finally {
                     canvas.restore()
@@ -109,6 +116,7 @@ class PieChartDrawer(
                 startAngle += sweepAngle
             }
         }
+        scope.drawContext.canvas.restore()
 
 
         // The centre label is drawn only when labels are enabled and at least one slice exists; a
