@@ -33,7 +33,7 @@ fun ProValidationList(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
+        horizontalAlignment = horizontal
     ) {
 
 
