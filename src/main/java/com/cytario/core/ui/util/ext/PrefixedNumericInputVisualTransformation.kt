@@ -27,12 +27,12 @@ class PrefixedNumericInputVisualTransformation : VisualTransformation {
             return TransformedText(AnnotatedString("% 0."), offsetMapping)
         }
 
-        // A leading "." is shown with a "0" inserted after the prefix, so positions past the dot
-        // shift by 3.
+        // A leading "." is shown with a "0" inserted after the prefix, so every original position
+        // shifts by 3.
         if (raw.startsWith(".")) {
             val offsetMapping = object : OffsetMapping {
                 override fun originalToTransformed(offset: Int): Int {
-                    return if (offset <= 1) offset else offset + 3 // "% 0" = 3 chars
+                    return offset + 3 // "% 0" = 3 chars
                 }
 
                 override fun transformedToOriginal(offset: Int): Int {
