@@ -24,7 +24,7 @@ fun <M : UiModel, S : UiState<M>, A : UiAction, T : BaseDomainModel> BaseViewMod
     action = action,
     showLoading = showLoading,
     onLoading = doOnStartLoading?.let { { it(action) } },
-    onError = doOnError?.let { { error -> it(error, action) } } ?: doOnFailure?.let { onFailure ->
+    onError = doOnError?.let { { error -> it(error, action); doOnFailure?.invoke(error, action) } } ?: doOnFailure?.let { onFailure ->
         { error ->
             setState(StickyState.Error(getState().uiModel, error.message, null, action))
             onFailure(error, action)
