@@ -99,13 +99,13 @@ class PagingStateMapper(
                     val combined: MutableList<Any?> = if (reset) mutableListOf() else previous?.items?.toMutableList() ?: mutableListOf()
                     combined.addAll(data.results.orEmpty())
                     val isLast = ConversionUtil.parseIntSafe(data.lastPage) <= this@PagingStateMapper.page
-                    val updatedState = previous?.copy(
+                    val updatedState = (previous ?: PagingState()).copy(
                         isLoading = false,
                         items = combined.toMutableStateList(),
                         isEmpty = combined.isEmpty(),
                         isLastPage = isLast,
                         page = if (combined.isNotEmpty()) this.page + 1 else this.page
-                    ) ?: PagingState()
+                    )
                     StickyState.Success(
                         (vm.uiState.uiModel as HistoryModel?)?.copy(historyListPagingState = updatedState)
                     )
@@ -122,13 +122,13 @@ class PagingStateMapper(
                     val combined: MutableList<Any?> = if (reset) mutableListOf() else previous?.items?.toMutableList() ?: mutableListOf()
                     combined.addAll(data.results.orEmpty())
                     val isLast = ConversionUtil.parseIntSafe(data.lastPage) <= this@PagingStateMapper.page
-                    val updatedState = previous?.copy(
+                    val updatedState = (previous ?: PagingState()).copy(
                         isLoading = false,
                         items = combined.toMutableStateList(),
                         isEmpty = combined.isEmpty(),
                         isLastPage = isLast,
                         page = if (combined.isNotEmpty()) this.page + 1 else this.page
-                    ) ?: PagingState()
+                    )
                     StickyState.Success(
                         (vm.uiState.uiModel as InvestmentWalletModel?)?.copy(historyListPagingState = updatedState)
                     )
