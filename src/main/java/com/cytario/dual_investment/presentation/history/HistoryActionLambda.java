@@ -34,21 +34,21 @@ public final class HistoryActionLambda implements Function0 {
     switch (this.kind) {
       case 0:
         // Logged-out users cannot open the filter sheet, and the click is dropped silently.
-        if (((HistoryModel) this.payload).isLoggedIn) {
+        if (((HistoryModel) this.payload).isLoggedIn()) {
           HistoryUiAction.ShowFilterSheet action = HistoryUiAction.ShowFilterSheet.INSTANCE;
           onAction.invoke(action);
         }
         return Unit.INSTANCE;
       case 1:
         // The date picker is gated on login in the same way.
-        if (((HistoryModel) this.payload).isLoggedIn) {
+        if (((HistoryModel) this.payload).isLoggedIn()) {
           HistoryUiAction.ShowDatePickerSheet action = HistoryUiAction.ShowDatePickerSheet.INSTANCE;
           onAction.invoke(action);
         }
         return Unit.INSTANCE;
       case 2:
         // The coin picker is gated on login in the same way.
-        if (((HistoryModel) this.payload).isLoggedIn) {
+        if (((HistoryModel) this.payload).isLoggedIn()) {
           HistoryUiAction.ShowCoinPickerSheet action = HistoryUiAction.ShowCoinPickerSheet.INSTANCE;
           onAction.invoke(action);
         }
