@@ -14,7 +14,7 @@ internal class InvestmentCalculatorNavigateToDepositActionLambda(
         onAction(
             InvestmentCalculatorAction.NavigateToDepositCrypto(
                 networks = cryptoArg.networks,
-                coin = cryptoArg.selectedNetwork
+                network = cryptoArg.selectedNetwork
             )
         )
     }
