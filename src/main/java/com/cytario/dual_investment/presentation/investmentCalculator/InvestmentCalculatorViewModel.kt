@@ -479,10 +479,13 @@ class InvestmentCalculatorViewModel @Inject constructor(
                     setState(
                         StickyState.Success(
                             currentModel.copy(
-                                contractType = if (currentModel.contractType == ContractType.SELL_HIGH) ContractType.BUY_LOW else ContractType.SELL_HIGH
+                                contractType = if (currentModel.contractType == ContractType.SELL_HIGH) ContractType.BUY_LOW else ContractType.SELL_HIGH,
+                                assetDetail = null
                             )
                         )
                     )
+                    if (currentModel.isLoggedIn == true)
+                        dispatch(InvestmentCalculatorAction.GetCoinBalance)
                 }
             }
 
@@ -550,11 +553,10 @@ class InvestmentCalculatorViewModel @Inject constructor(
 
     // Briefly flags the amount field when it exceeds the available balance
     private suspend fun checkIfShouldPalse(newAmount: String) {
-        // Unlike the validation above, separators are not removed here, so a grouped balance such
-        // as "1,000" counts as 0.0 and any positive amount pulses.
+        // As in the validation above, separators are removed from the balance before parsing.
         val parsedAmount = newAmount.toDoubleOrNull() ?: 0.0
         val availableBalance =
-            currentState().uiModel?.assetDetail?.asset?.availableValue
+            currentState().uiModel?.assetDetail?.asset?.availableValue?.sanitizeNumber()
                 ?.toDoubleOrNull() ?: 0.0
         if (parsedAmount > availableBalance) {
             val coinName =
