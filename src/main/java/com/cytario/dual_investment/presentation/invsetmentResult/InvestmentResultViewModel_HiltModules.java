@@ -2,6 +2,7 @@ package com.cytario.dual_investment.presentation.invsetmentResult;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
@@ -12,11 +13,11 @@ import dagger.hilt.codegen.OriginatingElement;
 )
 public final class InvestmentResultViewModel_HiltModules {
   /**
-   * Installed in the activity-retained component, so bindings outlive configuration changes like
-   * rotation.
+   * Installed in the view model component, so the view model and its saved-state handle can be
+   * resolved.
    */
   @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
