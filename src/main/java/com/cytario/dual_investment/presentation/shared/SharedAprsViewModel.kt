@@ -71,8 +71,13 @@ class SharedAprsViewModel @Inject constructor(
 
                         onSuccess = { success ->
                             val pagination = success.data as? AprsPagination<Apr>
-                            if (pagination != null) setState(StickyState.Success(
-                                model.copy(
+                            val latest = currentState().uiModel
+                            if (pagination != null && latest != null &&
+                                latest.currentTermId == termId &&
+                                latest.currentContractTypeId == contractType &&
+                                latest.itemsSize == model.itemsSize
+                            ) setState(StickyState.Success(
+                                latest.copy(
                                     items = pagination.results.orEmpty(),
                                     selectedMarketPrice = pagination.marketPrice
                                 )
