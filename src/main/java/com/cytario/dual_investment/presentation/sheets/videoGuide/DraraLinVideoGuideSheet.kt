@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.zIndex
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.common.MediaItem
@@ -142,9 +143,9 @@ fun DraraLinVideoGuideContent(
                                 .wrapContentHeight()
                                 .aspectRatio(videoAspectRatio)
                         ) {
-                            // Drawn before the player view, so the spinner sits underneath it in
-                            // the stacking order.
-                            if (isLoading) CircularProgressIndicator(modifier = Modifier.align(Center))
+                            // Declared before the player view, but raised with zIndex so the
+                            // spinner sits above it in the stacking order.
+                            if (isLoading) CircularProgressIndicator(modifier = Modifier.align(Center).zIndex(1f))
                             AndroidView(
                                 factory = { ctx ->
                                     PlayerView(ctx).apply {
