@@ -85,9 +85,10 @@ class VideoGuideContentLambda(val id: Int, val videoGuideNavPress: () -> Unit) :
         // The player is created again whenever the video address changes
         val urlChanged = composer.changed(videoUrl)
         var rememberedPlayer = composer.rememberedValue()
-        // Rebuilding on a changed address replaces the remembered player; the old instance is only
-        // dropped from the slot here.
+        // Rebuilding on a changed address replaces the remembered player; the old instance is
+        // released here.
         if (urlChanged || rememberedPlayer == Composer.Empty) {
+          (rememberedPlayer as? ExoPlayer)?.release()
           val newPlayer = ExoPlayer.Builder(context).build()
           rememberedPlayer = newPlayer
           // Any failure while building the source is reported and swallowed, leaving an unprepared
