@@ -184,7 +184,7 @@ class TermsAndAprsViewModel @Inject constructor(
                 // analytics event or APR reload is sent. An index out of range yields a null
                 // contract, which counts as a change when one was selected before.
                 if (selectedContract?.symbol != model.selectedContract?.symbol) {
-                    val selectedTerm = selectedContract?.immutableTermsList?.first()
+                    val selectedTerm = selectedContract?.immutableTermsList?.firstOrNull()
                     val event = WEEvent.DraraLinPageMarketType(
                         currencyType = selectedContract?.symbol.orPlaceholder("-"),
                         symbol = model.selectedCoin?.symbol.orPlaceholder("-"),
