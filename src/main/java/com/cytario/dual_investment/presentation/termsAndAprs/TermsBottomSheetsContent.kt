@@ -53,10 +53,12 @@ class TermsBottomSheetsContent(
             VideoSheetContent(navController, onAction)
         }
 
-        // Has no onClose, so closing this sheet by gesture does not send DismissSupportBottomSheet
-        // and showSupportSheet may stay true; a later Show would then not change the key and would
-        // not reopen it.
-        Bit24ProBottomSheet(sheetState = supportSheetState) {
+        // Closing this sheet by gesture sends DismissSupportBottomSheet so showSupportSheet is
+        // cleared and a later Show changes the key and reopens it.
+        Bit24ProBottomSheet(
+            sheetState = supportSheetState,
+            onClose = { onAction(TermsUiAction.DismissSupportBottomSheet) }
+        ) {
             TermsSupportSheetContent(onAction, scope, context)
         }
     }
