@@ -300,7 +300,7 @@ private fun LazyListScope.createGiftCardForm(
                     ?: if (text.isEmpty()) onAction(CreateGiftCardUiAction.OnCancelSelectedData) else Unit
             }
             FormField(
-                model.selectedTime?.let { "%02d:%02d".format(if (it.meridiem == Meridiem.PM && it.hour < 12) it.hour + 12 else it.hour % 12, it.minute) }.orEmpty(),
+                model.selectedTime?.let { "%02d:%02d".format(it.hour % 12 + if (it.meridiem == Meridiem.PM) 12 else 0, it.minute) }.orEmpty(),
                 R.string.send_time, "gift_send_time", infoType = model.selectedTimeInfoType
             ) { text ->
                 text.split(':').mapNotNull { it.toIntOrNull() }.takeIf { it.size == 2 && it[0] in 0..23 && it[1] in 0..59 }?.let { (h, m) ->
