@@ -88,8 +88,8 @@ class CreateGiftCardViewModel @Inject constructor(
     private val downloadManager = Bit24DownloadManager(context)
 
     /**
-     * Holds the countdown job so dismissing the warning can cancel it; a new R_1019 replaces the
-     * reference without cancelling the previous job.
+     * Holds the countdown job so dismissing the warning can cancel it; a new R_1019 cancels the
+     * previous job before replacing the reference.
      */
     var timerJob: Job? = null
 
@@ -381,6 +381,12 @@ class CreateGiftCardViewModel @Inject constructor(
                                     )
                                 )
                             )
+                        } else {
+                            reduceState(
+                                currentUiModel().copy(
+                                    amountFieldInfoType = InfoType.Error(UiText.DynamicString(error.message))
+                                )
+                            )
                         }
                     },
                     onSuccess = {
@@ -497,6 +503,7 @@ class CreateGiftCardViewModel @Inject constructor(
                             viewModelScope.launch {
                                 val getTimeInSeconds = error.errors?.firstOrNull()?.reasons?.firstOrNull().orEmpty()
                                 // count down to the end of the password change limit
+                                timerJob?.cancel()
                                 timerJob = viewModelScope.launch {
                                     val endTimeMillis = getTimeInSeconds.toLongOrNull()?.times(1000) ?: return@launch
 
