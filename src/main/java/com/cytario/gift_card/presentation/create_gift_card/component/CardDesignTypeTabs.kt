@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
@@ -87,7 +88,7 @@ fun CardDesignTypeTabs(
             // tab gets half of the remaining width.
             Divider(thickness = currentProDimensions.dividerThickness,
                 color = Bit24Theme.currentColorSystem.borderActive,
-                modifier = Modifier.height(currentProDimensions.tabHeight)
+                modifier = Modifier.height(currentProDimensions.tabHeight).width(currentProDimensions.dividerThickness)
             )
             Bit24ProClickableItem(modifier=Modifier
                 .fillMaxHeight()
@@ -121,7 +122,7 @@ fun CardDesignTypeTabs(
                 drawLine(
                     start = Offset(
                         size.width * 0f,
-                        size.height * 0.5f,
+                        size.height * 0f,
                     ),
                     end = Offset(
                         size.width * 0f,
