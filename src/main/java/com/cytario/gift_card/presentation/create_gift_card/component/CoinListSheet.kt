@@ -44,9 +44,9 @@ fun CoinListSheet(
     // rotation.
     var searchQuery by rememberSaveable { mutableStateOf("") }
 
-    // Recomputed only when the query changes
+    // Recomputed only when the query or the coin list changes
     val filteredCoins =
-        remember(searchQuery) {
+        remember(searchQuery, cryptocurrencies) {
             // A blank or whitespace-only query shows the full list unfiltered, including when it
             // is null.
             if (searchQuery.isBlank()) {
