@@ -149,6 +149,7 @@ fun SendDateChooserSheet(
                     },
                     onYearIntValueChanged = {
                         selectedYear = it
+                        onMonthIndexChanged1(monthNumber)
                     },
                     onDayIntValueChanged = {
                         dayOfMonth = it
