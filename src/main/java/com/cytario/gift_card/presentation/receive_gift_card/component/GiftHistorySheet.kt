@@ -28,9 +28,9 @@ internal fun GiftHistorySheet(
 
     val clipboardManger: ClipboardManager = LocalClipboardManager.current
 
-    // The lambda is remembered with no keys, so it keeps the first clipboard and onCopyClicked it
-    // captured for as long as the sheet stays composed.
-    val onCopy: (String) -> Unit = remember {
+    // The lambda is remembered with the clipboard and onCopyClicked as keys, so it is rebuilt
+    // whenever either of them changes while the sheet stays composed.
+    val onCopy: (String) -> Unit = remember(clipboardManger, onCopyClicked) {
         { text ->
             clipboardManger.setText(AnnotatedString(text))
             onCopyClicked()
