@@ -63,7 +63,7 @@ fun GiftReceivedContent(
             buttonSize = IconButtonSize.Medium,
             iconRes = R.drawable.close_icon_new,
             curveType = CurveType.Full,
-            contentColor = Bit24Theme.currentColorSystem.surface,
+            contentColor = Bit24Theme.currentColorSystem.textSecondary,
             onClick = onClose,
         )
 
