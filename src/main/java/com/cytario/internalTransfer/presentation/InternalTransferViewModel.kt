@@ -46,6 +46,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.myter.bit24.R
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -216,11 +217,10 @@ class InternalTransferViewModel @Inject constructor(
                     val isMoreThanMaximum = maxTransferValues != null && enteredAmount.isGreaterThan(maxTransferValues)
                     val isGreaterThanAvailableBalance = enteredAmount.isGreaterThan(availableBalance)
 
-                    // BigDecimal equals compares scale as well as value, so a balance parsed as
-                    // "0.00" does not match ZERO here; the zero check only guards the exact
-                    // unscaled zero before the division.
-                    val percent = if (availableBalance == BigDecimal.ZERO) 0f
-                    else (enteredAmount / availableBalance * BigDecimal(100)).coerceAtMost(BigDecimal(100)).toFloat()
+                    // The zero check compares by value, so a balance parsed as "0.00" is also
+                    // treated as zero before the division.
+                    val percent = if (availableBalance.signum() == 0) 0f
+                    else enteredAmount.multiply(BigDecimal(100)).divide(availableBalance, MathContext.DECIMAL64).coerceAtMost(BigDecimal(100)).toFloat()
 
                     // Errors are checked in order minimum, maximum, balance, so only the first
                     // failing rule is shown. An empty field clears any error.
