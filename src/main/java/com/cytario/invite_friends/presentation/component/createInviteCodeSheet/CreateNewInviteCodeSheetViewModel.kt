@@ -173,9 +173,9 @@ internal class CreateNewInviteCodeSheetViewModel @Inject constructor(
                         val result = success.data as CreateReferralCodeResult
                         viewModelScope.launch {
                             val message = result.message ?: ""
-                            // The flag is read again when the response arrives, so a toggle during
-                            // the request changes the reported type.
-                            val successType = if (currentModel().setAsDefaultChecked) {
+                            // The reported type follows the flag that was submitted with the
+                            // request.
+                            val successType = if (isDefault) {
                                 SuccessType.IsDefault(message)
                             } else {
                                 SuccessType.NoneDefault(message)
