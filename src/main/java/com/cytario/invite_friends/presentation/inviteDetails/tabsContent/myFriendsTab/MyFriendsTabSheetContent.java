@@ -28,7 +28,7 @@ public final class MyFriendsTabSheetContent implements Function2 {
         // Runs the body unless the flags say the composer can skip it, in which case the skip call
         // below is made instead.
         if (composer.q(flags & 1, (flags & 3) != 2)) {
-            ReferralItem referralItem = this.uiModel.referralItem;
+            ReferralItem referralItem = this.uiModel.getSelectedReferral();
             MyFriendsViewModel myFriendsViewModel = this.viewModel;
             boolean changed = composer.A(myFriendsViewModel);
             Object remembered = composer.y();
