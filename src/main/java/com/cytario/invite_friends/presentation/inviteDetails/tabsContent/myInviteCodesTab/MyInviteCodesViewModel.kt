@@ -104,7 +104,11 @@ class MyInviteCodesViewModel @Inject constructor(
                                 )
                             )
                         } else m.copy(
-                            pagingState = currentModel().pagingState.copy(isLoading = false, isEmpty = true)
+                            pagingState = m.pagingState.copy(
+                                isLoading = false,
+                                isEmpty = m.pagingState.items.isEmpty(),
+                                endReached = data?.currentPage == data?.lastPage,
+                            )
                         )
 
                         // Attach the loaded commissions to the referral items they belong to
@@ -238,6 +242,7 @@ class MyInviteCodesViewModel @Inject constructor(
                             )
                         },
                         action = MyInviteCodesTabUiActions.SetAsDefault(clickedAction.referralId),
+                        showLoading = false,
                         onLoaded = {
                             StickyState.Success(
                                 currentModel().copy(currentlyInLoadingDefaultBtn = null)
