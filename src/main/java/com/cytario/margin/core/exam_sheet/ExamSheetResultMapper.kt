@@ -31,8 +31,8 @@ class ExamSheetResultMapper(
                 )
             )
             else -> StickyState.Success(
-                viewModel.currentModel.copy(
-                    proUserInfo = result.data as ProUserInfo,
+                viewModel.currentModel().copy(
+                    userConfig = result.data as ProUserInfo,
                 )
             )
         }
