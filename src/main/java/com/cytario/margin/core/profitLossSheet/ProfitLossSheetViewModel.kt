@@ -6,6 +6,7 @@ import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.margin.core.model.EditTpSlType
@@ -320,7 +321,9 @@ class ProfitLossSheetViewModel @Inject constructor(
             }
 
             is ProfitLossSheetUiAction.GetMarketDetails -> uiModel?.run {
-                collectFlow(getMarketDetailsUseCase(baseCoinSymbol, quoteCoinSymbol), showLoading = false, onError = {}) { result ->
+                collectFlow(getMarketDetailsUseCase(baseCoinSymbol, quoteCoinSymbol), showLoading = false, onError = {
+                    emitLooseState(LooseState.ShowMessage(isError = true, message = it.message))
+                }) { result ->
                     // The market's current price is what a position's limits are checked against.
                     uiModel = uiModel?.copy(marketPrice = (result.data as MarketDetails?)?.market?.price.orEmpty())
                 }
