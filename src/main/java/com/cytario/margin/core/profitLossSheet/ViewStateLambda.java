@@ -34,13 +34,13 @@ public final class ViewStateLambda implements Function0 {
                 // Rebuilds the current UI model with only its view state swapped to Loading; a
                 // null model gives Success(null).
                 ProfitLossSheetUiModel profitLossSheetUiModel = (ProfitLossSheetUiModel) profitLossSheetViewModel.getCurrentState().getUiModel();
-                // The 458751 mask leaves every field but the view-state and flag arguments at
-                // their current values, so the nulls are ignored.
-                return new StickyState.Success(profitLossSheetUiModel != null ? ProfitLossSheetUiModel.copy$default(profitLossSheetUiModel, null, null, null, null, null, null, null, null, null, null, null, null, null, null, viewState, false, null, 458751) : null);
+                // The 458751 mask leaves every field but argument 16 (applyChangesButtonViewState)
+                // at its current value.
+                return new StickyState.Success(profitLossSheetUiModel != null ? ProfitLossSheetUiModel.copy$default(profitLossSheetUiModel, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, viewState, false, null, 458751, null) : null);
             default:
                 // Same as kind 2, but the view state is set to Content.
                 ProfitLossSheetUiModel profitLossSheetUiModel2 = (ProfitLossSheetUiModel) profitLossSheetViewModel.getCurrentState().getUiModel();
-                return new StickyState.Success(profitLossSheetUiModel2 != null ? ProfitLossSheetUiModel.copy$default(profitLossSheetUiModel2, null, null, null, null, null, null, null, null, null, null, null, null, null, null, ViewState.Content.INSTANCE, false, null, 458751) : null);
+                return new StickyState.Success(profitLossSheetUiModel2 != null ? ProfitLossSheetUiModel.copy$default(profitLossSheetUiModel2, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, ViewState.Content.INSTANCE, false, null, 458751, null) : null);
         }
     }
 }
