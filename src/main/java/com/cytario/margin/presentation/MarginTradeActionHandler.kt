@@ -155,7 +155,7 @@ class MarginTradeActionHandler(
             // Asset details are refetched on every error before the model is built.
             viewModel.sendAction(MarginTradeUiAction.GetMarginAssetDetails)
             val model = viewModel.currentModel.copy(
-                hasPermission = hasPermissionError,
+                hasPermission = !hasPermissionError,
                 permissionString = if (hasPermissionError) null else networkError.message,
             )
             StickyState.Success(model)
