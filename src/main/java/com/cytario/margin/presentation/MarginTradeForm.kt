@@ -525,7 +525,7 @@ private fun MarginTradeDialogs(model: MarginTradeUiModel, sendAction: (MarginTra
     if (model.showHighLimitPriceErrorDialog) {
         // The stop loss lies past the estimated liquidation price: submit anyway or go back.
         LiquidityRiskDialog(
-            liquidityPrice = model.currentMarginOrderLimitState?.stopLoss.orPlaceholder("-"),
+            liquidityPrice = model.selectedLiquidityPrice,
             side = model.selectedTradeSide,
             buttonSubmitEnabled = true,
             onSubmitButtonClicked = {

@@ -58,6 +58,7 @@ import com.cytario.util.common.ext.countDecimalDigits
 import com.cytario.util.common.ext.divideSafely
 import com.cytario.util.common.ext.divideSafelyWithDefaults
 import com.cytario.util.common.ext.formatWithGrouping
+import com.cytario.util.common.ext.truncateDecimals
 import com.cytario.util.common.ext.isGreaterThan
 import com.cytario.util.common.ext.isLessOrEqual
 import com.cytario.util.common.ext.isLessThan
@@ -702,9 +703,12 @@ class MarginTradeViewModel @Inject constructor(
                 } && currentModel().currentMarginOrderLimitState?.stopLoss.isNonBlankText()
 
                 if (isOrderRisky) {
+                    // The dialog shows the estimated liquidation border, as the limits sheet gives it.
                     updateModel(
                         currentState.data?.copy(
-                            showHighLimitPriceErrorDialog = true
+                            showHighLimitPriceErrorDialog = true,
+                            selectedLiquidityPrice = (if (orderSide == SpotTradeSide.Buy) defaultHighEntryPrice else defaultLowEntryPrice)
+                                .setScale(2, RoundingMode.HALF_UP).toPlainString().formatWithGrouping().truncateDecimals(0)
                         )
                     )
                 } else {
