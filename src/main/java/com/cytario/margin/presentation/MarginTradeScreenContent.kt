@@ -117,10 +117,10 @@ fun MarginTradeScreenContent(
             marketSymbol = null,
             tradeSide = side,
             showDialog = showRiskDialog,
-            onDismiss = viewModel::submit,
+            onDismiss = viewModel::dismissDangerDialog,
             price = liquidityPrice,
             onCheckPrice = { viewModel.checkPriceForRiskPumpDump(price.value) },
-            onConfirm = viewModel::dismissDangerDialog
+            onConfirm = viewModel::submit
         )
     }
 
