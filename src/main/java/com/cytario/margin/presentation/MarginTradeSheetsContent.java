@@ -130,7 +130,7 @@ public final class MarginTradeSheetsContent implements Function2 {
                         maxLeverageText = market != null ? market.maxLongMarginLeverage : null;
                     } else {
                         if (ordinal != 1) {
-                            throw new NoWhenBranchMatchedException(i);
+                            throw new NoWhenBranchMatchedException();
                         }
                         maxLeverageText = market != null ? market.maxShortMarginLeverage : null;
                     }
@@ -143,7 +143,7 @@ public final class MarginTradeSheetsContent implements Function2 {
                         minLeverageText = market != null ? market.minLongMarginLeverage : null;
                     } else {
                         if (ordinal2 != 1) {
-                            throw new NoWhenBranchMatchedException(i);
+                            throw new NoWhenBranchMatchedException();
                         }
                         minLeverageText = market != null ? market.minShortMarginLeverage : null;
                     }
