@@ -489,7 +489,7 @@ class MarginTradeViewModel @Inject constructor(
                         onLoading = { updateModel(currentModel().copy(cancelOrderViewState = ViewState.Loading)) },
                         action = action,
                         isStickyState = false,
-                        onError = { },
+                        onFinally = { updateModel(currentModel().copy(cancelOrderViewState = ViewState.Content)) },
                         onSuccess = {
                             updateModel(
                                 currentModel().copy(
@@ -534,7 +534,7 @@ class MarginTradeViewModel @Inject constructor(
                 val lowestSellPrice = currentModel().sellOrders.filter {
                     // Zero-priced asks are dropped so they cannot become the minimum; bids are not
                     // filtered.
-                    it.price.parseBigDecimal() != BigDecimal.ZERO
+                    !it.price.parseBigDecimal().isNumericallyEqual(BigDecimal.ZERO)
                 }.minOfOrNull { it.price.parseBigDecimal().setScale(getAmountScale(), RoundingMode.DOWN) }
 
                 val lowestSellPriceString = lowestSellPrice?.toPlainString()
@@ -689,9 +689,9 @@ class MarginTradeViewModel @Inject constructor(
                 val orderSide = currentModel().selectedTradeSide
 
                 // Estimated liquidation distance: 90% of price / leverage.
-                val adjustedMarginLong = priceVal.divideSafelyWithDefaults(leverageVal, 2).multiply(BigDecimal(0.9))
+                val adjustedMarginLong = priceVal.divideSafelyWithDefaults(leverageVal, getAmountScale()).multiply(BigDecimal(0.9))
                 val defaultHighEntryPrice = priceVal.subtract(adjustedMarginLong)
-                val adjustedMarginShort = priceVal.divideSafelyWithDefaults(leverageVal, 2).multiply(BigDecimal(0.9))
+                val adjustedMarginShort = priceVal.divideSafelyWithDefaults(leverageVal, getAmountScale()).multiply(BigDecimal(0.9))
                 val defaultLowEntryPrice = priceVal.add(adjustedMarginShort)
                 val selectedStopLoss = currentModel().currentMarginOrderLimitState?.stopLoss.parseBigDecimal()
                 // A blank stop loss is never risky, because the non-blank test is part of the
