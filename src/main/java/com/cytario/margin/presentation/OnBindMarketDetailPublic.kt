@@ -4,7 +4,7 @@ import com.cytario.socket.pro.model.SocketEvent
 
 // Helper to subscribe to the public market detail events of the current market
 internal suspend fun MarginTradeViewModel.onBindMarketDetailPublic() {
-    // Coin names are read once so the first three subscriptions target the same market even if the
+    // Coin names are read once so all four subscriptions target the same market even if the
     // model changes between sends.
     val baseCoinName = currentModel().baseCoinName
     val quoteCoinName = currentModel().quoteCoinName
@@ -26,12 +26,11 @@ internal suspend fun MarginTradeViewModel.onBindMarketDetailPublic() {
             quoteCoinName
         )
     )
-    // This send rereads the model, so it can subscribe to a different market if the model changed
-    // mid-sequence.
+    // This send uses the same coin names as the sends above.
     proSocketManager.subscribe(
         SocketEvent.MarketTrades(
-            currentModel().baseCoinName,
-            currentModel().quoteCoinName
+            baseCoinName,
+            quoteCoinName
         )
     )
 }
