@@ -40,9 +40,9 @@ class OrderBookStateMapper(
                 @Suppress("UNCHECKED_CAST")
                 val asks = (data?.asks?.toMutableStateList() ?: mutableStateListOf()) as SnapshotStateList<MarketOrder>
                 // Asks with a zero amount are left out of the best ask but still appear in the
-                // sell depth. The comparison uses equals, which is scale-sensitive, so "0" and
-                // "0.00" may compare differently.
-                val availableAsks = asks.filter { ConversionUtil.parseBigDecimal(it.amount, 7, false) != BigDecimal.ZERO }
+                // sell depth. The comparison uses compareTo, which ignores scale, so "0" and
+                // "0.00" compare equal.
+                val availableAsks = asks.filter { ConversionUtil.parseBigDecimal(it.amount, 7, false).compareTo(BigDecimal.ZERO) != 0 }
                 val bestAsk = availableAsks.map {
                     // Both best prices are truncated toward zero to amountScale. For example,
                     // 1.23456 at scale 2 becomes 1.23.
