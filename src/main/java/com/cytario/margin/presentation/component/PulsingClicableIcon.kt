@@ -24,9 +24,9 @@ fun PulsingClickableIcon(
         modifier = modifier.size(size),
         shape = CircleShape,
         backgroundColor = background,
-        onClick = onClick,
+        onClick = { if (enabled) onClick() },
     ) {
-        // enabled only reaches the icon; onClick is passed to ClickableItem unchanged.
+        // enabled styles the icon; onClick only runs while enabled.
         Icon(
             icon = R.drawable.transfer,
             size = size,
