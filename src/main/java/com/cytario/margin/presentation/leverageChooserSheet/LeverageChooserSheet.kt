@@ -22,12 +22,13 @@ fun LeverageChooserSheet(
     onDismissSheet: () -> Unit,
 ) {
     val model: LeverageChooserSheetViewModel = hiltViewModel()
-    // Keyed on selectedLeverage, side and maxLeverage, so the defaults are re-sent only when one
-    // of these changes, not on every recomposition.
+    // Keyed on selectedLeverage, side, maxLeverage and minLeverage, so the defaults are re-sent only
+    // when one of these changes, not on every recomposition.
     LaunchedEffect(
         selectedLeverage,
         side,
-        maxLeverage
+        maxLeverage,
+        minLeverage
     ) {
         // minLeverage travels with the defaults action, so the view model gets all four values
         // from this one call.
