@@ -28,9 +28,9 @@ public final class MarketDetailDispatcher implements Function0 {
             case 0: {
                 // If there is no current data, the result is Success(null) instead of an error.
                 MarketDetailUiModel model = (MarketDetailUiModel) viewModel.getCurrentState().getData();
-                // Mask 61439 clears only bit 12 (0xEFFF), so copy keeps every field except the
+                // Mask 63487 clears only bit 11 (0xF7FF), so copy keeps every field except the
                 // eleventh argument, which becomes Loading.
-                return new StickyState.Success(model != null ? MarketDetailUiModel.copy$default(model, false, false, false, null, null, null, null, null, null, null, ViewState.Loading.INSTANCE, null, null, 61439) : null);
+                return new StickyState.Success(model != null ? MarketDetailUiModel.copy$default(model, false, false, false, null, null, null, null, null, null, null, ViewState.Loading.INSTANCE, null, null, 63487) : null);
             }
             case 1: {
                 MarketDetailUiModel model = (MarketDetailUiModel) viewModel.getCurrentState().getData();
@@ -60,7 +60,7 @@ public final class MarketDetailDispatcher implements Function0 {
             case 6: {
                 MarketDetailUiModel model = (MarketDetailUiModel) viewModel.getCurrentState().getData();
                 // Same field as case 0, but set to Content, which ends that loading state.
-                return new StickyState.Success(model != null ? MarketDetailUiModel.copy$default(model, false, false, false, null, null, null, null, null, null, null, ViewState.Content.INSTANCE, null, null, 61439) : null);
+                return new StickyState.Success(model != null ? MarketDetailUiModel.copy$default(model, false, false, false, null, null, null, null, null, null, null, ViewState.Content.INSTANCE, null, null, 63487) : null);
             }
             case 7: {
                 MarketDetailUiModel model = (MarketDetailUiModel) viewModel.getCurrentState().getData();
