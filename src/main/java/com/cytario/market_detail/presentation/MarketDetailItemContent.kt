@@ -93,20 +93,20 @@ class MarketDetailItemContent(val model: MarketDetailUiModel, val index: Int) {
                             Bit24ProText(
                                 text = buildString {
                                     // With a Kotlin StringBuilder, appending a null value writes
-                                    // the text "null". A missing market here therefore shows "null
-                                    // null" rather than a dash.
-                                    append(model.selectedMarket?.price?.formatWithGrouping())
+                                    // the text "null". A missing value here is therefore replaced
+                                    // with a dash first.
+                                    append(model.selectedMarket?.price?.formatWithGrouping().orDefault("-"))
                                     append(" ")
-                                    append(model.selectedMarket?.quoteCoin?.symbol)
+                                    append(model.selectedMarket?.quoteCoin?.symbol.orDefault("-"))
                                 },
                                 style = typography.body.copy(textDirection = TextDirection.Ltr),
                                 color = Bit24Theme.colors.textPrimary
                             )
                             Bit24ProText(
                                 text = buildString {
-                                    append(model.selectedMarket?.reverseMarketPrice?.formatWithGrouping())
+                                    append(model.selectedMarket?.reverseMarketPrice?.formatWithGrouping().orDefault("-"))
                                     append(" ")
-                                    append(model.selectedMarket?.reverseMarketQuoteCoinSymbol)
+                                    append(model.selectedMarket?.reverseMarketQuoteCoinSymbol.orDefault("-"))
                                 },
                                 style = typography.bodySmall.copy(textDirection = TextDirection.Ltr),
                                 color = Bit24Theme.colors.textSecondary,
