@@ -30,6 +30,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -380,7 +383,8 @@ class MarketDetailViewModel @Inject constructor(
     // These are unsubscribed with the same four event types and the same symbol source that
     // subscribeToSocketEvents uses, so each event matches its subscription.
     fun unsubscribeFromAllEvents() {
-        viewModelScope.launch {
+        val scope = if (viewModelScope.isActive) viewModelScope else CoroutineScope(viewModelScope.coroutineContext.minusKey(Job))
+        scope.launch {
             proSocketManager.unsubscribe(
                 event = SocketEvent.MarketBuyOrdersChanges(
                     baseSymbol = baseSymbol(),
