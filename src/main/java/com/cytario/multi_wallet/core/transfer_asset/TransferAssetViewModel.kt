@@ -120,11 +120,11 @@ class TransferAssetViewModel @Inject constructor(
                     WalletType.User -> currentModel.userAsset.toBD(7, false)
                     else -> return
                 }
-                // Rounds down to a whole number before dividing, and the division also uses scale
-                // 0, so the slider only ever produces whole amounts.
-                val calculatedValue = (balance * percent).setScale(0, RoundingMode.DOWN)
+                // Rounds down to 7 places before dividing, and the division also uses scale 7,
+                // the same precision the balance is read at.
+                val calculatedValue = (balance * percent).setScale(7, RoundingMode.DOWN)
                 // Slider value is a percentage of the source balance
-                val amount = calculatedValue.divideSafely(BigDecimal(100), 0).let {
+                val amount = calculatedValue.divideSafely(BigDecimal(100), 7).let {
                     // A zero result becomes an empty string, so the field shows its hint instead
                     // of "0".
                     if (it.isNumericallyEqual(BigDecimal.ZERO)) ""
