@@ -29,7 +29,7 @@ fun TransferCurrencyItem(
     // Padding and gap sizes come from currentProDimensions, so the label and row follow the
     // theme's spacing.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = currentProDimensions().horizontalPadding),
         verticalArrangement = Arrangement.spacedBy(currentProDimensions().verticalSpacing),
