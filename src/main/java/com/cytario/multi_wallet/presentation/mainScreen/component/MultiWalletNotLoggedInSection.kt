@@ -33,7 +33,7 @@ fun NotLoggedInSection(
     // Children share one spacing value from the dimension set, so gaps between image, text and
     // button stay equal.
     Column(
-        modifier = Modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth()
             .padding(horizontal = currentProDimensions().horizontalPadding),
         verticalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
