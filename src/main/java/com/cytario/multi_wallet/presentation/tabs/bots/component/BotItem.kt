@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
@@ -28,8 +29,8 @@ import ir.myter.bit24.R
 
 /**
  * Card for one bot: title with icon, description, then a bottom row with the create button on the
- * left and time horizon and market type on the right. The modifier parameter is never applied; the
- * column builds its own.
+ * left and time horizon and market type on the right. The modifier parameter is applied first on the
+ * column, before its own sizing, clipping, border and padding.
  */
 @Composable
 fun BotItem(
@@ -44,7 +45,7 @@ fun BotItem(
     // Clip and border use the same rounded shape so the border follows the clipped corners;
     // padding comes last so it sits inside the border.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(currentProDimensions.cornerRadius))
             .border(
@@ -114,10 +115,12 @@ fun BotItem(
                     textStyle = currentTypography.caption,
                     textColor = Bit24Theme.currentColorSystem.textSecondary,
                 )
-                // Divider sized only by height, giving a short separator between time horizon and
-                // market type.
+                // Divider sized by height and a narrow width, giving a short separator between time
+                // horizon and market type.
                 Divider(
-                    modifier = Modifier.height(currentProDimensions.contentPadding),
+                    modifier = Modifier
+                        .height(currentProDimensions.contentPadding)
+                        .width(currentProDimensions.borderWidth),
                     color = Bit24Theme.currentColorSystem.dividerColor
                 )
                 Bit24ProText(
