@@ -55,9 +55,9 @@ fun BotWalletTotalAssetValueDisplay(
         )
     }.value as Typeface
 
-    // The balloon builder is keyed on the typeface alone, so a text or background color change
-    // does not rebuild it while the typeface stays the same.
-    val builder = rememberBalloonBuilder(typeface) {
+    // The balloon builder is keyed on the typeface and the text and background colors, so a
+    // change to any of them rebuilds it.
+    val builder = rememberBalloonBuilder(listOf(typeface, textColor, backroundColor)) {
         setText(context.getString(R.string.total_locked_asset_value))
         setTextTypeface(typeface)
         setTextColor(textColor.toArgb())
