@@ -39,15 +39,15 @@ fun BotsWalletAssetDataSection(
     onMyBotsClicked: () -> Unit,
     onHistoryClicked: () -> Unit,
 ) {
-    // The incoming modifier parameter is not applied here; this column always builds its own
-    // full-width modifier with the screen's horizontal padding.
-    Column(modifier = Modifier
+    // The incoming modifier parameter is extended here with full width and the screen's
+    // horizontal padding.
+    Column(modifier = modifier
         .fillMaxWidth()
         .padding(horizontal = currentProDimensions.horizontalScreenPadding)) {
         BotWalletTotalAssetValueDisplay(
-            hideAssets = hideAssets,
-            onClick = onHideAssetsClick,
-            modifier = Modifier.align(Alignment.p)
+            isHidden = hideAssets,
+            onHideAssetsClick = onHideAssetsClick,
+            modifier = Modifier.align(Alignment.End)
         )
         Spacer(modifier = Modifier.height(currentProDimensions.assetValueSpacing))
         // A missing total falls back to "-" for both total value and weekly profit, so the section
@@ -70,7 +70,7 @@ fun BotsWalletAssetDataSection(
                 .fillMaxWidth()
                 .padding(vertical = currentProDimensions.warningSpacing),
             horizontalArrangement = Arrangement.spacedBy(currentProDimensions.warningSpacing),
-            verticalAlignment = Alignment.k,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // Weight 1 lets the warning text take all width the icon leaves free, so long
             // translations wrap instead of pushing the icon out.
