@@ -90,10 +90,10 @@ fun AssetsAllocationSection(
     title: String? = null,
     onSelectedChartType: (Any) -> Unit,
 ) {
-    // The outer Column uses a fresh Modifier, so the modifier argument has no effect on this
+    // The outer Column builds on the modifier argument, so the caller's modifier applies to this
     // layout.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = currentProDimensions().screenPadding),
     ) {
