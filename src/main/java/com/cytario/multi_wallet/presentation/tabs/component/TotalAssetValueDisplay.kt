@@ -30,6 +30,7 @@ fun TotalAssetValueDisplay(
     onHideAssetsClick: () -> Unit,
 ) {
     Row(
+        modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
