@@ -19,18 +19,17 @@ data class InvestmentWalletModel(
 
     @Transient
     val rawValue: String = when (selectedAssetBase) {
-        // While investmentWalletTotal is null, the safe call gives null and toString() turns it
-        // into the text "null", so rawValue is never empty.
-        AssetBase.IRT -> investmentWalletTotal?.totalInIrt.toString()
-        AssetBase.USDT -> investmentWalletTotal?.totalInUsdt.toString()
+        // While investmentWalletTotal is null, the safe call gives null and rawValue is empty.
+        AssetBase.IRT -> investmentWalletTotal?.totalInIrt?.toString().orEmpty()
+        AssetBase.USDT -> investmentWalletTotal?.totalInUsdt?.toString().orEmpty()
     }
 
     // Total expressed in the other currency than the selected asset base
     @Transient
     val displayValue: String = when (selectedAssetBase) {
         // Shows the opposite currency to the selected base, so choosing IRT yields the USDT total
-        // with a " USDT" suffix, and a null total formats the text "null".
-        AssetBase.IRT -> investmentWalletTotal?.totalInUsdt.toString().formatWithGrouping() + " USDT"
-        AssetBase.USDT -> investmentWalletTotal?.totalInIrt.toString().formatWithGrouping() + " IRT"
+        // with a " USDT" suffix, and a null total gives an empty text.
+        AssetBase.IRT -> investmentWalletTotal?.totalInUsdt?.let { it.toString().formatWithGrouping() + " USDT" }.orEmpty()
+        AssetBase.USDT -> investmentWalletTotal?.totalInIrt?.let { it.toString().formatWithGrouping() + " IRT" }.orEmpty()
     }
 }
