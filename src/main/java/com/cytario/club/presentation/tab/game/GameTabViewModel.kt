@@ -65,15 +65,18 @@ constructor(
                             // Own links are opened with a temporary token, others as a plain URL.
                             if (isOwnGameUrl(url)) {
                                 // The token is appended with "&" when the url already has a query,
-                                // else with "?"; a null token yields the literal "token=null".
+                                // else with "?"; without a token the url opens as it is.
                                 executeRequest(
                                     request = getTempTokenUseCase(),
                                     action = action,
                                     showLoading = true,
                                 ) { result ->
+                                    val token = (result.data as TempToken?)?.token
                                     emitLooseState(
                                         LooseState.OpenUrl(
-                                            if (url.contains("?")) {
+                                            if (token == null) {
+                                                url
+                                            } else if (url.contains("?")) {
                                                 "$url&token=${(result.data as TempToken?)?.token}"
                                             } else {
                                                 "$url?token=${(result.data as TempToken?)?.token}"
