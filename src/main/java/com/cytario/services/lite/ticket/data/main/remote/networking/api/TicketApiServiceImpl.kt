@@ -105,7 +105,7 @@ class TicketApiServiceImpl @Inject constructor(
                             value = InputProvider(file.length()) { file.inputStream().asInput() },
                             headers = Headers.build {
                                 append(HttpHeaders.ContentType, contentType)
-                                append(HttpHeaders.ContentDisposition, "attachment; filename=\"${file.name}.${request.imageType}\"")
+                                append(HttpHeaders.ContentDisposition, "attachment; filename=\"${file.name}${request.imageType?.let { ".$it" }.orEmpty()}\"")
                             }
                         )
                     }
