@@ -394,6 +394,7 @@ fun DateSelectionSection(
                             parsePersianDate(
                                 "${selectedYear.value}/${selectedMonth.value.formatTwoDigits()}/${selectedDay.value.formatTwoDigits()}"
                                 ) ?: currentDate.value
+                        selectedDay.value = currentDate.value.dayOfMonth
                     },
                     options = SelectorOptions(selectEffectEnabled = false),
                     itemContent = {
@@ -432,6 +433,7 @@ fun DateSelectionSection(
                             parsePersianDate(
                                 "${selectedYear.value}/${selectedMonth.value.formatTwoDigits()}/${selectedDay.value.formatTwoDigits()}"
                                 ) ?: currentDate.value
+                        selectedDay.value = currentDate.value.dayOfMonth
                     },
                     options = SelectorOptions(selectEffectEnabled = false),
                     itemContent = {
