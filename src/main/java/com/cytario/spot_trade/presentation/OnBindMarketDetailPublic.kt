@@ -29,7 +29,7 @@ internal suspend fun SpotTradeViewModel.onBindMarketDetailPublic() {
     )
     proSocketManager.subscribe(
         SocketEvent.MarketTrades(
-            currentModel.getBaseCoinCode(), currentModel.getQuoteCoinCode()
+            base, quote
         )
     )
 }
