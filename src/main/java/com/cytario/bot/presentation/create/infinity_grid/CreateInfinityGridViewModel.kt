@@ -86,7 +86,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
 
     override fun onCleared() {
         // Socket subscriptions are released when the view model is cleared.
-        dispatch(CreateInfinityGridBotUiAction.UnsubscribeSocket)
+        handleUnsubscribeSocket(proSocketManager)
     }
 
     //region Handle Action

@@ -93,11 +93,11 @@ class CreateMartingaleViewModel @Inject constructor(
     }
 
     /**
-     * Socket subscriptions are released when the view model is cleared, by going through the
-     * normal action path.
+     * Socket subscriptions are released when the view model is cleared, by calling the handler
+     * directly, as the cleared scope would never run a dispatched action.
      */
     override fun onCleared() {
-        dispatch(CreateMartingaleUiAction.UnsubscribeSocket)
+        handleUnsubscribeSocket(proSocketManager)
     }
 
     override fun handleAction(action: CreateMartingaleUiAction) {

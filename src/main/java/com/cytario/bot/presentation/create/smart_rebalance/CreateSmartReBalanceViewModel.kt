@@ -174,9 +174,9 @@ class CreateSmartReBalanceViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        // Unsubscribing goes through dispatch instead of a direct call, so it takes the same path
-        // as the UnsubscribeSocket branch below.
-        dispatch(CreateSmartReBalanceUiAction.UnsubscribeSocket)
+        // Called directly, as the cleared scope would never run a dispatched action; the
+        // UnsubscribeSocket branch below takes the same handler.
+        handleUnsubscribeSocket(proSocketManager)
     }
 
     override fun handleAction(action: CreateSmartReBalanceUiAction) {

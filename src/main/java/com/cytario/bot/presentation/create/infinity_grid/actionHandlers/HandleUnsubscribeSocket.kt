@@ -4,6 +4,9 @@ import androidx.lifecycle.viewModelScope
 import com.cytario.bot.presentation.create.infinity_grid.CreateInfinityGridViewModel
 import com.cytario.socket.pro.ProSocketManager
 import com.cytario.socket.pro.model.SocketEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -11,8 +14,8 @@ import kotlinx.coroutines.launch
  */
 
 fun CreateInfinityGridViewModel.handleUnsubscribeSocket(proSocketManager: ProSocketManager) {
-    // The unsubscribe runs in viewModelScope, so it is skipped if the scope is already cancelled.
-    viewModelScope.launch {
+    // The unsubscribe runs in viewModelScope, or without its job once the view model is cleared.
+    (if (viewModelScope.isActive) viewModelScope else CoroutineScope(viewModelScope.coroutineContext.minusKey(Job))).launch {
         // With no ui model there is nothing known to unsubscribe from, so both calls are skipped.
         val uiModel = uiState.value.uiModel ?: return@launch
 
