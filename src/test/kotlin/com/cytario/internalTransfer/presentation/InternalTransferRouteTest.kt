@@ -106,14 +106,14 @@ class InternalTransferRouteTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    private fun openTransfer(mobile: String): NavHostController {
+    private fun openTransfer(mobile: String, balance: String = "50"): NavHostController {
         val user = backend.store.register(mobile, "98")
-        backend.store.wallet.credit(user.id, "USDT", BigDecimal("50"))
+        backend.store.wallet.credit(user.id, "USDT", BigDecimal(balance))
         markOnline(app)
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
         val navHost = compose.showRootGraph(NavRoutes.Wallet.InternalTransferRoute("USDT"))
-        waitUntil { compose.onAllNodes(hasText("50", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodes(hasText(balance, substring = true)).fetchSemanticsNodes().isNotEmpty() }
         return navHost
     }
 
@@ -154,5 +154,13 @@ class InternalTransferRouteTest {
         compose.onAllNodes(hasText(app.getString(R.string.confirm)) and hasClickAction()).onFirst().performClick()
         waitUntil { compose.onAllNodes(hasText("https://exchange.example/r/", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodes(hasText(app.getString(R.string.acceptAndContinue))).fetchSemanticsNodes().isEmpty())
+    }
+
+    /** Mended: with no USDT, the amount's share of the zero balance (read as 0.0000000) was divided by it and the screen fell over. */
+    @Test
+    fun anAmountOverAnEmptyBalanceIsRefusedWithTheBalancesError() {
+        openTransfer("09125550861", balance = "0")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("1")
+        waitUntil { compose.onAllNodes(hasText(app.getString(R.string.yourEnteredAmountIsHigherThanYourBalance))).fetchSemanticsNodes().isNotEmpty() }
     }
 }

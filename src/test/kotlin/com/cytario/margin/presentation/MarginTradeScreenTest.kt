@@ -67,6 +67,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
 /**
@@ -244,6 +245,29 @@ class MarginTradeScreenTest {
         await("the cancel") { order.status == "2" }
         assertEquals(0, BigDecimal("1000").compareTo(usdt()))
         await("the list without it") { vm.currentState.uiModel?.openOrders?.isEmpty() == true }
+    }
+
+    /** Mended: a cancel the stand-in refused left the dialog's button loading for good, with no word of why. */
+    @Test
+    fun aRefusedCancelIsToldAndItsButtonIsFreedAgain() {
+        start("09120000207")
+        val vm = viewModel()
+        awaitReady(vm)
+        typeOrder(vm, 2, "50000", "0.01")
+        await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "500" }
+        submit()
+        await("the order at the stand-in") { backend.store.margin.orders.size == 1 }
+        awaitText("2X")
+        // Cancelled meanwhile elsewhere, so the stand-in refuses this cancel.
+        backend.store.margin.orders.single().status = "2"
+        compose.onNodeWithText(app.getString(R.string.cancel)).performClick()
+        compose.onNodeWithText(app.getString(R.string.yes)).performClick()
+        compose.waitUntil(60_000) {
+            idle()
+            compose.onAllNodesWithText("Only open orders can be canceled.").fetchSemanticsNodes().isNotEmpty() ||
+                ShadowToast.getTextOfLatestToast() == "Only open orders can be canceled."
+        }
+        await("the freed button") { vm.currentState.uiModel?.cancelOrderViewState == com.cytario.core.ui.component.ViewState.Content }
     }
 
     /**
@@ -527,6 +551,33 @@ class MarginTradeScreenTest {
         compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
         await("the limits") { vm.currentState.uiModel?.currentMarginOrderLimitState != null }
         assertEquals(0, BigDecimal("27000").compareTo(vm.currentState.uiModel!!.currentMarginOrderLimitState!!.stopLoss.replace(",", "").toBigDecimal()))
+    }
+
+    /**
+     * Mended: the order's own warning, for a stop loss past liquidation, showed the stop loss (27,000)
+     * as the liquidation price; it shows the border (27,500), and going on sends the order.
+     */
+    @Test
+    fun anOrdersWarningShowsTheLiquidationBorderBeforeItIsSent() {
+        start("09120000206")
+        val vm = viewModel()
+        awaitReady(vm)
+        typeOrder(vm, 2, "50000", "0.01")
+        await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "500" }
+        compose.onNodeWithText(app.getString(R.string.profit_and_loss)).performClick()
+        awaitText(app.getString(R.string.apply_settings))
+        compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performTextInput("27000")
+        compose.onNodeWithText(app.getString(R.string.apply_settings)).performClick()
+        awaitText("27,500")
+        compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
+        await("the limits") { vm.currentState.uiModel?.currentMarginOrderLimitState != null }
+        compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(app.getString(R.string.apply_settings)).fetchSemanticsNodes().isEmpty() }
+
+        submit()
+        compose.waitUntil(60_000) { idle(); compose.onAllNodes(hasAnyAncestor(isDialog()) and hasText("27,500", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasAnyAncestor(isDialog()) and hasText(app.getString(R.string.confirm))).performClick()
+        await("the order") { backend.store.margin.orders.size == 1 }
+        assertEquals(0, BigDecimal("27000").compareTo(backend.store.margin.orders.single().stopLoss))
     }
 
     /** An open order's edit (its limits' row) opens its limits' sheet; applied, the stand-in's order has them. */

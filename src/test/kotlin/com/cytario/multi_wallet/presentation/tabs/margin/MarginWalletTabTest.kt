@@ -116,6 +116,9 @@ class MarginWalletTabTest {
         val btc = AssetCoin.EMPTY.copy(symbol = "BTC")
         sheet.sendAction(TransferAssetUiAction.SetDefaults(WalletType.Margin, btc))
         await("the margin balance") { same(sheet.currentModel.marginAsset, "0.5") }
+        // Mended: the slider's share was cut to a whole number, so half of 0.5 BTC gave no amount.
+        sheet.sendAction(TransferAssetUiAction.OnSliderValueChanged(50f))
+        await("half the balance") { sheet.currentModel.amount == "0.25" }
 
         sheet.sendAction(TransferAssetUiAction.OnEnteredAmount("0.7"))
         sheet.sendAction(TransferAssetUiAction.OnTransferClicked)
