@@ -77,9 +77,9 @@ constructor(
                                             if (token == null) {
                                                 url
                                             } else if (url.contains("?")) {
-                                                "$url&token=${(result.data as TempToken?)?.token}"
+                                                "$url&token=$token"
                                             } else {
-                                                "$url?token=${(result.data as TempToken?)?.token}"
+                                                "$url?token=$token"
                                             },
                                         ),
                                     )
