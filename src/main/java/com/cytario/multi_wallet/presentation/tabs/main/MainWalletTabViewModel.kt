@@ -264,8 +264,9 @@ class MainWalletTabViewModel @Inject constructor(
                 val searchQuery = currentState().uiModel?.assetListQuery
                 val pageKey = currentState().uiModel?.assetsList?.nextKey ?: 1
 
-                // Overwrites assetsJob without cancelling the previous one. A later query cancels
-                // only the job stored here.
+                // Cancels the previous job and stores the new request in assetsJob. A later query
+                // cancels only the job stored here.
+                assetsJob?.cancel()
                 assetsJob = launchRequest(
                     action = action,
                     request = getMainWalletAssetsUseCase(
@@ -277,13 +278,13 @@ class MainWalletTabViewModel @Inject constructor(
                     showLoading = false,
                     onError = {
                         updateUiModel {
-                            // On failure, paging resets to an error state with nextKey 0, which
+                            // On failure, paging resets to an error state with nextKey 1, which
                             // the next GetAssetsList sends as the page.
                             it.copy(
                                 assetsList = PagingState(
                                     isLoading = false,
                                     endReached = true,
-                                    nextKey = 0,
+                                    nextKey = 1,
                                     isError = true
                                 )
                             )
