@@ -80,9 +80,9 @@ class CoinAssetDetailsSheetsContent(
                 }
             )
 
-            // The deposit sheet reads its coin symbol and view state from uiModelState at the
-            // moment the sheet is composed. The withdraw sheet instead reads from the uiModel
-            // argument and passes withdrawStatusState.
+            // The deposit sheet reads its coin symbol from uiModelState at the moment the sheet
+            // is composed and passes depositStatusState. The withdraw sheet instead reads from
+            // the uiModel argument and passes withdrawStatusState.
             Bit24ProBottomSheet(
                 sheetState = depositSheetState,
                 sheetContent = {
@@ -91,7 +91,7 @@ class CoinAssetDetailsSheetsContent(
                         scope = sheetScope,
                         sheetState = depositSheetState,
                         viewModel = depositHistoryViewModel,
-                        viewState = uiModelState,
+                        viewState = depositStatusState,
                         historyTab = HistoryTab.Deposit,
                     )
                 }
