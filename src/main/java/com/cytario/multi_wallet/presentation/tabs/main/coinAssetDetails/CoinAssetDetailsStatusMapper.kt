@@ -35,7 +35,7 @@ internal class CoinAssetDetailsStatusMapper(
             depositButtonViewState = if (depositStatus != null && !depositStatus.isLocked) ViewState.Content else ViewState.Disabled,
             withdrawButtonViewState = if (withdrawStatus != null && !withdrawStatus.isLocked) ViewState.Content else ViewState.Disabled,
             otcTradeButtonViewState = if (coinDetailsDto?.isBuyEnabled == true || coinDetailsDto?.isSellEnabled == true) ViewState.Content else ViewState.Disabled,
-            hasPasswordChangeLimit = withdrawStatus?.stopWithdraw72Hour == true || depositStatus?.isLocked == true
+            hasPasswordChangeLimit = withdrawStatus?.stopWithdraw72Hour == true
         )
         return StickyState.Success(model)
     }
