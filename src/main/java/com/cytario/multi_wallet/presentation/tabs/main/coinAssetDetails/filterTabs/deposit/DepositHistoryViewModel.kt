@@ -74,7 +74,7 @@ class DepositHistoryViewModel @Inject constructor(
                 }
             }
 
-            // Clears both the date range and the type filter, but hasFilter is left as it was.
+            // Clears both the date range and the type filter, and resets hasFilter.
             DepositHistoryUiAction.OnCancelAllFilters -> {
                 viewModelScope.launch {
                     setState(
@@ -82,7 +82,8 @@ class DepositHistoryViewModel @Inject constructor(
                             currentState().uiModel?.copy(
                                 selectedRange = null,
                                 pagingState = PagingState(),
-                                filter = DepositTransactionType.All
+                                filter = DepositTransactionType.All,
+                                hasFilter = false
                             )
                         )
                     )
