@@ -62,11 +62,11 @@ fun DepositHistoryItem(
                 style = currentTypography.linkStyle
             )
 
-            // Incremental entries get "+ ", every other ioType gets "- ". A null coin renders the
-            // symbol as "null", e.g. "+ 5 null".
+            // Incremental entries get "+ ", every other ioType gets "- ". A null coin leaves the
+            // symbol empty, e.g. "+ 5".
             val transactionDetail =
                 if (showAmount) (if (item.ioType == IOType.Incremental) "+ " else "- ") +
-                        "${item.value} ${item.coin?.symbol}" else "***"
+                        "${item.value} ${item.coin?.symbol.orEmpty()}".trimEnd() else "***"
             // weight(1F) with End alignment pushes the amount to the far edge, and maxLines = 1
             // keeps long amounts from wrapping the row.
             plainText(
