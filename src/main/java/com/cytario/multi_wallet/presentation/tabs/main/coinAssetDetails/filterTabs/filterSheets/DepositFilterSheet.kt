@@ -31,8 +31,8 @@ fun DepositFilterSheet(
 ) {
 
     // The sheet edits a temporary copy, so the caller's selection changes only through
-    // onSelectedTransactionType. It starts at All for the first frame.
-    val selectedTemporaryTransactionType = remember { mutableStateOf(TransactionType.All) }
+    // onSelectedTransactionType. It starts at the caller's selection from the first frame.
+    val selectedTemporaryTransactionType = remember { mutableStateOf(selectedTransactionType) }
 
     // Keyed on Unit, this copies the caller's selection once per sheet showing. Later changes to
     // selectedTransactionType while open are not picked up.
