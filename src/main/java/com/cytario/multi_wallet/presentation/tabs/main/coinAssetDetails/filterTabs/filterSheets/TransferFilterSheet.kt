@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.LaunchedEffect
+
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -68,11 +68,8 @@ internal fun TransferFilterSheet(
     onDismiss: () -> Unit,
 ) {
     // The sheet edits a local copy of the selection, seeded from the current one.
-    val tempSelection = remember { mutableStateOf(TransferTypeFilter.All) }
-    // Runs only once while the sheet is in composition. The first frame shows All until this
-    // copies in the caller's current type, and later changes to selectedTransferType are ignored
-    // while the sheet stays open.
-    LaunchedEffect(Unit) { tempSelection.value = selectedTransferType }
+    // Later changes to selectedTransferType are ignored while the sheet stays open.
+    val tempSelection = remember { mutableStateOf(selectedTransferType) }
     CommonBottomSheet(
         title = stringResource(R.string.filters),
         onDismiss = onDismiss,
