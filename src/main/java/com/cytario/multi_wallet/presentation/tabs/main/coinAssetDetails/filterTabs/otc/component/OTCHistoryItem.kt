@@ -76,9 +76,9 @@ fun OTCHistoryItem(
                 Modifier.weight(1f),
                 if (showAmount) {
                     // Any ioType other than Incremental gets a minus sign. With a null coin the
-                    // symbol is printed as the text "null".
+                    // symbol is left out.
                     val sign = if (item.ioType == IOType.Incremental) "+" else "-"
-                    "$sign ${item.value} ${item.coin?.symbol}"
+                    "$sign ${item.value} ${item.coin?.symbol.orEmpty()}"
                 } else "***",
                 textStyle = typography.titleText.copy(textDirection = TextDirection.Ltr), maxLines = 1,
                 textAlignment = TextAlign.End
