@@ -34,8 +34,7 @@ import ir.myter.bit24.R
 
 /**
  * Renders one spot transaction row: a details link with the coin symbol, a status badge, then time
- * and amount side by side. The modifier parameter is accepted but the root column builds its own
- * modifier and never applies it.
+ * and amount side by side. The modifier parameter is applied to the root column.
  */
 @Composable
 fun SpotHistoryItem(
@@ -61,7 +60,7 @@ fun SpotHistoryItem(
             // shown with "-".
             val isInc = item.ioType == IOType.Incremental
             val prefix = if (isInc) "+" else "-"
-            "$prefix ${item.value} ${coin?.symbol}"
+            "$prefix ${item.value} $coinSymbol"
         }
 
         false -> {
@@ -89,7 +88,7 @@ fun SpotHistoryItem(
     }
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = currentProDimensions().horizontalPadding),
         verticalArrangement = Arrangement.Top,
