@@ -18,6 +18,8 @@ import dagger.internal.KeepFieldType;
 public final class WithdrawHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   public static final int identifier = 0;
 
+  public static String lazyClassKeyName = "com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.withdraw.WithdrawHistoryViewModel";
+
   // Keeps the view model type referenced so the key still resolves after shrinking.
   @KeepFieldType
   static WithdrawHistoryViewModel keepFieldType;
