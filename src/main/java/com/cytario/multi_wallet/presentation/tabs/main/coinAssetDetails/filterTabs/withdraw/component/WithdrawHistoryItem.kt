@@ -42,7 +42,7 @@ fun WithdrawHistoryItem(
     item: TransactionOverallDetails,
     onDetailsClicked: () -> Unit,
 ) = Column(
-    modifier = Modifier
+    modifier = modifier
         .fillMaxWidth()
         .padding(horizontal = dimens.horizontalPadding)
 ) {
