@@ -40,7 +40,7 @@ public final class ViewModelStateAction implements Function0 {
 				// copy$default keeps every field whose bit is set in the mask and takes the passed
 				// value for cleared bits. Here only the loading field is replaced.
 				return new StickyState.Success<>(MarginWalletUiModel.copy$default(this.viewModel.currentModel(), false, null, null, null, null, null, null,
-						null, null, null, null, null, null, ViewState.Loading.INSTANCE, null, 196607));
+						null, null, null, null, null, null, ViewState.Loading.INSTANCE, null, 229375));
 			// Cases 5 and 6 share a mask and set the same field, to Loading or to Content
 			// respectively.
 			case 5:
