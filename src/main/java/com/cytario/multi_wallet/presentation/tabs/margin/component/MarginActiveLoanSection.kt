@@ -52,7 +52,7 @@ fun marginActiveLoanSection(
     when (viewState) {
         ViewState.Loading, ViewState.Content -> {
             Column(
-                modifier = Modifier.fillMaxWidth()
+                modifier = modifier.fillMaxWidth()
                     .padding(
                         horizontal = currentProDimensions.horizontalPadding
                     )
@@ -171,7 +171,7 @@ fun marginActiveLoanSection(
         }
         else -> {
             Box(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = modifier.fillMaxWidth(),
                 contentAlignment = Alignment.Center
             ) {
                 // onRetry is the only action the section offers. The caller decides what reloading
