@@ -87,7 +87,7 @@ fun MarginAssetCard(
             // Forced left-to-right so the symbol in parentheses and the name keep their order
             // inside a right-to-left layout.
             StyledText(
-                text = "(${coin?.symbol}) ${coin?.faName}",
+                text = "(${coin?.symbol.orEmpty()}) ${coin?.faName.orEmpty()}",
                 style = currentTypography.title.copy(textDirection = TextDirection.Ltr),
                 modifier = if (isPreview) Modifier.withInspector() else Modifier
             )
@@ -125,8 +125,8 @@ fun MarginAssetCard(
             } else {
                 Modifier
             },
-            totalBalanceTitle,
-            totalBalance
+            title = totalBalanceTitle,
+            value = totalBalance
         )
 
         Spacer(Modifier.height(currentProDimensions.offSpaceTight))
@@ -148,8 +148,8 @@ fun MarginAssetCard(
             } else {
                 Modifier
             },
-            availableTitle,
-            available
+            title = availableTitle,
+            value = available
         )
 
         Spacer(Modifier.height(currentProDimensions.offSpaceTight))
@@ -162,8 +162,8 @@ fun MarginAssetCard(
             } else {
                 Modifier
             },
-            lockedTitle,
-            locked
+            title = lockedTitle,
+            value = locked
         )
 
         // The bonus row is only shown for a non-zero bonus
@@ -178,8 +178,8 @@ fun MarginAssetCard(
                 } else {
                     Modifier
                 },
-                staticBonusTitle,
-                staticBonusValue
+                title = staticBonusTitle,
+                value = staticBonusValue
             )
         }
 
