@@ -69,7 +69,7 @@ fun ProfitOrLossItem(
     Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         // Only the caller's content gets the weight, so the label and optional icon keep their
         // natural width at the row's end.
-        contend(this, modifier.weight(1f))
+        contend(this, Modifier.weight(1f))
         // The info icon (its balloon tells the row's words) and its trailing spacer appear
         // together only when a text is given, so the label never gets a gap without an icon.
         if (balloonValue != null) {
