@@ -27,9 +27,10 @@ internal class MyAssetsSheetViewModel @Inject constructor(
         MyAssetsSheetUiAction
         >(StickyState.Loading(MyAssetsSheetUiModel())) {
 
-    // Holds either the paging fetch or the pending debounced search, so a new query or a reset
-    // cancels whichever is running.
+    // Holds the paging fetch, so a new query or a reset cancels it while running.
     private var searchJob: Job? = null
+    // Holds the pending debounced search, so a new query or a reset cancels it.
+    private var debounceJob: Job? = null
     // Remembered so a debounced search can reload the same wallet without the screen passing it
     // again.
     private var walletType: WalletType = WalletType.Overall
@@ -38,6 +39,7 @@ internal class MyAssetsSheetViewModel @Inject constructor(
         when (action) {
             is MyAssetsSheetUiAction.GetAssets -> {
                 walletType = action.walletType
+                if (debounceJob?.isActive == true && uiState.value.uiModel?.pagingState?.isFirstPage == false) return
                 // Only for later pages: the current list stays visible as Success with a loading
                 // flag, while the first page keeps its Loading state.
                 if (uiState.value.uiModel?.pagingState?.isFirstPage == false) {
@@ -102,7 +104,8 @@ internal class MyAssetsSheetViewModel @Inject constructor(
                 // Each keystroke restarts the two-second debounce, so only the last query in a
                 // burst triggers a fetch.
                 if (searchJob?.isActive == true) searchJob?.cancel()
-                searchJob = viewModelScope.launch {
+                debounceJob?.cancel()
+                debounceJob = viewModelScope.launch {
 
                     // The query is shown at once, before the debounce, so the field reflects
                     // typing without waiting for results.
@@ -134,6 +137,7 @@ internal class MyAssetsSheetViewModel @Inject constructor(
                 // Cancelling first stops a pending search or fetch from writing into the cleared
                 // state afterwards.
                 searchJob?.cancel()
+                debounceJob?.cancel()
                 setState(StickyState.Loading(MyAssetsSheetUiModel()))
             }
         }
