@@ -12,7 +12,7 @@ internal fun BalloonWindowSetter(
     windows: SnapshotStateList<BalloonWindow>,
     index: Int
 ): (BalloonWindow) -> Unit = {
-    windows[index] = it
+    if (index < windows.size) windows[index] = it else windows.add(it)
 }
 
 /**
