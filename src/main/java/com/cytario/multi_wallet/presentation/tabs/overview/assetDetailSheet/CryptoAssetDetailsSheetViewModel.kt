@@ -54,8 +54,8 @@ class CryptoAssetDetailsSheetViewModel @Inject constructor(
 ) {
 
     /**
-     * Reassigned on every GetCoinDetail without cancelling the previous job, so only the latest
-     * job can be cancelled by a reset.
+     * Reassigned on every GetCoinDetail after cancelling the previous job, so a reset cancels
+     * the only pending request.
      */
     private var detailJob: Job? = null
 
@@ -138,6 +138,7 @@ class CryptoAssetDetailsSheetViewModel @Inject constructor(
 
             // The coin's first page of the OTC list gives the fast trade its coin.
             is CryptoAssetDetailsSheetUiAction.GetCoinDetail -> {
+                detailJob?.cancel()
                 detailJob = collectFlow(
                     flow = getBaseCoinListUseCase(
                         with(OTCOrderType) { OTCOrderType.Buy.toCode() }.orPlaceholder("-"),
