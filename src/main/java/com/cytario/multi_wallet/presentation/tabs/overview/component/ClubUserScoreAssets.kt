@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Alignment.Companion.CenterVertically
@@ -110,9 +110,9 @@ fun ClubUserScoreAssetsSection(
 
                     Spacer(modifier = Modifier.width(currentProDimensions().textSpacing))
 
-                    // The divider is given only a height inside a horizontal row, so it serves as
+                    // A vertical divider given only a height inside the horizontal row serves as
                     // a short separator between the two figures.
-                    HorizontalDivider(
+                    VerticalDivider(
                         modifier = Modifier.height(currentProDimensions().textSpacing),
                         color = currentColorSystem().bgNeutralD
                     )
