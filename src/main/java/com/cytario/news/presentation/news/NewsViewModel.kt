@@ -119,13 +119,14 @@ class NewsViewModel @Inject constructor(
                     action = action,
                     showErrorState = false,
                     loadingStateProvider = {
-                        StickyState.Success(currentState().uiModel?.copy(searchInProgress = true, isEmptyViewVisible = false))
+                        StickyState.Success(currentState().uiModel?.copy(searchInProgress = true, hasSearchError = false, isEmptyViewVisible = false))
                     },
                     successMapper = {
                         StickyState.Success(
                             currentState().uiModel?.copy(
                                 searchResult = (it.data as SearchNewsResponse?)?.news,
                                 searchInProgress = false,
+                                hasSearchError = false,
                                 isEmptyViewVisible = true
                             )
                         )
