@@ -47,10 +47,10 @@ fun BotHistoryItem(
     isHeJust135: Boolean = true,
     onOrderHistoryClick: () -> Unit = {},
 ) {
-    // The incoming modifier parameter is not applied here; the root Column always builds its own
-    // chain, so callers cannot size or pad this item through it.
+    // The incoming modifier parameter starts the root Column's chain, so callers can size or pad
+    // this item through it.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
