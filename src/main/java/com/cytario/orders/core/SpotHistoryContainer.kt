@@ -240,7 +240,7 @@ fun OrderItemCard(
             val isOpenType = order is SpotOpenOrderItem
             // The three info cells each have weight 1f, so they share the row width equally.
             InfoRow(
-                title = if (isHistoryType) ir.myter.bit24.R.string.status else ir.myter.bit24.R.string.totalCost,
+                title = if (isHistoryType && isOpenType) ir.myter.bit24.R.string.status else ir.myter.bit24.R.string.totalCost,
                 modifier = Modifier
                     .weight(1f),
                 value = if (isHistoryType && isOpenType) {
