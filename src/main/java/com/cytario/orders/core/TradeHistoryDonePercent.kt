@@ -28,7 +28,7 @@ fun TradeHistoryDonePercent(
 ) {
     // Fraction of the order that is done, clamped to 0..1; unparsable input counts as 0
     val percentRawVal =
-        remember {
+        remember(percent) {
             (percent.toFloatOrNull() ?: 0f).div(100f).coerceIn(0f, 1f)
         }
     // Captured so the drawer can turn its fixed dp stroke width into pixels.
@@ -41,12 +41,12 @@ fun TradeHistoryDonePercent(
     ) {
         val trackColor = Bit24Theme.currentColorSystem().ringTrackColor
         val progressColor = Bit24Theme.currentColorSystem().ringProgressColor
-        // The drawer is remembered on its colours and density only, and the fraction it gets is
-        // computed once per composition, so the ring keeps its first fill across recompositions.
+        // The drawer is remembered on its colours, density and fraction, so the ring follows the
+        // percent across recompositions.
         Canvas(
             modifier = modifier.size(currentProDimensions().iconSize),
             onDraw =
-                remember(trackColor, density, progressColor) {
+                remember(trackColor, density, progressColor, percentRawVal) {
                     PercentRingDrawer(
                         backgroundColor = trackColor,
                         density = density,
