@@ -63,9 +63,9 @@ fun MarginOrderHistoryItem(
       horizontalArrangement = Arrangement.Start,
       verticalAlignment = Alignment.CenterVertically
     ) {
-      // The leading button depends only on isExpanded. An expanded item offers details through
-      // onDetails, and a collapsed one offers cancel through onCancel. isCancelable does not
-      // decide whether this cancel button appears. It only reaches the profit-or-loss row.
+      // The leading button depends on isExpanded. An expanded item offers details through
+      // onDetails, and a collapsed one offers cancel through onCancel. isCancelable decides
+      // whether this cancel button appears. It also reaches the profit-or-loss row.
       if (isExpanded) {
         ProNewButton(
           textRes = R.string.details,
@@ -75,7 +75,7 @@ fun MarginOrderHistoryItem(
           buttonType = ButtonType.TextButton(),
           onClick = onDetails
         )
-      } else {
+      } else if (isCancelable) {
         ProNewButton(
           textRes = R.string.cancel,
           textColor = Bit24Theme.currentProColorSystem.buyText,
