@@ -52,7 +52,7 @@ fun MarginPositionItem(
     onEditProfitLossClicked: () -> Unit,
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(
                 horizontal = currentProDimensions().itemHorizontalPadding,
