@@ -293,10 +293,10 @@ class ScreenLambda(val id: Int, val first: Any?, val second: Any?) : Function2<A
                 val builder = p1 as URLBuilder
                 builder.host = "socket-host.example"
                 val hash = socketManager.userRepository.localDataSource.getSocketHash()
-                // The query string is put inside a path segment, so URLBuilder encodes "?" and "="
-                // as path characters instead of treating them as a query. With no hash the last
+                // The hash, when present, is sent as the "hash" query parameter. The last path
                 // segment is plain "socket/".
-                builder.pathSegments = listOf("api", "v1", hash?.let { "socket/?hash=$it" } ?: "socket/")
+                builder.pathSegments = listOf("api", "v1", "socket/")
+                hash?.let { builder.parameters.append("hash", it) }
                 // Port and protocol are set together; WSS with 443 gives a secure websocket on its
                 // default port.
                 builder.port = 443
