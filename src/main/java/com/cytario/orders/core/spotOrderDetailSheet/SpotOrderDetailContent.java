@@ -21,12 +21,14 @@ public final class SpotOrderDetailContent implements Function2 {
    public final Function0 $onConfirm;
    public final Function0 $onDismiss;
    public final int $$changed;
+   private final int $$flags;
 
    /**
-    * Fixes variant 0; flags is not stored.
+    * Fixes variant 0; flags is stored for the redraw.
     */
    public SpotOrderDetailContent(String title, boolean isLoading, String subtitle, Function0 onConfirm, Function0 onDismiss, int flags, int changed) {
       this.variant = 0;
+      this.$$flags = flags;
       this.$title = title;
       this.$isLoading = isLoading;
       this.$subtitle = subtitle;
@@ -41,9 +43,9 @@ public final class SpotOrderDetailContent implements Function2 {
          case 0:
             {
                Composer composer = (Composer) o;
-               // Variant 0 passes a fixed flag value and the original changed mask as a separate
-               // argument, while variant 1 derives its flags from changed | 1.
-               int updatedFlags = RecomposeScopeImplKt.a(49);
+               // Variant 0 derives its flags from the stored flags | 1 and passes the original changed
+               // mask as a separate argument, while variant 1 derives its flags from changed | 1.
+               int updatedFlags = RecomposeScopeImplKt.a($$flags | 1);
                SpotOrderDetailSheetKt.SpotOrderDetailSheet($title, $isLoading, $subtitle, $onConfirm, $onDismiss, composer, updatedFlags, $$changed);
                break;
             }
@@ -65,6 +67,7 @@ public final class SpotOrderDetailContent implements Function2 {
     */
    public SpotOrderDetailContent(boolean isLoading, String title, String subtitle, Function0 onConfirm, Function0 onDismiss, int changed) {
       this.variant = 1;
+      this.$$flags = 0;
       this.$isLoading = isLoading;
       this.$title = title;
       this.$subtitle = subtitle;
