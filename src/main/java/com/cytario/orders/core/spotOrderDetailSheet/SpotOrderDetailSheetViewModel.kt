@@ -73,7 +73,7 @@ class SpotOrderDetailSheetViewModel @Inject constructor(
 
                 setState(
                     StickyState.Success(
-                        currentState().uiModel?.copy(showCancelDialog = false)
+                        currentState().uiModel?.copy(showCancelDialog = false, cancelButtonViewState = ViewState.Content)
                     )
                 )
             }
