@@ -28,9 +28,9 @@ class CalculatorSelectionCallback(
             else -> {
 
                 val result = value as DataResult.Success<*>
-                // first() throws on an empty results list. When data or results is null, firstCoin
+                // firstOrNull() gives null on an empty results list. When data or results is null, firstCoin
                 // becomes null and is passed on as null.
-                val firstCoin = (result.data as? Pagination<*>)?.results?.first() as BaseCoin?
+                val firstCoin = (result.data as? Pagination<*>)?.results?.firstOrNull() as BaseCoin?
                 viewModel.tradeUtil.updateArgs(true, firstCoin)
 
                 // The returned state is used as the outcome. The id-0 branch returns Unit instead.
