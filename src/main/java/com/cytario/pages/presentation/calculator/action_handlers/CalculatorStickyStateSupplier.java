@@ -27,13 +27,13 @@ public final class CalculatorStickyStateSupplier implements Function0 {
         switch (this.caseIndex) {
             case 0: {
                 CalculatorUiModel model = (CalculatorUiModel) viewModel.getUiState().getUiModel();
-                // Mask 61439 leaves only the eleventh field unset as default, so only that flag
-                // becomes true.
-                return new StickyState.Success<>(model != null ? CalculatorUiModel.copy$default(model, null, null, null, null, null, null, null, null, null, null, true, null, null, null, 61439) : null);
+                // Mask 61439 leaves only the thirteenth field (isCallingApi) unset as default, so only
+                // that flag becomes true; the flag sits in that slot of the sixteen arguments.
+                return new StickyState.Success<>(model != null ? CalculatorUiModel.copy$default(model, null, null, null, null, null, null, null, null, null, null, null, null, true, null, null, null, 61439) : null);
             }
             case 1: {
                 CalculatorUiModel model = (CalculatorUiModel) viewModel.getUiState().getUiModel();
-                return new StickyState.Success<>(model != null ? CalculatorUiModel.copy$default(model, null, null, null, null, null, null, null, null, null, null, false, null, null, null, 61439) : null);
+                return new StickyState.Success<>(model != null ? CalculatorUiModel.copy$default(model, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, 61439) : null);
             }
             case 2:
                 // Loading keeps the current model as-is so the screen still has data while
@@ -41,18 +41,18 @@ public final class CalculatorStickyStateSupplier implements Function0 {
                 return new StickyState.Loading<>(viewModel.getUiState().getUiModel());
             case 3: {
                 CalculatorUiModel model = (CalculatorUiModel) viewModel.getUiState().getUiModel();
-                // Mask 57343 also clears the twelfth field's default bit, so both the flag and the
-                // view state are replaced.
-                return new StickyState.Success<>(model != null ? CalculatorUiModel.copy$default(model, null, null, null, null, null, null, null, null, null, null, false, ViewState.Loading.INSTANCE, null, null, 57343) : null);
+                // Mask 53247 also clears the fourteenth field's (marketsViewState) default bit, so both
+                // the flag and the view state are replaced.
+                return new StickyState.Success<>(model != null ? CalculatorUiModel.copy$default(model, null, null, null, null, null, null, null, null, null, null, null, null, false, ViewState.Loading.INSTANCE, null, null, 53247) : null);
             }
             case 4: {
                 CalculatorUiModel model = (CalculatorUiModel) viewModel.getUiState().getUiModel();
-                return new StickyState.Success<>(model != null ? CalculatorUiModel.copy$default(model, null, null, null, null, null, null, null, null, null, null, false, ViewState.Content.INSTANCE, null, null, 57343) : null);
+                return new StickyState.Success<>(model != null ? CalculatorUiModel.copy$default(model, null, null, null, null, null, null, null, null, null, null, null, null, false, ViewState.Content.INSTANCE, null, null, 53247) : null);
             }
             // Any caseIndex above 4 behaves like case 3.
             default: {
                 CalculatorUiModel model = (CalculatorUiModel) viewModel.getUiState().getUiModel();
-                return new StickyState.Success<>(model != null ? CalculatorUiModel.copy$default(model, null, null, null, null, null, null, null, null, null, null, false, ViewState.Loading.INSTANCE, null, null, 57343) : null);
+                return new StickyState.Success<>(model != null ? CalculatorUiModel.copy$default(model, null, null, null, null, null, null, null, null, null, null, null, null, false, ViewState.Loading.INSTANCE, null, null, 53247) : null);
             }
         }
     }
