@@ -19,10 +19,10 @@ import com.cytario.core.ui.theme.currentTypography
  */
 @Composable
 fun CalculatorGuideSection(modifier: Modifier = Modifier) {
-    // The modifier parameter is not applied; the column always fills the width with d0 horizontal
+    // The caller's modifier is applied first; the column then fills the width with d0 horizontal
     // padding.
     Column(
-        Modifier
+        modifier
             .fillMaxWidth()
             .padding(horizontal = currentProDimensions().horizontalPadding),
         Arrangement.Top,
