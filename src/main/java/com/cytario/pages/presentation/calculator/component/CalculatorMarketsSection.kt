@@ -27,7 +27,7 @@ import com.cytario.pro.markets.domain.entity.MarketListItem
 import kotlinx.collections.immutable.PersistentList
 
 /**
- * Shows the markets block for the selected coin, hidden entirely while the list is empty.
+ * Shows the markets block for the selected coin, hidden while the list is empty unless fetching failed.
  */
 @Composable
 fun CalculatorMarketsSection(
@@ -36,10 +36,10 @@ fun CalculatorMarketsSection(
     onRetry: () -> Unit,
     onNavigateToProTradeScreen: () -> Unit
 ) {
-    // Visibility depends only on the list, so an error or loading state with no markets shows
-    // nothing, including the retry button.
+    // Visible while there are markets, or on failure so the error message and retry button show;
+    // a loading state with no markets shows nothing.
     AnimatedVisibility(
-        markets.isNotEmpty(),
+        markets.isNotEmpty() || viewState == ViewState.Failed,
         enter = fadeIn() + expandVertically(),
         exit = fadeOut() + shrinkVertically()
     ) {
