@@ -19,9 +19,9 @@ fun CoinSelectorItem(
     name: String?,
     onClick: () -> Unit
 ) {
-    // The modifier parameter is ignored; the item always gets start padding L.
+    // The caller's modifier is kept; the item always gets start padding L.
     ClickableItem(
-        modifier = Modifier.padding(start = currentProDimensions().spacingXSmall),
+        modifier = modifier.padding(start = currentProDimensions().spacingXSmall),
         shape = RoundedCornerShape(currentProDimensions().spacingXSmall),
         color = Bit24Theme.currentColorSystem().bgBackground,
         onClick = onClick
