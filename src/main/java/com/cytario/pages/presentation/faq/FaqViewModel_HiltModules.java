@@ -1,6 +1,8 @@
 package com.cytario.pages.presentation.faq;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
@@ -9,12 +11,12 @@ import dagger.hilt.codegen.OriginatingElement;
 @OriginatingElement
 public final class FaqViewModel_HiltModules {
 
-    @InstallIn
+    @InstallIn(ActivityRetainedComponent.class)
     @dagger.Module
     public static final class KeyModule {
     }
 
     @dagger.Module
-    @InstallIn
+    @InstallIn(ViewModelComponent.class)
     public abstract static class BindsModule {}
 }
