@@ -299,21 +299,21 @@ class ActionDispatcher(
                     val lastPagination = success.data as Pagination<*>?
                     val total = ConversionUtil.toIntOrZero(lastPagination?.lastPage)
                     val pageModel = viewModel.uiState().value as MarketChooserUiModel?
-                    val page = pageModel?.pagingState?.perPage ?: 1
+                    val page = pageModel?.pagingState?.nextKey ?: 1
                     val nextPage = page + 1
                     val latestModel = viewModel.uiState().value as MarketChooserUiModel?
                     if (latestModel != null) {
                         val stateModel = viewModel.uiState().value as MarketChooserUiModel?
                         val latestPaging = stateModel?.pagingState
-                        // isLoading compares the perPage value against lastPage, not a page
-                        // counter. With no paging state, page defaults to 1 and nextKey becomes 2.
-                        // With lastPage 3 and perPage 20, isLoading is true and nextKey is 21.
+                        // endReached compares the page just loaded against lastPage. With no
+                        // paging state, page defaults to 1 and nextKey becomes 2.
+                        // With lastPage 3 and page 3, endReached is true and nextKey is 4.
                         val state = if (latestPaging != null) {
                             latestPaging.copy(
                                 isEmpty = false,
                                 isError = false,
-                                endReached = false,
-                                isLoading = page >= total,
+                                endReached = page >= total,
+                                isLoading = false,
                                 nextKey = nextPage
                             )
                         } else {
