@@ -43,8 +43,8 @@ public final class HomeActionHandler implements Function0 {
                     // The trailing mask marks which parameters keep their current values, so only
                     // the club section argument is replaced; it must change with HomeUiModel's
                     // field order.
-                    updatedModel = HomeUiModel.copy$default(homeUiModel, null, false, false, null, null, false, false, null, copy, false, null,
-                            null, null, false, 0, null, null, null, null, null, null, 268433407);
+                    updatedModel = HomeUiModel.copy$default(homeUiModel, null, false, false, false, null, null, null, false, false, null, null, copy,
+                            false, null, null, null, null, null, false, 0, null, null, null, null, null, null, null, 268433407);
                 }
                 homeViewModel.setUiModel(updatedModel);
                 return null;
@@ -54,8 +54,8 @@ public final class HomeActionHandler implements Function0 {
                 if (currentModel != null) {
                     // Same copy pattern with a different mask, so only the argument in the
                     // ViewState.Loading slot is replaced and every other field is kept.
-                    loadingModel = HomeUiModel.copy$default(currentModel, null, false, false, null, null, false, false, ViewState.Loading.INSTANCE, null, false, null,
-                            null, null, false, 0, null, null, null, null, null, null, 268434943);
+                    loadingModel = HomeUiModel.copy$default(currentModel, null, false, false, false, null, null, null, false, false, ViewState.Loading.INSTANCE, null, null,
+                            false, null, null, null, null, null, false, 0, null, null, null, null, null, null, null, 268434943);
                 }
                 homeViewModel.setUiModel(loadingModel);
                 return null;
