@@ -85,9 +85,15 @@ fun ClubSliderSection(
         pagerState.scrollToPage(0)
     }
 
-    // Becomes true only when the five-second fill reaches 1f; RepeatMode.Restart then drops it
-    // back to 0f, so the key flips once per cycle.
-    val autoScrollEnabled by remember { derivedStateOf { progress.value >= 1f } }
+    // Becomes true when RepeatMode.Restart drops the five-second fill back toward 0f and false
+    // again on the next sample, so the key flips once per cycle.
+    val autoScrollEnabled by remember {
+        var previous = 0f
+        derivedStateOf {
+            val current = progress.value
+            (current < previous).also { previous = current }
+        }
+    }
 
     // Keyed on the flag, this runs on each flip; only the true edge advances the pager, about once
     // every 5000 ms.
