@@ -43,7 +43,7 @@ fun HomeImageSlider(
     // Advances the pager automatically every ten seconds, bounded by the banner count.
     AutoAnimateSlider(bannerList.size, pagerState, 10.seconds)
     Box(
-        Modifier.fillMaxSize()
+        modifier.fillMaxSize()
     ) {
         // Content padding and page spacing use the same horizontal padding, so neighbouring
         // banners peek in evenly on both sides.
