@@ -58,8 +58,7 @@ fun ProfileButton(
         balloonContent = {
             HomeProfileShowCase(
                 onCloseShowCase = {
-                    windowState.value?.dismiss()
-                    onDismissProfileShowcase()
+                    windowState.value?.dismiss() ?: onDismissProfileShowcase()
                 },
             )
         },
