@@ -60,7 +60,7 @@ fun UpdateDialog(
     onDismissRequest: () -> Unit,
 ) {
     val density = LocalDensity.current
-    // Top of the change log in the window; offsets the close button and the end of the list
+    // Top of the change log in the window; offsets the close button
     var nsh by remember { mutableStateOf(0.dp) }
     // Back press never dismisses the dialog; an outside tap dismisses it only when the update is
     // optional, so a forced update cannot be backed out of.
@@ -137,10 +137,9 @@ fun UpdateDialog(
                             ChangeLogItem(item)
                         }
                         item {
-                            // The trailing spacer grows with the measured offset, so a list
-                            // sitting 100.dp down gets 100.dp plus sectionSpacing of extra room
-                            // after the last entry.
-                            Spacer(modifier = Modifier.height(height = (nsh + currentProDimensions().sectionSpacing)))
+                            // The trailing spacer adds sectionSpacing of extra room after the
+                            // last entry.
+                            Spacer(modifier = Modifier.height(height = currentProDimensions().sectionSpacing))
                         }
                     }
 
