@@ -56,13 +56,13 @@ internal fun MviFeature<PortfolioUiContract.State, PortfolioUiContract.Intent, P
                         )[intent.period] ?: 7
                     )
 
-                // Sets selectedPeriod again, so the result is written for the period this request
+                // Writes the result only while selectedPeriod still matches the period this request
                 // was made for.
                 cryptoPeriods.onSuccess {
                     proceedWithCompositePeriodicObjects(it.map { it.toCompositePeriodicObject() },
                         onPeriodicChartData = { chartData, _cryptoRate, _stablecoinToman ->
                             ifershedState {
-                                copy(
+                                if (selectedPeriod != intent.period) this else copy(
                                     periodFiatChartData = chartData.toPersistentMap(),
                                     _cryptoRate = _cryptoRate.toPersistentMap(),
                                     changeRate = persistentMapOf(),
