@@ -44,7 +44,7 @@ fun AssetsChartSection(
 ) {
 
     Column(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().screenHorizontalPadding),
+        modifier = modifier.fillMaxWidth().padding(horizontal = currentProDimensions().screenHorizontalPadding),
         verticalArrangement = Arrangement.Top,
     ) {
 
