@@ -111,12 +111,12 @@ fun WalletAssetItem(
 
 @Composable
 fun AssetDetailRow(value: String, @StringRes label: Int, isVisible: Boolean) {
-    // These flags are remembered without keys, so they keep their first value if this call site
-    // later gets a different label or value.
+    // The label flags are remembered without keys, so they keep their first value if this call
+    // site later gets a different label; the change side is keyed on the value.
     val isPnl = remember { label == R.string.pnlAmount }
     val isCrypto = remember { label == R.string.cryptoName }
     val suffix = remember { if (label == R.string.pnlAmount || label == R.string.percentOfBasket) "%" else "" }
-    val changeType = remember { value.toProChangeSide() }
+    val changeType = remember(value) { value.toProChangeSide() }
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(Bit24Theme.currentProDimensions.rowSpacing),
