@@ -29,7 +29,7 @@ class PagingResultHandler(
                 val result = p1 as DataResult.Success<Pagination<PriceHistoryItem>?>
 
                 (result.data?.results ?: emptyList()).toPersistentList()
-                    .let { it.plus(uiModel.pagingState.items).toMutableStateList() }
+                    .let { uiModel.pagingState.items.plus(it).toMutableStateList() }
                     .let {
                         (uiModel.pagingState.copy(
                             isLoading = false,
