@@ -125,7 +125,7 @@ fun CoinCategoryListRow(
     val coroutineScope = rememberCoroutineScope()
     val lazyListState = rememberLazyListState()
     Row(
-        modifier = Modifier,
+        modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
