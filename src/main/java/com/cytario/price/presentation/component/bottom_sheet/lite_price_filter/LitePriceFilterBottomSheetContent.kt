@@ -10,6 +10,6 @@ fun LitePriceFilterBottomSheetContent(
     uiModel?.let {
         // Renders nothing while the model is null; every user action goes straight to the view
         // model.
-        LitePriceFilterBottomSheet(onAction = viewModel::sendAction, uiModel = uiModel)
+        LitePriceFilterBottomSheet(onAction = viewModel::sendAction, model = it)
     }
 }
