@@ -42,7 +42,7 @@ public final class MarketChooserLoadAction implements Function0 {
                     }
                     // Only the paging state is replaced; mask 1919 keeps every other field of the
                     // model.
-                    updatedModel = MarketChooserUiModel.copy$default(marketChooserUiModel, false, false, null, null, null, pagingState, null, null, null, 1919);
+                    updatedModel = MarketChooserUiModel.copy$default(marketChooserUiModel, false, false, false, null, null, null, null, pagingState, null, null, null, 1919);
                 } else {
                     updatedModel = null;
                 }
