@@ -60,6 +60,7 @@ class MarketChooserViewModel @Inject constructor(
     override fun reduceState(action: MarketChooserUiAction) {
         when (action) {
             MarketChooserUiAction.OnSheetDisposed -> {
+                queryJob.cancel()
                 setState(
                     StickyState.Loading(
                         MarketChooserUiModel()
@@ -88,6 +89,7 @@ class MarketChooserViewModel @Inject constructor(
                         )
                     )
                 } else {
+                    queryJob.cancel()
                     // Leaving search resets the query and paging so the next load starts from an
                     // empty list.
                     setState(
@@ -135,6 +137,7 @@ class MarketChooserViewModel @Inject constructor(
                         dispatch(MarketChooserUiAction.GetMarketsList)
                     }
                 } else {
+                    queryJob.cancel()
                     // A blank query reloads at once with no debounce, bringing back the unfiltered
                     // list.
                     setState(
