@@ -23,7 +23,7 @@ fun MarketItem(
         // The card corner radius comes from the current pro dimensions, so rows follow the theme
         // rather than a fixed value.
         ClickableItem(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(currentProDimensions().cardCornerRadius),
                 onClick = onClick,
                 content = {
