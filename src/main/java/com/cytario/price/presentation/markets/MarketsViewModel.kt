@@ -293,10 +293,11 @@ class MarketsViewModel @Inject constructor(
             }
 
             is MarketsUiAction.ToggleMarketFavourites -> {
-                // Works on a copy of the list of markets whose favourite call is in flight. The UI
-                // can mark those rows busy, and the copy is pushed back through updateUiModel.
+                // Each callback works on a fresh copy of the list of markets whose favourite call is
+                // in flight. The UI can mark those rows busy, and the copy is pushed back through
+                // updateUiModel.
                 val listOfFavouritesToggling = currentState().uiModel?.listOfFavouritesToggling
-                val favouritingIds = listOfFavouritesToggling?.toMutableStateList()
+                var favouritingIds = listOfFavouritesToggling?.toMutableStateList()
                     ?: mutableStateListOf()
 
                 val uiModel = currentState().uiModel
@@ -327,6 +328,8 @@ class MarketsViewModel @Inject constructor(
                                         currentState().uiModel?.pagingState?.items?.replaceAll { item ->
                                             if (item.id == marketId) item.copy(isFavorite = market.isFavorite != true) else item
                                         }
+                                        favouritingIds = currentState().uiModel?.listOfFavouritesToggling?.toMutableStateList()
+                                            ?: mutableStateListOf()
                                         val isFavouriteRemoved =
                                             favouritingIds.remove(marketId)
 
@@ -339,6 +342,8 @@ class MarketsViewModel @Inject constructor(
                                         }
                                     },
                                     onFailed = {
+                                        favouritingIds = currentState().uiModel?.listOfFavouritesToggling?.toMutableStateList()
+                                            ?: mutableStateListOf()
                                         val isFavouriteRemoved =
                                             favouritingIds.remove(marketId)
 
@@ -353,6 +358,8 @@ class MarketsViewModel @Inject constructor(
                                     onLoading = {
 
 
+                                        favouritingIds = currentState().uiModel?.listOfFavouritesToggling?.toMutableStateList()
+                                            ?: mutableStateListOf()
                                         val isFavouriteAdded =
                                             favouritingIds.add(marketId)
 
@@ -377,6 +384,8 @@ class MarketsViewModel @Inject constructor(
                                         currentState().uiModel?.pagingState?.items?.replaceAll { item ->
                                             if (item.id == marketId) item.copy(isFavorite = market.isFavorite != true) else item
                                         }
+                                        favouritingIds = currentState().uiModel?.listOfFavouritesToggling?.toMutableStateList()
+                                            ?: mutableStateListOf()
                                         val isFavouriteRemoved =
                                             favouritingIds.remove(marketId)
 
@@ -389,6 +398,8 @@ class MarketsViewModel @Inject constructor(
                                         }
                                     },
                                     onFailed = {
+                                        favouritingIds = currentState().uiModel?.listOfFavouritesToggling?.toMutableStateList()
+                                            ?: mutableStateListOf()
                                         val isFavouriteRemoved =
                                             favouritingIds.remove(marketId)
 
@@ -403,6 +414,8 @@ class MarketsViewModel @Inject constructor(
                                     },
                                     onLoading = {
 
+                                        favouritingIds = currentState().uiModel?.listOfFavouritesToggling?.toMutableStateList()
+                                            ?: mutableStateListOf()
                                         val isFavouriteAdded =
                                             favouritingIds.add(marketId)
 
