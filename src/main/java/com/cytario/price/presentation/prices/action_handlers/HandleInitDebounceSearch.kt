@@ -7,6 +7,7 @@ import com.cytario.price.presentation.prices.PricesScreenViewModel
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -20,14 +21,16 @@ fun handleInitDebounceSearch(viewModel: PricesScreenViewModel) {
 
         // With no search text, the list is loaded right away from the first page instead of
         // waiting for the debounce.
-        if (viewModel.uiState.value.uiModel?.search.isNullOrEmpty()) {
+        val initialSearch = viewModel.uiState.value.uiModel?.search
+        if (initialSearch.isNullOrEmpty()) {
 
             viewModel.setUiModel { copy(pagingState = PagingState()) }
             viewModel.sendAction(PricesScreenUiActions.GetCoinList)
         }
 
         // Repeated values are dropped, so the same query does not trigger a reload twice.
-        viewModel.uiState.map { it.uiModel?.search }.distinctUntilChanged().filterNotNull().onEach {
+        viewModel.uiState.map { it.uiModel?.search }.distinctUntilChanged().filterNotNull()
+            .dropWhile { it.isEmpty() && initialSearch == "" }.onEach {
             // A blank query resets paging at once, before the debounce delay.
             if (it.isBlank()) viewModel.setUiModel { copy(pagingState = PagingState()) }
         }.debounce(1.seconds).onEach {
