@@ -49,7 +49,7 @@ class PagingResultHandler(
                             .copy(
                                 pagingState = uiModel.pagingState.copy(
                                     isLoading = false,
-                                    items = (results + uiModel.pagingState.items).toMutableStateList(),
+                                    items = (uiModel.pagingState.items + results).toMutableStateList(),
                                     isEmpty = false,
                                     isLastPage = currentPage >= lastPage,
                                     nextKey = currentPage + 1,
