@@ -33,10 +33,10 @@ fun MarketChooserFilter(
     val isAscending = remember(direction) { direction == SortDirection.Ascending }
     val isDescending = remember(direction) { direction == SortDirection.Descending }
     Box(modifier = modifier, contentAlignment = alignment) {
-        // The same modifier is applied to both the Box and the clickable item, so size or padding
-        // modifiers take effect twice.
+        // The caller's modifier is applied to the Box only, so size or padding
+        // modifiers take effect once.
         ClickableItem(
-            modifier = modifier,
+            modifier = Modifier,
             shape = RoundedCornerShape(currentProDimensions().cornerRadius),
             onClick = {
                 onSortDirectionChanged(
