@@ -359,10 +359,9 @@ class AddEditReminderScreenViewModel @Inject constructor(
                 }
             }
 
-            // The result replaces all three notification flags. Push is always turned on. Email
-            // and SMS are turned on only when the profile has a non-empty email or mobile. Because
-            // SetParams dispatches this last, its flags replace the ones restored from the
-            // reminder being edited.
+            // For a new reminder the result replaces all three notification flags. Push is always
+            // turned on. Email and SMS are turned on only when the profile has a non-empty email or
+            // mobile. When a reminder is being edited, the flags restored from it are kept.
             AddEditReminderScreenUiActions.GetProfileInfo -> {
                 request(
                     request = getProfileInfoUseCase.invoke(),
@@ -371,12 +370,13 @@ class AddEditReminderScreenViewModel @Inject constructor(
                     showLoading = true,
                     success = { result ->
                         val user = (result.data as? Profile)?.users
-                        updateUiModel(state.uiModel?.copy(
-                            hasPushNotification = true,
-                            hasEmailNotification = !user?.email.isNullOrEmpty(),
-                            hasSMSNotification = !user?.mobile.isNullOrEmpty(),
+                        val editing = route.reminderItem != null
+                        updateUiModel(state.uiModel?.let { current -> current.copy(
+                            hasPushNotification = if (editing) current.hasPushNotification else true,
+                            hasEmailNotification = if (editing) current.hasEmailNotification else !user?.email.isNullOrEmpty(),
+                            hasSMSNotification = if (editing) current.hasSMSNotification else !user?.mobile.isNullOrEmpty(),
                             hasActiveEmail = !user?.email.isNullOrEmpty()
-                        ))
+                        ) })
                         // Gap filled: the coin's information (price, then its reminders and limit)
                         // was loaded only on a market change, so a form opened for a coin sent a
                         // base price of 0 and never met the limit; the compiled callbacks load it
