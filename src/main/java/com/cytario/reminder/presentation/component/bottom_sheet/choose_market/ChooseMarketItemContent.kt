@@ -6,6 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -62,9 +63,9 @@ class ChooseMarketItemContent private constructor(
                 },
                 content = {
                     ChooseMarketContentLambda(
-                        model = model,
-                        mode = 1
-                    )
+                        captured = model,
+                        index = 1
+                    ).invoke(this, currentComposer, 0)
                 }
             )
 
@@ -74,7 +75,7 @@ class ChooseMarketItemContent private constructor(
                 val borderColor =
                     if (model.isUnselected) Bit24Theme.currentColorSystem.selectedChipBorder else Bit24Theme.currentColorSystem.chipBorder
                 val backgroundColor =
-                    if (model.isUnselected) Bit24Theme.currentColorSystem.selectedChipBackground else Color.g
+                    if (model.isUnselected) Bit24Theme.currentColorSystem.selectedChipBackground else Color.Transparent
                 val textColor =
                     if (model.isUnselected) Bit24Theme.currentColorSystem.selectedChipText else Bit24Theme.currentColorSystem.chipText
                 // Mode 1 dispatches its click with mode 0, the reverse of the first branch.
