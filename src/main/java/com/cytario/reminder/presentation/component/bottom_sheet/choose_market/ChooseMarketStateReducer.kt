@@ -61,15 +61,15 @@ class ChooseMarketStateReducer(
                         (viewModel.currentState().uiModel as ChooseMarketBottomSheetUiModel?)?.pagingState?.items
                             ?: emptyList()
 
-                    // New page results are placed ahead of the existing items, so each later page
-                    // appears first. For example, with currentPage 2 and lastPage 3, nextKey
+                    // New page results are appended after the existing items, so pages keep their
+                    // order. For example, with currentPage 2 and lastPage 3, nextKey
                     // becomes 3 and isLastPage stays false.
                     StickyState.Success(
                         (viewModel.currentState().uiModel as ChooseMarketBottomSheetUiModel?)?.copy(
                             pagingState = (viewModel.currentState().uiModel as ChooseMarketBottomSheetUiModel?)
                                 ?.pagingState?.copy(
                                     isLoading = false,
-                                    items = (data + lastItems).toMutableStateList(),
+                                    items = (lastItems + data).toMutableStateList(),
                                     isError = false,
                                     isLastPage = currentPage == lastPage,
                                     nextKey = currentPage + 1,
