@@ -117,9 +117,9 @@ private fun ReminderItem(
         Bit24ProText(
             text = stringResource(
                 R.string.dataInParanteses,
-                (if (rising) "+" else "") + (change ?: "-") + "%"
+                if (change == null) "-" else (if (rising) "+" else "") + change + "%"
             ),
-            color = if (rising) Bit24Theme.currentColorSystem.buy else Bit24Theme.currentColorSystem.sell,
+            color = if (change == null) Bit24Theme.currentColorSystem.textSecondary else if (rising) Bit24Theme.currentColorSystem.buy else Bit24Theme.currentColorSystem.sell,
             style = currentTypography.caption
         )
 
