@@ -7,7 +7,7 @@ import com.cytario.core.ui.viewmodel.UiAction
 /**
  * The flag and view model are captured at construction, so every call uses the same pair.
  */
-class DeleteReminderDialogLambda(
+internal class DeleteReminderDialogLambda(
     val animateWindowDim: Boolean,
     val viewModel: DeleteReminderDialogViewModel
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
