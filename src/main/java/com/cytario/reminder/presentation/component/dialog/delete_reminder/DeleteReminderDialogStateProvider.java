@@ -29,7 +29,7 @@ public final class DeleteReminderDialogStateProvider implements Function0 {
             // second is Disabled, so the other button cannot be pressed mid-request.
             case 0:
                 if (this.viewModel.getState().getUiModel() != null) {
-                    deleteReminderDialogUiModel = DeleteReminderDialogUiModel.create(ViewState.Loading.INSTANCE, ViewState.Disabled.INSTANCE);
+                    deleteReminderDialogUiModel = new DeleteReminderDialogUiModel(ViewState.Loading.INSTANCE, ViewState.Disabled.INSTANCE);
                 }
                 return new StickyState.Success(deleteReminderDialogUiModel);
             // Kind 1 and the default restore both buttons to Content, for example after a request
@@ -37,18 +37,18 @@ public final class DeleteReminderDialogStateProvider implements Function0 {
             case 1:
                 DeleteReminderDialogViewModel deleteReminderDialogViewModel = this.viewModel;
                 if (deleteReminderDialogViewModel.getState().getUiModel() != null) {
-                    deleteReminderDialogUiModel = DeleteReminderDialogUiModel.create(ViewState.Content.INSTANCE, ViewState.Content.INSTANCE);
+                    deleteReminderDialogUiModel = new DeleteReminderDialogUiModel(ViewState.Content.INSTANCE, ViewState.Content.INSTANCE);
                 }
                 return new StickyState.Success(deleteReminderDialogUiModel);
             case 2:
                 if (this.viewModel.getState().getUiModel() != null) {
-                    deleteReminderDialogUiModel = DeleteReminderDialogUiModel.create(ViewState.Loading.INSTANCE, ViewState.Disabled.INSTANCE);
+                    deleteReminderDialogUiModel = new DeleteReminderDialogUiModel(ViewState.Loading.INSTANCE, ViewState.Disabled.INSTANCE);
                 }
                 return new StickyState.Success(deleteReminderDialogUiModel);
             default:
                 DeleteReminderDialogViewModel deleteReminderDialogViewModel2 = this.viewModel;
                 if (deleteReminderDialogViewModel2.getState().getUiModel() != null) {
-                    deleteReminderDialogUiModel = DeleteReminderDialogUiModel.create(ViewState.Content.INSTANCE, ViewState.Content.INSTANCE);
+                    deleteReminderDialogUiModel = new DeleteReminderDialogUiModel(ViewState.Content.INSTANCE, ViewState.Content.INSTANCE);
                 }
                 return new StickyState.Success(deleteReminderDialogUiModel);
         }
