@@ -59,12 +59,12 @@ fun MainReminderItem(
     val quoteCurrency = reminder.quoteCurrency
     // True while any child id is in either the toggling or deleting list. derivedStateOf reads the
     // snapshot lists, so the card recomposes only when this result flips, not on every list edit.
-    val isToggling by remember(togglingList, deletingList) {
+    val isToggling by remember(reminder, togglingList, deletingList) {
         derivedStateOf { reminder.reminders.orEmpty().any { it.id in togglingList || it.id in deletingList } }
     }
 
     // True only when the list exists and none of its items has the flag set
-    val isActiveMainReminder by remember(reminders) { mutableStateOf(reminders?.none { !it.reminderIsActive } == true) }
+    val isActiveMainReminder by remember(reminders) { mutableStateOf(reminders?.none { it.reminderIsActive } == true) }
     // Plain remember, so the menu's open state survives recomposition but not recreation of the
     // composable.
     var openSettingOptions by remember { mutableStateOf(false) }
@@ -176,8 +176,8 @@ fun MainReminderItem(
         ) {
             // A null reminder list renders no children and no dividers, and the menu still shows.
             reminders?.forEachIndexed { index, it ->
-                val isToggling by remember(togglingList) { derivedStateOf { it.id in togglingList } }
-                val isDeleting by remember(deletingList) { derivedStateOf { it.id in deletingList } }
+                val isToggling by remember(it.id, togglingList) { derivedStateOf { it.id in togglingList } }
+                val isDeleting by remember(it.id, deletingList) { derivedStateOf { it.id in deletingList } }
                 ReminderChildItem(
                     reminder = it,
                     quoteCoinSymbol = quoteCurrency.orEmpty(),
