@@ -41,7 +41,7 @@ fun AddressListFilterRow(
         // keeps no state of its own.
         IconButton(
             type = IconButtonType.Outline(
-                background = Color.g,
+                background = Color.Transparent,
                 strokeColor = Bit24Theme.currentColorSystem.outlineStroke,
             ),
             iconResId = R.drawable.ic_filter,
