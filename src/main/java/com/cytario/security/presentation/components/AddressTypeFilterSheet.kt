@@ -37,7 +37,7 @@ fun AddressTypeFilterSheet(
     // Only the top corners are rounded. The background is drawn after the clip, so it follows
     // those corners.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clip(
                 RoundedCornerShape(
