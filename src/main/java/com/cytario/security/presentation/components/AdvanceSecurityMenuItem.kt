@@ -62,13 +62,13 @@ fun AdvanceSecurityMenuItem(
         Bit24Theme.currentColorSystem.itemBackground
     }
 
-    // The effect is keyed on Unit, so the 8 second timer starts once when checked first becomes
-    // true. It is cancelled if checked turns false before the timer ends.
-    if (checked) {
-        LaunchedEffect(Unit) {
+    // The effect is keyed on checked: while checked is true an 8 second timer runs, and the
+    // highlight is turned off when the timer ends or as soon as checked turns false.
+    LaunchedEffect(checked) {
+        if (checked) {
             delay(8_000)
-            showHighlight = false
         }
+        showHighlight = false
     }
     // The background modifier is added only while the highlight is on; otherwise the item keeps
     // its default background.
