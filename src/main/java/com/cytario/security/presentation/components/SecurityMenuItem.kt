@@ -147,7 +147,10 @@ fun SecurityMenuItem(
                                         modifier = Modifier.width(currentProDimensions().smallSpacing),
                                     )
                                     Bit24ProNewButton(
-                                        modifier = Modifier.weight(1f),
+                                        modifier = Modifier.modifierIf(
+                                            condition = primaryLabelRes != null,
+                                            modifier = { weight(1f) },
+                                        ),
                                         textRes = secondaryLabelRes,
                                         size = ButtonSize.Small,
                                         type = ButtonType.Outline(
