@@ -37,7 +37,7 @@ class SupportPanelContent(
                 Column(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.spacedBy(currentProDimensions.sectionSpacing),
-                    horizontalAlignment = Alignment.o
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Only the ticket option receives isLocked, and it is true when whitelisted is
                     // true. The chat option below never receives the flag.
