@@ -108,7 +108,7 @@ internal fun WhitelistEnabledContent(
     onAddNewAddressClicked: () -> Unit,
 ) {
     Column(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().horizontalPadding),
+        modifier = modifier.fillMaxWidth().padding(horizontal = currentProDimensions().horizontalPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
