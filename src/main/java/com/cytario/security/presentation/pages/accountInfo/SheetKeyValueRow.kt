@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,9 +51,9 @@ fun SheetKeyValueRow(
             // other.
             plainText(text = leftValue, style = currentTypography().body, maxLines = 1)
         }
-        // When not highlighted, Color.Unspecified is passed and the divider's own default colour
+        // When not highlighted, DividerDefaults.color is passed so the divider's own default colour
         // applies.
-        HorizontalDivider(modifier = Modifier.height(currentProDimensions().dividerHeight).width(currentProDimensions().dividerWidth), color = if(highlighted) Bit24Theme.colors.dividerHighlight else Color.Unspecified)
+        VerticalDivider(modifier = Modifier.height(currentProDimensions().dividerHeight).width(currentProDimensions().dividerWidth), color = if(highlighted) Bit24Theme.colors.dividerHighlight else DividerDefaults.color)
         Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.Start) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 Spacer(Modifier.weight(1f))
