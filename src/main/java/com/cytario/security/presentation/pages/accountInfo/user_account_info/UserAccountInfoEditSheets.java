@@ -126,9 +126,9 @@ public final class UserAccountInfoEditSheets implements Function2 {
                         composer.r(onSubmit);
                     }
                     // This is the single-field form of the sheet. The second-field arguments are
-                    // null or 0, and the defaults mask 21617 marks which of them fall back to
+                    // null or 0, and the defaults mask 10865 marks which of them fall back to
                     // their defaults.
-                    CommonEditSheetContentKt.CommonEditSheetContent(null, ir.myter.bit24.R.string.fathersNameEdit, fathersName, editButtonViewState, 0, false, null, ir.myter.bit24.R.string.enterFathersName, 1, 0, (Function1) onFathersNameChange, null, fathersNameInfoType, null, (Function0) onDismiss, (Function0) onSubmit, composer, 805306368, 21617);
+                    CommonEditSheetContentKt.CommonEditSheetContent(null, ir.myter.bit24.R.string.fathersNameEdit, fathersName, editButtonViewState, 0, false, null, ir.myter.bit24.R.string.enterFathersName, 1, 0, (Function1) onFathersNameChange, null, fathersNameInfoType, null, (Function0) onDismiss, (Function0) onSubmit, composer, 805306368, 10865);
                 } else {
                     composer.F();
                 }
