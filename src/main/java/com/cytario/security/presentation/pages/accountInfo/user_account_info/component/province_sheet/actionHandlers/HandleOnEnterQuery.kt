@@ -19,13 +19,14 @@ inline fun ProvinceSelectionSheetViewModel.handleOnEnterQuery(
         // The query is stored first so the branch below tests the same value that was saved.
         uiModel = uiModel.copy(query = query)
 
-        // The empty branch leaves isEmpty as it was, so an earlier no-match state can persist
-        // after clearing.
+        // The empty branch recomputes isEmpty from the full list, so an earlier no-match state
+        // is cleared.
         if (uiModel.query.isEmpty()){
             // An empty query shows the full province list again
             uiModel = uiModel.copy(
                 pagingState = uiModel.pagingState.copy(
-                    items = uiModel.items.toMutableStateList()
+                    items = uiModel.items.toMutableStateList(),
+                    isEmpty = uiModel.items.isEmpty()
                 )
             )
         } else {
