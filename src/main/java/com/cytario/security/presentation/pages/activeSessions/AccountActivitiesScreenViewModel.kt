@@ -61,6 +61,7 @@ class AccountActivitiesScreenViewModel @Inject constructor(
                     uiModel.copy(
                         pagingState = uiModel.pagingState.copy(
                             isLoading = false,
+                            isError = false,
                             items = (uiModel.pagingState.items + pagination?.results.orEmpty()).toMutableStateList(),
                             endReached = ConversionUtil.parseIntSafe(pagination?.currentPage) == ConversionUtil.parseIntSafe(pagination?.lastPage),
                             nextKey = ConversionUtil.parseIntSafe(pagination?.currentPage) + 1,
