@@ -289,8 +289,9 @@ class AddAddressViewModel @Inject constructor(
 
     private fun loadNetworks() {
         // On the Standard tab a network list is only meaningful for a chosen coin, so nothing is
-        // requested until one is set.
+        // requested until one is set, and the network sheet shows an empty list, not a loading one.
         if (currentModel().coin == null && currentModel().selectedTab is WhitelistTab.Standard) {
+            updateModel(currentModel().copy(networkListViewState = ViewState.Empty))
             return
         }
         collectFlow(
