@@ -181,7 +181,10 @@ class AdvancedSecuritySettingsViewModel @Inject constructor(
                             request = togglePasswordForAllActionsUseCase(request = LoginPasswordRequest(password = currentModel.password, status = false)),
                             showLoading = false,
                             onError = { updateModel(currentModel.copy(error = it.toInfoType())) },
-                        ) { data -> data.data?.let { dispatch(AdvancedSecuritySettingsAction.GetBasicInformation) } }
+                        ) { data ->
+                            updateModel(currentModel.copy(isPasswordSheetExpanded = false, password = "", passwordButtonState = ViewState.Disabled))
+                            data.data?.let { dispatch(AdvancedSecuritySettingsAction.GetBasicInformation) }
+                        }
                 }
             }
 
@@ -202,6 +205,7 @@ class AdvancedSecuritySettingsViewModel @Inject constructor(
                             emitLooseState(LooseState.Navigation(NavRoutes.TwoFa.TwoFaRoute))
                         } else {
                             showWhitelistDialog(WhitelistDialogType.GoogleWarning)
+                            return
                         }
                     }
 
