@@ -80,13 +80,11 @@ class SettingsResultHandler(
                         )
                     )
                 )
-                (success.data as ResponseMessage?)?.message?.let {
-                    viewModel.setSticky(
-                        LooseState.ShowMessage(
-                            isError = false,
-                            message = it,
-                            title = null,
-                        )
+                val message = (success.data as ResponseMessage?)?.message?.let {
+                    LooseState.ShowMessage(
+                        isError = false,
+                        message = it,
+                        title = null,
                     )
                 }
                 // Disabling also closes the password sheet, which the content's effect turns into
@@ -98,7 +96,7 @@ class SettingsResultHandler(
                         isPasswordSheetExpanded = false,
                     )
                 )
-                null
+                message
             }
         }
     }
