@@ -192,7 +192,7 @@ class AntiPhishingViewModel @Inject constructor(
                             switchState = if (isEnabled) SwitchState.Activated else SwitchState.Deactivated,
                             antiPhishingStatus = currentModel().antiPhishingStatus?.copy(
                                 antiPhishingEnabled = (currentModel().otpValidationTypeWhenOpenSheet as OtpValidationType.Toggle).enabled,
-                                antiPhishingPhrase = currentModel().antiPhishingPhraseNewValue
+                                antiPhishingPhrase = currentModel().antiPhishingStatus!!.antiPhishingPhrase
                             )
                         )
                     )
