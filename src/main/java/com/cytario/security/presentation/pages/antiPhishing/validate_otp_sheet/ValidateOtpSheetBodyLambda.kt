@@ -254,6 +254,7 @@ class ValidateOtpSheetBodyLambda(
                     onSubmit as Function0<*>, composer, 6, 0, 0, 4642802,
                 )
                 ConfirmOtpHelpers.bottomSpacer(companion, Bit24ThemeKt.spaces(composer).mediumPadding, composer)
+                composer.H()
             }
         } else {
             composer.skipToGroupEnd()
