@@ -17,9 +17,9 @@ data class ValidateOtpSheetUiModel(
     val otpError: String? = null,
 ) : UiModel {
     /**
-     * True once the timer has stopped or while it is still counting down, i.e. whenever
-     * timerStopped is set or timerState is Loading.
+     * True only while the timer is stopped and its state is still loading, i.e. when
+     * timerStopped is set and timerState is Loading.
      */
     val isLoading: Boolean
-        get() = timerViewState.timerStopped || timerViewState.timerState == ViewState.Loading
+        get() = timerViewState.timerStopped && timerViewState.timerState == ViewState.Loading
 }
