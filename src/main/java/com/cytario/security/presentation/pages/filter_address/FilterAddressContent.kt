@@ -93,8 +93,8 @@ class FilterAddressContent(
 
             Bit24ProStepBar(
                 modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding),
-                currentSteps = 3,
-                maxSteps = 2
+                currentSteps = 2,
+                maxSteps = 3
             )
         }
     }
