@@ -41,10 +41,8 @@ fun FilterAddressForm(
         modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
         verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
     ) {
-        model.selectedCoin?.let { coin ->
-            ClickableItem(modifier = Modifier.fillMaxWidth(), onItemClicked = onCoinClick) {
-                Bit24ProText(text = stringResource(R.string.cryptoName) + ": " + coin.symbol.orEmpty())
-            }
+        ClickableItem(modifier = Modifier.fillMaxWidth(), onItemClicked = onCoinClick) {
+            Bit24ProText(text = stringResource(R.string.cryptoName) + ": " + model.selectedCoin?.symbol.orEmpty())
         }
         ClickableItem(modifier = Modifier.fillMaxWidth(), onItemClicked = onWithdrawTypeClick) {
             Bit24ProText(text = stringResource(R.string.withdrawType) + ": " + stringResource(model.withdrawType.labelRes))
