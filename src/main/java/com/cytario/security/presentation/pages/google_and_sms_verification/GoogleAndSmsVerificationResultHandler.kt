@@ -32,9 +32,9 @@ internal class GoogleAndSmsVerificationResultHandler<T>(
             1 -> { ((p1 as DataResult.Success<*>).data as Message?)?.message?.let { viewModel.emitState(LooseState.ShowMessage(isError = false, message = it)) }; viewModel.viewModelScope.launch { disableWhitelistStep(viewModel) } }
             2 -> { viewModel.updateModel(viewModel.currentModel.copy(actionType = ViewState.Content)); viewModel.showCodeErrors(p1 as List<OtpError>) }
             3 -> { p1 as DataResult.Error; viewModel.updateModel(viewModel.currentModel.copy(actionType = ViewState.Content)) }
-            // Both keys write to googleOtp, so when both are present the sms reason overwrites the
-            // google one.
-            4 -> { val errors = p1 as List<OtpError>; viewModel.updateModel(viewModel.currentModel.copy(actionType = ViewState.Content)); firstReasonByKey("google_2fa_code", errors)?.let { viewModel.updateModel(viewModel.currentModel.copy(googleOtp = InfoType.Error(UiText.DynamicString(it)))) }; firstReasonByKey("sms_2fa_code", errors)?.let { viewModel.updateModel(viewModel.currentModel.copy(googleOtp = InfoType.Error(UiText.DynamicString(it)))) } }
+            // Each key writes its own field: the google reason to googleOtp, the sms reason to
+            // smsOtp.
+            4 -> { val errors = p1 as List<OtpError>; viewModel.updateModel(viewModel.currentModel.copy(actionType = ViewState.Content)); firstReasonByKey("google_2fa_code", errors)?.let { viewModel.updateModel(viewModel.currentModel.copy(googleOtp = InfoType.Error(UiText.DynamicString(it)))) }; firstReasonByKey("sms_2fa_code", errors)?.let { viewModel.updateModel(viewModel.currentModel.copy(smsOtp = InfoType.Error(UiText.DynamicString(it)))) } }
             5 -> { p1 as DataResult.Error; viewModel.updateModel(viewModel.currentModel.copy(actionType = ViewState.Content)) }
             6 -> { viewModel.updateModel(viewModel.currentModel.copy(actionType = ViewState.Content)); viewModel.showCodeErrors((p1 as List<OtpError>)) }
             7 -> { p1 as DataResult.Error; viewModel.updateModel(viewModel.currentModel.copy(actionType = ViewState.Content)) }
