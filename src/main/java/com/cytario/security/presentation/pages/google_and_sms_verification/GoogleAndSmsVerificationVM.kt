@@ -213,12 +213,12 @@ class GoogleAndSmsVerificationVM @Inject constructor(
 
             GoogleAndSmsVerificationAction.ResendSmsCode -> sendSmsCode()
             GoogleAndSmsVerificationAction.NavigateBack -> sendLooseState(LooseState.PopUp(false))
-            // Failure is ignored, so the screen stays open when the settings cannot be loaded. It
-            // pops only after a successful load.
+            // The screen pops only after a successful load; a failure shows the error with this
+            // action as its retry.
             GoogleAndSmsVerificationAction.GetTwoFaSettingsAndPop -> collectFlow(
                 getTwoFaSettingsUseCase(),
+                action = action,
                 showLoading = false,
-                onError = { },
                 onSuccess = {
                     userUtil.updateTwoFaStatus(it.data as TwoFaStatus?)
                     sendLooseState(LooseState.PopUp(false))
