@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -104,6 +105,7 @@ fun GoogleCodeScreenContent(
                 GoogleCodeSmsField(component, sendAction)
             }
         }
+        Spacer(modifier = Modifier.bringIntoViewRequester(focusRequester))
     }
 
 }
