@@ -60,6 +60,7 @@ class PinCodeDialogViewModel @Inject constructor(
     val events = mutableEvents.asSharedFlow()
     private var logoutJob: Job? = null
     private var failedAttempts = 0
+    private var newPinProcessState: PinCodeProcessState? = null
     private val timer: Bit24ProTimer = Bit24ProTimer(
         currentSecond = { text ->
             updateStateModel(
@@ -145,7 +146,7 @@ class PinCodeDialogViewModel @Inject constructor(
                                     } else if (currentModel().pinCode.isNotBlank()) {
                                         updateStateModel(
                                             currentModel().run {
-                                                copy(pinCode = pinCode.dropLast(1))
+                                                copy(pinCode = pinCode.dropLast(1), processState = newPinProcessState ?: processState)
                                             }
                                         )
                                     }
@@ -173,6 +174,7 @@ class PinCodeDialogViewModel @Inject constructor(
                                         }
                                     )
                                     if (newPin.length == 4) {
+                                        newPinProcessState = currentModel().processState
                                         updateStateModel(
                                             currentModel().run {
                                                 copy(processState = PinCodeProcessState.ConfirmingNewPin)
@@ -182,6 +184,7 @@ class PinCodeDialogViewModel @Inject constructor(
                                 }
 
                                 PinCodeProcessState.Confirming -> {
+                                    if (currentModel().pinCode.length == 4) return
                                     val pin =
                                         if (currentModel().pinCode.length == 4) currentModel().pinCode else "${currentModel().pinCode}${key.num}"
                                     updateStateModel(
@@ -212,6 +215,7 @@ class PinCodeDialogViewModel @Inject constructor(
                                                         }
                                                     )
                                                     timer.start(120)
+                                                    failedAttempts = 0
                                                     updateStateModel(
                                                         currentModel().run {
                                                             copy(pinCode = "")
@@ -259,6 +263,9 @@ class PinCodeDialogViewModel @Inject constructor(
                                                     )
                                                 )
                                                 mutableEvents.emit(PinCodeEvent.Failed)
+                                                updateStateModel(
+                                                    currentModel().copy(tempPinCode = "")
+                                                )
                                             }
                                         }
                                     }
