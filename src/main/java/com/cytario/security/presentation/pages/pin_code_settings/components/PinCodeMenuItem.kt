@@ -28,7 +28,7 @@ fun PinCodeMenuItem(
     onMenuClicked: () -> Unit
 ){
     Bit24ProClickableItem(
-        modifier = Modifier.fillMaxWidth(1f),
+        modifier = modifier.fillMaxWidth(1f),
         shape = RectangleShape,
         onClick = onMenuClicked,
         content = {
