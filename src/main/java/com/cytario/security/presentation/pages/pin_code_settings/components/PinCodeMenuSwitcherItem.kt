@@ -47,7 +47,7 @@ fun PinCodeMenuSwitcherItem(
     // accessors cannot be called.
     val dividerColor = Bit24Theme.currentColorSystem.divider
     Row(
-        modifier = Modifier
+        modifier = modifier
             .padding(horizontal = currentProDimensions.horizontalPadding)
             .fillMaxWidth(1f)
             // divider line under the item
