@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -126,7 +127,7 @@ class SecuritySettingsContentLambda(private val variant: Int, private val onActi
                             )
                             // A vertical divider between two items in the row, drawn as a thin box
                             // of dividerThickness width and dividerHeight height.
-                            HorizontalDivider(
+                            VerticalDivider(
                                 modifier = Modifier.width(currentProDimensions.dividerThickness).height(currentProDimensions.dividerHeight),
                                 color = Bit24Theme.currentColorSystem.outlineV
                             )
@@ -156,7 +157,7 @@ class SecuritySettingsContentLambda(private val variant: Int, private val onActi
                                 remember(onAction, uiState) { SecurityStateActionCallback(onAction, uiState, 6) },
                                 {}
                             )
-                            HorizontalDivider(
+                            VerticalDivider(
                                 modifier = Modifier.width(currentProDimensions.dividerThickness).height(currentProDimensions.dividerHeight),
                                 color = Bit24Theme.currentColorSystem.outlineV
                             )
