@@ -7,7 +7,7 @@ import com.cytario.core.ui.component.ViewState
 /**
  * Updates the security actions of a [SecuritySettingsUiModel] for [menuType]:
  * mode 0 marks its item as loading, mode 1 as content and any other mode marks it as enabled.
- * The other items take their values from [actionsState].
+ * The other items keep the values already held by the model.
  */
 class SecuritySettingsReducer(
     private val menuType: SecuritySettingMenuType,
@@ -15,9 +15,7 @@ class SecuritySettingsReducer(
     private val mode: Int
 ) : (SecuritySettingsUiModel) -> SecuritySettingsUiModel {
     /**
-     * Only the item named by menuType is changed; the other two are copied from actionsState, not
-     * from the model's current state, so a stale actionsState overwrites newer values in the
-     * model.
+     * Only the item named by menuType is changed; the other two keep the model's current state.
      */
     override fun invoke(
         model: SecuritySettingsUiModel
@@ -28,17 +26,17 @@ class SecuritySettingsReducer(
                 googleViewState = if (menuType == SecuritySettingMenuType.Google) {
                     ViewState.Loading
                 } else {
-                    actionsState.googleViewState
+                    model.securityActionsState.googleViewState
                 },
                 emailViewState = if (menuType == SecuritySettingMenuType.Email) {
                     ViewState.Loading
                 } else {
-                    actionsState.emailViewState
+                    model.securityActionsState.emailViewState
                 },
                 smsViewState = if (menuType == SecuritySettingMenuType.Sms) {
                     ViewState.Loading
                 } else {
-                    actionsState.smsViewState
+                    model.securityActionsState.smsViewState
                 }
             )
         )
@@ -50,26 +48,26 @@ class SecuritySettingsReducer(
                 googleViewState = if (menuType == SecuritySettingMenuType.Google) {
                     ViewState.Content
                 } else {
-                    actionsState.googleViewState
+                    model.securityActionsState.googleViewState
                 },
                 emailViewState = if (menuType == SecuritySettingMenuType.Email) {
                     ViewState.Content
                 } else {
-                    actionsState.emailViewState
+                    model.securityActionsState.emailViewState
                 },
                 smsViewState = if (menuType == SecuritySettingMenuType.Sms) {
                     ViewState.Content
                 } else {
-                    actionsState.smsViewState
+                    model.securityActionsState.smsViewState
                 }
             )
         )
 
         else -> model.copy(
             securityActionsState = model.securityActionsState.copy(
-                isGoogleEnabled = if (menuType == SecuritySettingMenuType.Google) true else actionsState.isGoogleEnabled,
-                isEmailEnabled = if (menuType == SecuritySettingMenuType.Email) true else actionsState.isEmailEnabled,
-                isSmsEnabled = if (menuType == SecuritySettingMenuType.Sms) true else actionsState.isSmsEnabled
+                isGoogleEnabled = if (menuType == SecuritySettingMenuType.Google) true else model.securityActionsState.isGoogleEnabled,
+                isEmailEnabled = if (menuType == SecuritySettingMenuType.Email) true else model.securityActionsState.isEmailEnabled,
+                isSmsEnabled = if (menuType == SecuritySettingMenuType.Sms) true else model.securityActionsState.isSmsEnabled
             )
         )
     }
