@@ -11,9 +11,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SecuritySettingsScreenComposable implements Function2 {
     public final SecuritySettingsViewModel viewModel;
+    private final int defaults;
 
     public SecuritySettingsScreenComposable(SecuritySettingsViewModel viewModel, int i) {
         this.viewModel = viewModel;
+        this.defaults = i;
     }
 
     @Override
@@ -21,7 +23,7 @@ public final class SecuritySettingsScreenComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Passes changed flags built from 1, which forces the call to treat its inputs as changed.
-        SecuritySettingsScreenKt.SecuritySettingsScreen(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        SecuritySettingsScreenKt.SecuritySettingsScreen(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.defaults);
         return Unit.INSTANCE;
     }
 }
