@@ -59,7 +59,7 @@ class VerifyGoogleTwoFaContentItem(
                     .fillMaxWidth()
                     .testTag("twoFa:otp"),
                 autoVerify = model.autoVerify,
-                enable = model.buttonState != ViewState.Content,
+                enable = model.buttonState != ViewState.Loading,
                 errorText = model.codeDescription?.asString().orEmpty(),
                 onCode = { onAction(OnNewOtpChanged(it)) },
                 keyboardAction = {},
