@@ -354,10 +354,10 @@ class BotsApiServiceImpl @Inject constructor(val httpClient: HttpClient) : BotsA
         symbol: String
     ): ApiServiceJson<Pagination<SmartRebalanceUserAsset>, PaginationJson<SmartRebalanceUserAsset, SmartRebalanceUserAssetJson>> {
         return httpClient.get {
-            // page is passed as text from page.toString(), so a null page is sent as "null".
+            // page is passed as text from page?.toString(), so a null page sends no "page" key.
             url(SMART_REBALANCE_BOTS_LIST_USER_ASSETS)
             parameter("quote", quote)
-            parameter("page", page.toString())
+            parameter("page", page?.toString())
             parameter("symbol", symbol)
         }.body()
     }
