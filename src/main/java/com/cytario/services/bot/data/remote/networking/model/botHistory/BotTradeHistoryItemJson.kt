@@ -77,7 +77,7 @@ data class BotTradeHistoryItemJson(
 
         // Any status value outside "1" to "4", including null, maps to Unknown, so a new server
         // status shows as Unknown rather than failing the whole mapping.
-        val orderStatusCodeEnum: BotOrderStatusType = when(orderStatus){
+        val orderStatusCodeEnum: BotOrderStatusType = when(orderStatusCode){
             "1" -> BotOrderStatusType.Cancelled
             "2" -> BotOrderStatusType.InProgress
             "3" -> BotOrderStatusType.Completed
