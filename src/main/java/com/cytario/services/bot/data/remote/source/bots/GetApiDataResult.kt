@@ -87,6 +87,7 @@ suspend inline fun <T, R> getApiDataResult(
  * Runs one bot API call and maps any failure to a DataResult; a connectivity check precedes the
  * request.
  */
+@JvmName("getEmptyApiDataResult")
 private suspend fun getApiDataResult(
     api: suspend () -> ApiServiceJson<EmptyResponseDomainModel, EmptyResponseJson>,
     networkConnectionUtil: NetworkConnectionUtil
@@ -115,14 +116,14 @@ private suspend fun getApiDataResult(
                         statusCode ?: -1
                     }
                     ApiResult.ApiError(
-                        status = finalStatus,
-                        message = error?.message.orEmpty(),
-                        code = error?.code,
-                        errors = error?.errors?.takeIf { it.isNotEmpty() }?.groupBy { it.reason }
+                        finalStatus,
+                        error?.message.orEmpty(),
+                        error?.code,
+                        error?.errors?.takeIf { it.isNotEmpty() }?.groupBy { it.reason }
                             ?.map { (reason, detail) ->
                                 Bit24Error(
                                     key = reason,
-                                    messages = detail.map { it.message.orEmpty() }
+                                    reasons = detail.map { it.message.orEmpty() }
                                 )
                             }
                     )
