@@ -31,8 +31,8 @@ internal suspend fun GiftCardRemoteDataSourceImpl.createGiftCardOptionsResult() 
                 ?.groupBy { it.reason }
                 ?.map { (reasonValue, errorList) ->
                     Bit24Error(
-                        reason = reasonValue,
-                        details = errorList.map { it.message ?: "" }
+                        key = reasonValue,
+                        reasons = errorList.map { it.message ?: "" }
                     )
                 }
                 ?.takeIf { it.isNotEmpty() }
