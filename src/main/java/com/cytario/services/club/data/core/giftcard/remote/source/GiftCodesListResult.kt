@@ -29,8 +29,8 @@ internal suspend fun GiftCardRemoteDataSourceImpl.giftCodesListResult() = try {
                 ?.groupBy { it.reason }
                 ?.map { (reasonValue, errorList) ->
                     Bit24Error(
-                        reason = reasonValue,
-                        details = errorList.map { it.message ?: "" }
+                        key = reasonValue,
+                        reasons = errorList.map { it.message ?: "" }
                     )
                 }
                 ?.takeIf { it.isNotEmpty() }
@@ -40,9 +40,9 @@ internal suspend fun GiftCardRemoteDataSourceImpl.giftCodesListResult() = try {
                     ?: -1)
             // A null status code becomes -1, so callers always get a number.
             ApiResult.ApiError(
-                code = finalStatusCode,
+                statusCode = finalStatusCode,
                 message = errorJson?.message ?: "",
-                type = errorJson?.code,
+                code = errorJson?.code,
                 errors = mappedErrors
             )
         } catch (e: Exception) {
