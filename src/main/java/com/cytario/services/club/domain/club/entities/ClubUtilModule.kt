@@ -4,15 +4,17 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
- * Provides the club state holder, starting from an empty ClubInfo (unscoped, as its generated
- * factory shows: each injection point gets its own holder).
+ * Provides the club state holder, starting from an empty ClubInfo (singleton-scoped: every
+ * injection point shares the same holder).
  */
 @Module
 @InstallIn(SingletonComponent::class)
 class ClubUtilModule {
 
     @Provides
+    @Singleton
     fun provideClubUtil(): ClubUtil = ClubUtil(ClubInfo())
 }
