@@ -5,11 +5,12 @@ import com.cytario.data.remote.ApiResult
 import com.cytario.data.remote.service.ApiServiceJsonWithoutData
 import io.ktor.client.plugins.ResponseException
 import io.ktor.util.reflect.TypeInfo
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.typeOf
 
 /**
- * Any failure while decoding, including a throwable that is not a ResponseException, becomes
- * ApiUnknownError instead of propagating.
+ * Any failure while decoding other than cancellation, including a throwable that is not a
+ * ResponseException, becomes ApiUnknownError instead of propagating.
  */
 internal suspend fun mapTermsError(throwable: Throwable): ApiResult = try {
     val response = (throwable as ResponseException).response
@@ -39,6 +40,8 @@ internal suspend fun mapTermsError(throwable: Throwable): ApiResult = try {
         errorInfo?.code,
         errors,
     )
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     ApiResult.ApiUnknownError
 }
