@@ -38,13 +38,13 @@ class SmartAuthorizationApiServiceImpl @Inject constructor(
                 // is missing or unreadable. The part name "cardFront" is the form field the
                 // endpoint reads.
                 append("cardFront", cardFrontImage.readBytes(), Headers.build {
-                    append(HttpHeaders.ContentType, ContentType.Image.PNG.contentType)
+                    append(HttpHeaders.ContentType, ContentType.Image.PNG.toString())
                     // The server sees the file's own name with ".png" added. A name that already
                     // ends in ".png" is sent with the suffix twice.
                     append(HttpHeaders.ContentDisposition, "filename=${cardFrontImage.name}.png")
                 })
                 append("cardBack", cardBackImage.readBytes(), Headers.build {
-                    append(HttpHeaders.ContentType, ContentType.Image.PNG.contentType)
+                    append(HttpHeaders.ContentType, ContentType.Image.PNG.toString())
                     append(HttpHeaders.ContentDisposition, "filename=${cardBackImage.name}.png")
                 })
             },
@@ -62,7 +62,7 @@ class SmartAuthorizationApiServiceImpl @Inject constructor(
             url = "https://kyc.service.example/api/v2/users/verification/advance/selfie",
             formData = formData {
                 append("selfie", selfieImage.readBytes(), Headers.build {
-                    append(HttpHeaders.ContentType, ContentType.Image.PNG.contentType)
+                    append(HttpHeaders.ContentType, ContentType.Image.PNG.toString())
                     append(HttpHeaders.ContentDisposition, "filename=${selfieImage.name}.png")
                 })
                 // The liveness string goes in as a plain text field next to the image part. Both
@@ -89,7 +89,7 @@ class SmartAuthorizationApiServiceImpl @Inject constructor(
             formData = formData {
                 append(
                     "scanVideo", faceScanGif.readBytes(), Headers.build {
-                        append(HttpHeaders.ContentType, ContentType.Image.GIF.contentType)
+                        append(HttpHeaders.ContentType, ContentType.Image.GIF.toString())
                         append(HttpHeaders.ContentDisposition, "filename=${faceScanGif.name}.gif")
                     }
                 )
@@ -116,7 +116,7 @@ class SmartAuthorizationApiServiceImpl @Inject constructor(
             formData = formData {
                 append(
                     "voice", speechRecognitionVideo.readBytes(), Headers.build {
-                        append(HttpHeaders.ContentType, ContentType.Image.GIF.contentType)
+                        append(HttpHeaders.ContentType, ContentType.Video.MP4.toString())
                         append(
                             HttpHeaders.ContentDisposition,
                             "filename=${speechRecognitionVideo.name}.mp4"
