@@ -26,7 +26,7 @@ class UploadFormFiller(
         when(kind) {
             0 -> {
                 formBuilder.append("file", InputProvider(size = file.length(), block = { file.inputStream().asSource().buffered() }), Headers.build {
-                    append(HttpHeaders.ContentType, ContentType.MultiPart.FormData)
+                    append(HttpHeaders.ContentType, ContentType.Image.GIF)
                     // The extension is added to the existing name, so "clip" is sent as "clip.gif"
                     // and "clip.gif" as "clip.gif.gif".
                     append(HttpHeaders.ContentDisposition, "filename=${file.name + ".gif"}")
@@ -36,7 +36,7 @@ class UploadFormFiller(
             }
             1 -> {
                 formBuilder.append("file", InputProvider(size = file.length(), block = { file.inputStream().asSource().buffered() }), Headers.build {
-                    append(HttpHeaders.ContentType, ContentType.MultiPart.FormData)
+                    append(HttpHeaders.ContentType, ContentType.Video.MP4)
                     append(HttpHeaders.ContentDisposition, "filename=${file.name + ".mp4"}")
                 })
                 formBuilder.append("token", token)
@@ -44,7 +44,7 @@ class UploadFormFiller(
             else -> {
                 // Only this kind uses the "selfie" field; the others use "file".
                 formBuilder.append("selfie", InputProvider(size = file.length(), block = { file.inputStream().asSource().buffered() }), Headers.build {
-                    append(HttpHeaders.ContentType, ContentType.MultiPart.FormData)
+                    append(HttpHeaders.ContentType, ContentType.Image.JPEG)
                     append(HttpHeaders.ContentDisposition, "filename=" + file.appendJpegExtension())
                 })
                 formBuilder.append("token", token)
