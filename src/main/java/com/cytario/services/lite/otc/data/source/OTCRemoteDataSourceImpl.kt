@@ -55,7 +55,8 @@ class OTCRemoteDataSourceImpl @Inject constructor(
         endTime: String?,
         keyword: String?,
         orderStatus: OTCOrderStatus?,
-        page: String
+        page: String,
+        perPage: String = "15"
     ): DataResult<Pagination<Order>> {
         // Each call runs in a fresh scope with an empty context, so it is tied to no caller
         // lifecycle and inherits no dispatcher.
@@ -67,7 +68,8 @@ class OTCRemoteDataSourceImpl @Inject constructor(
                 endTime = endTime,
                 keyword = keyword,
                 orderStatus = orderStatus,
-                page = page
+                page = page,
+                perPage = perPage
             ),
             networkConnectionUtil = networkConnectionUtil
         ).invoke(CoroutineScope(EmptyCoroutineContext))
@@ -84,11 +86,9 @@ class OTCRemoteDataSourceImpl @Inject constructor(
         private val endTime: String?,
         private val keyword: String?,
         private val orderStatus: OTCOrderStatus?,
-        private val page: String
+        private val page: String,
+        private val perPage: String
     ) : suspend () -> ApiServiceJson<Pagination<Order>, PaginationJson<Order, OrderJson>> {
-        /**
-         * The page size is fixed at 15 items per request.
-         */
         override suspend fun invoke() = repository.apiService.getOrderList(
             type = orderType,
             from = startTime,
@@ -96,7 +96,7 @@ class OTCRemoteDataSourceImpl @Inject constructor(
             baseCoinSymbol = keyword,
             status = orderStatus,
             page = page,
-            perPage = "15"
+            perPage = perPage
         )
     }
 

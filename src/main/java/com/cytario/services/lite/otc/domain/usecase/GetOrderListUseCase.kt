@@ -21,6 +21,6 @@ class GetOrderListUseCase @Inject constructor(private val repository: OTCReposit
         perPage: String = "15",
     ) = getDataResultFlow {
         // Page and filter values are forwarded as given, with page kept as a String.
-        repository.api.getOrderList(type, startDate, endDate, keyword, status, page)
+        repository.api.getOrderList(type, startDate, endDate, keyword, status, page, perPage)
     }
 }
