@@ -9,6 +9,7 @@ import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetMainWalletTo
 import com.cytario.services.pro.assets.domain.usecase.marginWallet.GetMarginWalletTotalUseCase
 import com.cytario.services.pro.assets.domain.usecase.walletOverview.GetWalletOverviewUseCase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,16 +50,19 @@ class AssetServiceManagerImpl @Inject constructor(
                         // before mirroring starts.
                         if (userUtil.isLoggedIn()) {
                             // Mirror the stored asset data into the exposed state flow
-                            scope.launch {
-                                // This collector runs in the outer scope, not under collectLatest,
-                                // so a later change of the flag does not cancel it.
+                            coroutineScope {
+                                // This collector runs under collectLatest, so a later change of
+                                // the flag cancels it.
                                 assetDataStore.data.collectLatest { pendingData ->
                                     assetDataFlow.update { pendingData }
                                 }
                             }
                         }
-                    } else
+                    } else {
+                        // The mirror stopped with the logout, so it is emptied here as well.
                         assetDataStore.updateData { AssetData.empty }
+                        assetDataFlow.update { AssetData.empty }
+                    }
                 }
         }
     }
