@@ -30,9 +30,8 @@ class GetMarketAssetDetailsUseCase @Inject constructor(
                     )
                 }
 
-                // This repeats the condition above, so it never matches and Complete is never
-                // returned from here.
-                result1 is DataResult.Success && result2 is DataResult.Success -> DataResult.Complete<MarketBalanceDetails>()
+                // Complete is returned only when both flows report Complete.
+                result1 is DataResult.Complete && result2 is DataResult.Complete -> DataResult.Complete<MarketBalanceDetails>()
                 // If both sides failed, the type and message come from the base coin's error.
                 result1 is DataResult.Error || result2 is DataResult.Error -> DataResult.Error(
                     type = when {
