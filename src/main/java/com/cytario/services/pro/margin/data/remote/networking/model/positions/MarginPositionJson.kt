@@ -102,9 +102,9 @@ data class MarginPositionJson(
             pnlPercent = pnlPercent.orPlaceholder("-"),
             price = price.orDefault("-"),
             quoteCoin = quoteCoin?.toDomainModel(),
-            // A present value is passed through as received; only a missing one gets the placeholder
+            // A present value is grouped and truncated; only a missing one gets the placeholder
             settledAmount = settledAmount
-                ?: settledAmount?.formatWithGrouping()?.truncateDecimals(0).orPlaceholder("-"),
+                ?.formatWithGrouping()?.truncateDecimals(0).orPlaceholder("-"),
             side = side?.toDomainModel(),
             sideText = side?.name.orPlaceholder("-"),
             status = status?.toDomainModel(),
