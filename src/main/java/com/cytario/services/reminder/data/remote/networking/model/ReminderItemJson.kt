@@ -75,7 +75,7 @@ data class ReminderItemJson(
         repeatStr = repeatStr.orPlaceholder("-"),
         targetPrice = targetPrice.orDefault("-"),
         // The type id arrives as a string and is matched against the known reminder types
-        type = when (type?.id?.toInt()) {
+        type = when (type?.id?.toIntOrNull()) {
             // The id string is compared as an Int, so "1" and "01" both match a typeId of 1.
             ReminderType.PriceBase.typeId -> ReminderType.PriceBase
             ReminderType.PercentBase.typeId -> ReminderType.PercentBase
