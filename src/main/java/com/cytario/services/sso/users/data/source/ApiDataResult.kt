@@ -29,10 +29,9 @@ internal suspend fun apiDataResult(
     } catch (throwable: Throwable) {
         // Every throwable, including the connection exception above, goes through
         // handleApiException, with mapApiError as the fallback.
-        throwable.handleApiException(
-            networkConnectionNotifier = networkConnectionUtil,
-            unknownErrorProvider = { mapApiError(throwable) }
-        )
+        handleApiException(throwable, networkConnectionUtil) {
+            mapApiError(throwable)
+        }
     }.toDataResult()
 }
 
