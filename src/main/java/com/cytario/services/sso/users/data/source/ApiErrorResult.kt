@@ -31,7 +31,7 @@ internal suspend inline fun <T> Throwable.apiErrorResult(): ApiResult<T> =
             // a 400 carrying field errors is reported as a validation error (422)
             statusCode = if (statusCode == 400 && !errors.isNullOrEmpty()) 422 else statusCode,
             message = error?.message ?: "",
-            errorCode = error?.code,
+            code = error?.code,
             errors = errors
         )
     } catch (error: Exception) {
@@ -55,7 +55,7 @@ internal suspend inline fun <reified T> ApiErrorResult(mThrowable: Throwable): A
             ?.errors?.takeIf { it.isNotEmpty() }
             ?.groupBy { it.reason }
             ?.map { entry ->
-                Bit24Error(reason = entry.key, message = entry.value.map {
+                Bit24Error(entry.key, entry.value.map {
                     // Errors are grouped by reason; a null message becomes an empty string so each
                     // group keeps one entry per error.
                     it.message ?: ""
@@ -72,8 +72,8 @@ internal suspend inline fun <reified T> ApiErrorResult(mThrowable: Throwable): A
                 else -> -1
             },
             message = rawResponse.error?.message ?: "",
-            errorCode = rawResponse.error?.code,
-            errorDetails = details
+            code = rawResponse.error?.code,
+            errors = details
         )
     } catch (e: Exception) {
         // Any failure reading or parsing the error body lands here, including the cast above.
