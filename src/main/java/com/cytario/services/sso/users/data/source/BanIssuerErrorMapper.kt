@@ -25,18 +25,18 @@ class BanIssuerErrorMapper(private val throwable: Throwable) {
                 ?.groupBy { it.reason }
                 ?.map { (reason, details) ->
                     Bit24Error(
-                        field = reason,
-                        messages = details.map { it.message.orEmpty() }
+                        key = reason,
+                        reasons = details.map { it.message.orEmpty() }
                     )
                 }
 
             // A 400 that carries field errors is reported as a validation error (422)
             val status = if (httpStatus == 400 && !fields.isNullOrEmpty()) 422 else (httpStatus ?: -1)
             ApiResult.ApiError(
-                status = status,
+                statusCode = status,
                 message = apiErrorBody?.message.orEmpty(),
                 code = apiErrorBody?.code,
-                error = fields
+                errors = fields
             )
         } catch (e: Exception) {
             ApiResult.ApiUnknownError
