@@ -24,7 +24,7 @@ suspend fun getReferralFriendsDataResult(
 ): DataResult<ReferralFriends> {
     val result: ApiResult<ReferralFriends> = try {
         // Offline fails before any request is sent, through NetworkConnectionException.
-        if (networkConnectionUtil.isConnected.not()) throw NetworkConnectionException()
+        if (networkConnectionUtil.isConnected().not()) throw NetworkConnectionException()
         val json: ApiServiceJson<ReferralFriends, ReferralFriendsJson> = api()
         ApiResult.ApiSuccess(json.data, null)
     } catch (e: Throwable) {
