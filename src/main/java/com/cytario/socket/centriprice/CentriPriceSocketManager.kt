@@ -40,7 +40,7 @@ class CentriPriceSocketManager(
 	private val scope: CoroutineScope,
 	private val networkUtil: NetworkConnectionUtil,
 ) {
-	private val json = Json { encodeDefaults = true }
+	private val json = Json { encodeDefaults = true; ignoreUnknownKeys = true }
 	private val requestIds = AtomicLong(1)
 	/**
 	 * Guarded by mutex. It holds lowercase, trimmed market names and is the source of truth for
@@ -164,7 +164,10 @@ class CentriPriceSocketManager(
 		try {
 			val envelope = json.decodeFromString<PushEnvelope>(raw)
 			emitMarketTick(envelope)
-		} catch (e: Throwable) {
+		} catch (e: CancellationException) {
+			throw e
+		} catch (e: Exception) {
+			System.err.println("CentriPriceSocketManager: could not decode push: ${e.message}")
 		}
 	}
 
