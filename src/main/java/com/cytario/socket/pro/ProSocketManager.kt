@@ -176,6 +176,7 @@ class ProSocketManager(
             scope.launch {
                 updateEvents()
             }
+            reSubscribe()
 
             val reason = session?.closeReason?.await()
             if (reason?.code == SOCKET_CLOSE_CODE) return
