@@ -13,6 +13,7 @@ import com.cytario.util.common.ext.isNonBlankText
 import com.cytario.util.common.ext.orPlaceholder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -32,6 +33,8 @@ class CoinInfoSheetViewModel @Inject constructor(
      */
     private var baseAsset: String? = null
     private var quoteAsset: String? = null
+
+    private var marketTradesJob: Job? = null
 
     override fun reduceState(action: CoinInfoSheetUiAction) {
         when (action) {
@@ -64,8 +67,8 @@ class CoinInfoSheetViewModel @Inject constructor(
 
                     proSocketManager.subscribe(marketTradesEvent)
 
-                    // Each subscribe call starts another collector on marketTradesFlow in
-                    // viewModelScope; nothing here cancels an earlier one.
+                    // Each subscribe call starts a collector on marketTradesFlow in
+                    // viewModelScope and cancels the earlier one.
                     observeMarketTradeChanges()
 
                 }
@@ -89,7 +92,8 @@ class CoinInfoSheetViewModel @Inject constructor(
     }
 
     private fun observeMarketTradeChanges() {
-        proSocketManager.marketTrades
+        marketTradesJob?.cancel()
+        marketTradesJob = proSocketManager.marketTrades
             .mapNotNull { it as? List<MarketTradeItem> }
             .onEach { data ->
                 // Only refresh the trades while a UI model is present
