@@ -23,9 +23,9 @@ fun HighValueDifferentiateDialog(
     onDismiss: () -> Unit,
     onAccept: () -> Unit,
 ) {
-    // The dialog is always laid out with the plain Modifier; the passed modifier is not applied.
+    // The dialog is laid out with the passed modifier.
     Bit24ProDialog(
-        modifier = Modifier,
+        modifier = modifier,
         content = {
             Column(verticalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
                 Bit24ProText(text = "هشدار!", style = currentTypography.title)
