@@ -84,7 +84,7 @@ fun MarketTradesLog(
     // gets the fixed tradesListHeight.
     if (trades.isEmpty())
         Box(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center,
         ) {
             Bit24ProEmptyView(
@@ -98,7 +98,7 @@ fun MarketTradesLog(
         }
     else
         LazyColumn(
-            modifier = Modifier.fillMaxWidth().height(currentProDimensions().tradesListHeight)
+            modifier = modifier.fillMaxWidth().height(currentProDimensions().tradesListHeight)
         ) {
             items(trades) { item ->
                 MarketTradeRow(
