@@ -3,6 +3,7 @@ package com.cytario.spot_trade.components
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,6 +33,7 @@ fun RowScope.ValueWithSymbol(
         modifier = Modifier.weight(1f),
         contentAlignment = alignment
     ) {
+        Column {
         stringResourceText(
             modifier = Modifier.padding(bottom = currentProDimensions.paddingXSmall),
             textResId = label,
@@ -47,6 +49,7 @@ fun RowScope.ValueWithSymbol(
             style = currentTypography.caption.copy(textDirection = TextDirection.Ltr),
             color = Bit24Theme.currentColorSystem.textSecondary,
         )
+        }
     }
 }
 
