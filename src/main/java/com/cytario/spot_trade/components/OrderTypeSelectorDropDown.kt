@@ -42,7 +42,7 @@ fun OrderTypeSelectorDropDown(
                 setBalloonWindow4(balloonWindow)
             }
             SelectorBalloonContent(
-                modifier = Modifier,
+                modifier = modifier,
                 onClick = onClick,
                 enabled = enabled,
                 textRes = textRes,
