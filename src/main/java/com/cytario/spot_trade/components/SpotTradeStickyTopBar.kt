@@ -133,9 +133,9 @@ fun SpotTradeStickyTopBar(
             val changeColor = if (marketDetails?.market24hInformation?.isPositiveChange() == true) Bit24Theme.currentColorSystem().positive else Bit24Theme.currentColorSystem().negative
             val plus = if (marketDetails?.market24hInformation?.isPositiveChange() == true) "+" else ""
 
-            // With missing details the interpolation prints "null%". The left-to-right direction
+            // With missing details no percentage is shown. The left-to-right direction
             // keeps the sign ahead of the number in right-to-left locales.
-            PlainText(text = "$plus${details?.marketFullDetails?.market24hInformation?.changePercent}" + "%" , style = currentTypography().changePercentText.copy(textDirection = TextDirection.Ltr) , color = changeColor)
+            PlainText(text = details?.marketFullDetails?.market24hInformation?.changePercent?.let { "$plus$it" + "%" } ?: "" , style = currentTypography().changePercentText.copy(textDirection = TextDirection.Ltr) , color = changeColor)
 
             Spacer(modifier = Modifier.width(currentProDimensions().changePercentSpacing))
 
@@ -162,7 +162,7 @@ fun SpotTradeStickyTopBar(
 
                 ProIconTextPlaceHolder(
                     resId = details?.marketFullDetails?.coinSymbol?.getSymbolDrawable() ,
-                    left =  "${details?.marketFullDetails?.coinSymbol?.getSymbolName()?.takeFirst(5)}\\${details?.marketFullDetails?.quoteCoinSymbol?.getSymbolName()}" ,
+                    left =  if (marketDetails == null) "" else "${details?.marketFullDetails?.coinSymbol?.getSymbolName()?.takeFirst(5) ?: ""}\\${details?.marketFullDetails?.quoteCoinSymbol?.getSymbolName() ?: ""}" ,
 
                     alpha = 0.1f ,
                     onClick = onMarketClicked
