@@ -50,15 +50,10 @@ fun FlowRowScope.TakerFieldContent(
         val isMarketDetail = marketTakerItem.type == MarketTakerItemType.AddToFavorites &&
                 marketTakerSheetUiModel?.isFavorite == true
 
-        // This branch calls onMarketTakerItemClick during composition, not on a tap, so it may run
-        // on every recomposition. The argument is true only for the AddToFavorites case, because
-        // isRemoveItem is false there.
+        // This branch renders nothing and invokes no callback during composition.
         when {
-            // A favorites item that does not match the current favorite state is not shown;
-            // the click callback is invoked instead.
-            isRemoveItem || isMarketDetail -> onMarketTakerItemClick(
-                !isRemoveItem
-            )
+            // A favorites item that does not match the current favorite state is not shown.
+            isRemoveItem || isMarketDetail -> Unit
 
             else -> {
                 // Both favorites entries share the favorite view state and the reminder entry has
