@@ -85,7 +85,7 @@ internal fun TradeTypeTabRow(
                     Modifier
                 },
                 isSelected = isSelected,
-                enable = false,
+                enable = true,
                 title = item.title.orPlaceholder("-"),
                 resId = item.category.resId
             ) {
