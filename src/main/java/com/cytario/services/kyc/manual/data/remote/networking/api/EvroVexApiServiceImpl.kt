@@ -27,7 +27,7 @@ class EvroVexApiServiceImpl @Inject constructor(private val client: HttpClient) 
             url = "https://kyc.service.example/api/v2/users/verification/normal",
             formData = formData {
                 append("image", attachmentFile.readBytes(), Headers.build {
-                    append(HttpHeaders.ContentType, ContentType.Image.PNG.contentType)
+                    append(HttpHeaders.ContentType, ContentType.Image.PNG.toString())
                     append(HttpHeaders.ContentDisposition, "filename=${attachmentFile.name}.png")
                 })
             },
