@@ -42,9 +42,9 @@ internal suspend fun GiftCardRemoteDataSourceImpl.createGiftCardOptionsResult() 
                     ?: -1)
             // A missing status code is reported as -1 and a missing message as an empty string.
             ApiResult.ApiError(
-                code = finalStatusCode,
+                statusCode = finalStatusCode,
                 message = errorJson?.message ?: "",
-                type = errorJson?.code,
+                code = errorJson?.code,
                 errors = mappedErrors
             )
         } catch (e: Exception) {
