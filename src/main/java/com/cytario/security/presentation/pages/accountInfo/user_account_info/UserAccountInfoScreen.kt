@@ -62,10 +62,10 @@ fun UserAccountInfoContent(
 ) {
     val profileState = state.proState
     val userInfo = state.profile
-    val isEditEnabled by remember(state.authType) {
+    val isEditEnabled by remember(state.authType, state.editButtonViewState) {
         // Editing stays enabled unless an account edit is in progress while the auth type equals a
         // fresh AuthType.NeedCall(). That match relies on NeedCall's equality, not on identity.
-        // The remember is keyed only on authType.
+        // The remember is keyed on authType and editButtonViewState.
         derivedStateOf { state.editButtonViewState != ViewState.Loading || state.authType !is AuthType.NeedCall }
     }
 
@@ -181,7 +181,7 @@ fun UserAccountInfoContent(
                             .height(currentProDimensions.fieldHeight)
                             .padding(start = currentProDimensions.fieldPadding),
                             label = stringResource(id = R.string.birthdate),
-                            value = userInfo?.users?.birthday.orPlaceholder("-"),
+                            value = userInfo?.users?.birthday?.convertTimestampToJalaliDate().orPlaceholder("-"),
                             isLoading = state.birthdateIsUpdating,
                             isEdited = state.canEditBirthDate,
                             editOnClicked = remember(onAction) {
