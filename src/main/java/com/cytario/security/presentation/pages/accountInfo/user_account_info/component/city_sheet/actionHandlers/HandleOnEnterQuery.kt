@@ -16,7 +16,7 @@ fun CitySelectionSheetViewModel.handleOnEnterQuery(query: String) {
     // An empty query restores the paging items from the unfiltered model items.
     if (currentModel().query.isEmpty()) {
       setUiModel {
-        copy(pagingState = currentModel().pagingState.copy(items = currentModel().items.toMutableStateList()))
+        copy(pagingState = currentModel().pagingState.copy(items = currentModel().items.toMutableStateList(), isEmpty = currentModel().items.isEmpty()))
       }
     } else {
       // Matching is case-sensitive, and cities with a null name never match.
