@@ -281,10 +281,9 @@ class SecuritySettingsViewModel @Inject constructor(
                 val twoFaType = action.twoFaType
                 val isEnabling = action.isEnabling
 
-                // This snapshot is taken once, before the request starts. The launchFlow callbacks
-                // copy the other two factor states from it rather than from the current model. Any
-                // change those factors receive while the request runs is overwritten when a
-                // callback fires.
+                // This snapshot is taken once, before the request starts, for the count below; the
+                // launchFlow callbacks change only this factor and keep the model's current state
+                // for the other two.
                 val securityActionsState = currentModel.securityActionsState
 
                 // Only states that are exactly true count as active. A null or false state counts
@@ -342,11 +341,11 @@ class SecuritySettingsViewModel @Inject constructor(
                             updateModel(currentModel.copy(
                                     securityActionsState = currentModel.securityActionsState.copy(
                                         smsState = if (twoFaType == SecuritySettingMenuType.Sms)
-                                            true else securityActionsState.smsState,
+                                            true else currentModel.securityActionsState.smsState,
                                         emailState = if (twoFaType == SecuritySettingMenuType.Email)
-                                            true else securityActionsState.emailState,
+                                            true else currentModel.securityActionsState.emailState,
                                         googleState = if (twoFaType == SecuritySettingMenuType.Google)
-                                            true else securityActionsState.googleState,
+                                            true else currentModel.securityActionsState.googleState,
                                     )
                                 )
                             )
@@ -356,11 +355,11 @@ class SecuritySettingsViewModel @Inject constructor(
                             updateModel(currentModel.copy(
                                     securityActionsState = currentModel.securityActionsState.copy(
                                         smsState = if (twoFaType == SecuritySettingMenuType.Sms)
-                                            true else securityActionsState.smsState,
+                                            true else currentModel.securityActionsState.smsState,
                                         emailState = if (twoFaType == SecuritySettingMenuType.Email)
-                                            true else securityActionsState.emailState,
+                                            true else currentModel.securityActionsState.emailState,
                                         googleState = if (twoFaType == SecuritySettingMenuType.Google)
-                                            true else securityActionsState.googleState,
+                                            true else currentModel.securityActionsState.googleState,
                                     )
                                 )
                             )
@@ -372,13 +371,13 @@ class SecuritySettingsViewModel @Inject constructor(
                             updateModel(currentModel.copy(
                                     securityActionsState = currentModel.securityActionsState.copy(
                                         smsState = if (twoFaType == SecuritySettingMenuType.Sms) false
-                                        else securityActionsState.smsState,
+                                        else currentModel.securityActionsState.smsState,
 
                                         emailState = if (twoFaType == SecuritySettingMenuType.Email) false
-                                        else securityActionsState.emailState,
+                                        else currentModel.securityActionsState.emailState,
 
                                         googleState = if (twoFaType == SecuritySettingMenuType.Google) false
-                                        else securityActionsState.googleState,
+                                        else currentModel.securityActionsState.googleState,
                                     )
                                 )
                             )
