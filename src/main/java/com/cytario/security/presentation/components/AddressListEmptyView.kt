@@ -11,7 +11,7 @@ import com.cytario.margin.core.exam_sheet.ExamSheetItemRenderer
 import ir.myter.bit24.R
 
 /**
- * The modifier parameter is never used, so the box always fills all available space.
+ * The box starts from the caller's modifier and fills all available space.
  */
 @Composable
 fun AddressListEmptyView(
@@ -25,7 +25,7 @@ fun AddressListEmptyView(
     // or active filters means the search matched nothing.
     val isNormalEmptyState = !hasAddresses && !hasActiveFilters
     Box(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,
     ) {
         Bit24ProEmptyView(

@@ -20,8 +20,7 @@ import com.cytario.core.ui.theme.currentProDimensions
 import ir.myter.bit24.R
 
 /**
- * The modifier parameter is never used; the row always fills the width and applies the theme's row
- * padding.
+ * The row starts from the caller's modifier, fills the width and applies the theme's row padding.
  */
 @Composable
 fun AddressListFilterRow(
@@ -31,7 +30,7 @@ fun AddressListFilterRow(
     onFilterClicked: () -> Unit,
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(currentProDimensions.rowPadding),
         horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
