@@ -75,7 +75,7 @@ fun WithdrawHistoryItem(
                 // shown with "-".
                 IOType.Incremental -> "+"
                 else -> "-"
-            } + " " + item.value + " " + item.coin?.symbol) else "***",
+            } + " " + item.value + " " + item.coin?.symbol.orEmpty()) else "***",
             typography.mediumNormal.copy(textDirection = TextDirection.Ltr),
             textAlign = TextAlign.End,
             maxLines = 1
