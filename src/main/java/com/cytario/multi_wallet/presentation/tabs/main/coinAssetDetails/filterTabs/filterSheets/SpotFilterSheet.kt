@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -36,11 +35,8 @@ internal fun SpotFilterSheet(
     onDismiss: () -> Unit,
 ) {
     // The sheet edits a local copy of the selection, seeded from the current one.
-    val tempSelection = remember { mutableStateOf(SpotHistoryStatus.All) }
-    // Keyed on Unit, this runs once per entry into composition, so a later change to
-    // selectedStatus while the sheet is open does not reset the local copy. For the first frame
-    // the copy still holds All.
-    LaunchedEffect(Unit) { tempSelection.value = selectedStatus }
+    // A later change to selectedStatus while the sheet is open does not reset the local copy.
+    val tempSelection = remember { mutableStateOf(selectedStatus) }
     CommonBottomSheet(
         title = stringResource(R.string.filters),
         onDismiss = onDismiss,
