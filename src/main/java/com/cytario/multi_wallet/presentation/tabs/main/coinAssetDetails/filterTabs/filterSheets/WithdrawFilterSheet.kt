@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -115,19 +114,12 @@ fun WithdrawFilterSheet(
     onDismiss: () -> Unit,
 ) {
     // The sheet keeps its own draft selection, so changes made here reach the caller only through
-    // onSelectedFilters; the parameters are not read again after the first launch.
+    // onSelectedFilters; it starts from the incoming filters, which are not read again.
     val selectedTransactionTypeState = remember {
-        mutableStateOf(WithdrawTransactionType.All)
+        mutableStateOf(selectedTransactionType)
     }
     val selectedStatusState = remember {
-        mutableStateOf(WithdrawStatus.All)
-    }
-    // Copy the incoming filters into the local selection once the sheet is shown
-    LaunchedEffect(Unit) {
-        // Because this runs after the first composition, the sheet draws one frame with both
-        // filters at All before the incoming values replace them.
-        selectedStatusState.value = selectedStatus
-        selectedTransactionTypeState.value = selectedTransactionType
+        mutableStateOf(selectedStatus)
     }
 
     CommonBottomSheet(
