@@ -86,13 +86,15 @@ class PortfolioViewModel @Inject constructor(
         when (action) {
             is PortfolioUiAction.GetPortfolioData -> {
                 val themeMode: ThemeMode = sharedPref.getThemeMode()
+                val period = currentState.getUiModel()?.selectedPeriod
                 // Loading is skipped here, so the screen keeps showing what it had while the
-                // summary reloads.
+                // summary reloads. A result for a period the user has since left is dropped.
                 collectFlow(
                     flow = getPortfolioDataUseCase(getPeriod()),
                     action = action,
                     showLoading = false,
                     onSuccess = { result ->
+                        if (currentState.getUiModel()?.selectedPeriod != period) return@collectFlow
                         (result.data as PortfolioData?)?.let { showPortfolioData(it, themeMode) }
                         // Once the model holds the new dates, the axis labels are built from them
                         // (and the asset list asked for).
