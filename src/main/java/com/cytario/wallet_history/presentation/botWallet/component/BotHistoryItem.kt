@@ -73,9 +73,9 @@ fun BotHistoryItem(
             ) {
                 // Text direction is forced to left-to-right so the parenthesised symbol stays
                 // before the name even in a right-to-left layout. If coin is null, both parts
-                // render as the text "null", e.g. "(null) null".
+                // are left empty.
                 Bit24ProText(
-                    text = "(${coin?.symbol}) ${coin?.faName}",
+                    text = "(${coin?.symbol.orEmpty()}) ${coin?.faName.orEmpty()}",
                     style = currentTypography.itemTitle.copy(textDirection = TextDirection.Ltr),
                 )
                 // A null coin passes a null model, and the image loader is left to deal with it.

@@ -92,9 +92,9 @@ fun AllHistoryItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Forcing left-to-right direction keeps the symbol in parentheses before the name,
-                // even in a right-to-left layout. A missing coin shows as "(null) null".
+                // even in a right-to-left layout. A missing coin shows as "() ".
                 plainText(
-                    text = "(${coin?.symbol}) ${coin?.name}",
+                    text = "(${coin?.symbol.orEmpty()}) ${coin?.name.orEmpty()}",
                     style = typo.body.copy(textDirection = TextDirection.Ltr)
                 )
                 Bit24ProAsyncImage(

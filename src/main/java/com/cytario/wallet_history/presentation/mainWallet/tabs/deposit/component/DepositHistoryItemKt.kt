@@ -68,11 +68,10 @@ fun DepositHistoryItem(
                 horizontalArrangement = Arrangement.spacedBy(d.itemSpacing, Alignment.End),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // A null coin renders as "(null) null" because string templates print null
-                // literally; forcing LTR keeps the parenthesised symbol before the name in
-                // right-to-left locales.
+                // A null coin leaves the symbol and name empty; forcing LTR keeps the
+                // parenthesised symbol before the name in right-to-left locales.
                 plainText(
-                    text = "(${coin?.symbol}) ${coin?.name}",
+                    text = "(${coin?.symbol.orEmpty()}) ${coin?.name.orEmpty()}",
                     style = currentTypography().body.copy(textDirection = TextDirection.Ltr)
                 )
                 Bit24ProAsyncImage(

@@ -58,9 +58,9 @@ fun OTCHistoryItem(modifier: Modifier, item: TransactionOverallDetails, onItemCl
             // The weighted row takes the remaining width and pushes the coin name and icon to the
             // end.
             Row(Modifier.weight(1F), horizontalArrangement = Arrangement.spacedBy(Bit24Theme.dimens.itemSpacing, Alignment.End), verticalAlignment = Alignment.CenterVertically) {
-                // A missing coin shows the text "null" for both symbol and name.
+                // A missing coin leaves both symbol and name empty.
                 plainText(
-                    text = "(${coin?.symbol}) ${coin?.name}",
+                    text = "(${coin?.symbol.orEmpty()}) ${coin?.name.orEmpty()}",
                     style = Bit24Theme.typography.bodyMedium.copy(textDirection = TextDirection.Ltr)
                 )
                 Bit24ProAsyncImage(

@@ -79,7 +79,7 @@ fun SpotHistoryItem(
             ) {
                 // Coin symbol and name are always laid out left-to-right
                 plainText(
-                    text = "(${coin?.symbol}) ${coin?.name}",
+                    text = "(${coin?.symbol.orEmpty()}) ${coin?.name.orEmpty()}",
                     style = typography.body.copy(textDirection = TextDirection.Ltr)
                 )
                 // A null coin gives a null model, and the image then has no source to load.

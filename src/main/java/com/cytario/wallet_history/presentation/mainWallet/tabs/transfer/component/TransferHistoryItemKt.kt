@@ -72,7 +72,7 @@ internal fun TransferHistoryItem(
                 // Forced left-to-right so the parenthesised symbol stays before the name in a
                 // right-to-left layout.
                 plainText(
-                    text = "(${coin?.symbol}) ${coin?.name}",
+                    text = "(${coin?.symbol.orEmpty()}) ${coin?.name.orEmpty()}",
                     style = Bit24Theme.typography.subtitle.copy(
                         textDirection = TextDirection.Ltr
                     ),

@@ -74,11 +74,10 @@ fun BonusTransactionItem(
                 horizontalArrangement = Arrangement.spacedBy(Bit24Theme.dimens.dp6, Alignment.End),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // A null coin renders as "(null) null", since string templates print null
-                // literally; the LTR direction keeps the parenthesised chain before the symbol
-                // inside an RTL layout.
+                // A null coin leaves both parts empty; the LTR direction keeps the parenthesised
+                // chain before the symbol inside an RTL layout.
                 Bit24ProText(
-                    text = "(${coin?.symbol}) ${coin?.faName}",
+                    text = "(${coin?.symbol.orEmpty()}) ${coin?.faName.orEmpty()}",
                     style = currentTypography().body.copy(textDirection = TextDirection.Ltr),
                 )
                 Bit24ProAsyncImage(

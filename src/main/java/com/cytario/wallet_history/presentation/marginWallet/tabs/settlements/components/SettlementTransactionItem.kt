@@ -58,11 +58,10 @@ fun SettlementTransactionItem(
                 horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing, Alignment.End),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The coin may be null; string templates then render the literal text "null" for
-                // the symbol and name rather than leaving them blank. Ltr direction keeps the
-                // parenthesised symbol ahead of the name inside a right-to-left layout.
+                // The coin may be null; the symbol and name are then left blank. Ltr direction
+                // keeps the parenthesised symbol ahead of the name inside a right-to-left layout.
                 plainText(
-                    text = "(${coin?.symbol}) ${coin?.faName}",
+                    text = "(${coin?.symbol.orEmpty()}) ${coin?.faName.orEmpty()}",
                     textStyle = currentTypography().subtitle.copy(textDirection = TextDirection.Ltr)
                 )
                 Bit24ProAsyncImage(

@@ -57,7 +57,7 @@ public fun TransferTransactionItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 plainText(
-                    text = "(${coin?.symbol}) ${coin?.faName}",
+                    text = "(${coin?.symbol.orEmpty()}) ${coin?.faName.orEmpty()}",
                     style = currentTypography().body.copy(textDirection = TextDirection.Ltr)
                 )
 
