@@ -55,9 +55,9 @@ class BuyAndSellStateUpdater(
             }
             2 -> {
                 val coinPairs = (value as DataResult.Success<Pagination<*>?>).data
-                // first() throws NoSuchElementException on an empty results list; a null page or
-                // null results gives a null pair and a "-" price.
-                val selectedBaseCoin = coinPairs?.results?.first() as BaseCoin?
+                // firstOrNull() gives null on an empty results list; like a null page or null
+                // results, that gives a null pair and a "-" price.
+                val selectedBaseCoin = coinPairs?.results?.firstOrNull() as BaseCoin?
                 val viewModelCurrentState = viewModel.currentState().uiModel
                 return (
                     StickyState.Success(

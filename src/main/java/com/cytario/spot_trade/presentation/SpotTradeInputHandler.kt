@@ -67,12 +67,12 @@ class SpotTradeInputHandler(
             }
 
             1 -> {
-                // first() throws NoSuchElementException when the result list is empty; a null list
-                // passes a null coin instead.
+                // firstOrNull() passes a null coin when the result list is empty, as a null list
+                // does.
                 val output = input as DataResult.Success<Pagination<BaseCoin>>
                 viewModel.tradeUtil.setBaseCoin(
                     isFiat = true,
-                    coin = output.data?.results?.first(),
+                    coin = output.data?.results?.firstOrNull(),
                 )
                 viewModel.viewModelScope.launch {
                     reduceState12Lambda(viewModel)
