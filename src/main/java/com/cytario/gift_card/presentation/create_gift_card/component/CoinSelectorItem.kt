@@ -15,7 +15,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 
 /**
- * The modifier parameter is not applied; the clickable always uses fixed padding from
+ * The caller's modifier is kept; the clickable always adds padding from
  * currentProDimensions.spacingXSmall.
  */
 @Composable
@@ -26,7 +26,7 @@ fun CoinSelectorItem(
     onClick: () -> Unit,
 ) {
     ClickableItem(
-        modifier = Modifier.padding(currentProDimensions.spacingXSmall),
+        modifier = modifier.padding(currentProDimensions.spacingXSmall),
         backgroundColor = Bit24Theme.currentColorSystem.surfaceLow,
         shape = RoundedCornerShape(currentProDimensions.spacingXSmall),
         onClick = onClick,
