@@ -9,7 +9,7 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.util.common.ext.parseIntSafe
 
 /**
- * New results are placed before the items already held, so a second page appears above the first;
+ * New results are placed after the items already held, so a second page follows the first;
  * duplicates are kept.
  */
 fun BaseCoinSuccessMapper(viewModel: SelectBaseCoinBottomSheetViewModel): (DataResult.Success<Pagination<String>>) -> StickyState<SelectBaseCoinBottomSheetUiModel?> =
@@ -17,8 +17,8 @@ fun BaseCoinSuccessMapper(viewModel: SelectBaseCoinBottomSheetViewModel): (DataR
 
         val nextItems = result.data?.results.orEmpty()
 
-        val data = (nextItems
-            .plus(viewModel.currentState.uiModel?.pagingState?.items.orEmpty()))
+        val data = (viewModel.currentState.uiModel?.pagingState?.items.orEmpty()
+            .plus(nextItems))
             .toMutableStateList()
 
         val totalPage = result.data?.lastPage?.parseIntSafe()
