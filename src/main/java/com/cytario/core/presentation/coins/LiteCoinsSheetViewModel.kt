@@ -52,6 +52,7 @@ class LiteCoinsSheetViewModel @Inject constructor(
             }
 
             LiteCoinsSheetAction.OnSheetDisposed -> {
+                searchJob.cancel()
                 // Clearing the query and paging on dispose makes the next opening of the sheet
                 // start from an unfiltered first page.
                 setUiModel(currentUiModel.copy(query = ""))
