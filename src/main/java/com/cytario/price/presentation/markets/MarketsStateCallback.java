@@ -64,7 +64,7 @@ public final class MarketsStateCallback implements Function0 {
           }
           // Mask 32703 overrides only the paging state field; every other field stays as in the
           // current model.
-          marketsUiModel3 = MarketsUiModel.copy$default(marketsUiModel2, false, null, null, false, pagingState, false, null, null, false, null, null, null, 32703);
+          marketsUiModel3 = MarketsUiModel.copy$default(marketsUiModel2, false, null, null, null, null, false, pagingState, false, null, null, null, false, null, null, null, 32703);
         } else {
           marketsUiModel3 = null;
         }
