@@ -312,7 +312,8 @@ class OrdersHistoryViewModel @Inject constructor(
                 setState(
                     StickyState.Success(
                         currentState().uiModel?.copy(
-                            selectedOrderToCancel = null
+                            selectedOrderToCancel = null,
+                            cancelButtonViewState = ViewState.Content
                         )
                     )
                 )
