@@ -115,7 +115,9 @@ fun ReminderLimitDialogContent(
         }
         // Close button is laid over the dialog content inside the box
         Bit24ProNewIconButton(
-            modifier = Modifier.padding(currentProDimensions.closeButtonPadding),
+            modifier = Modifier
+                .align(Alignment.TopEnd)
+                .padding(currentProDimensions.closeButtonPadding),
             buttonType = IconButtonType.Icon(),
             iconRes = R.drawable.close_icon_new,
             iconButtonSize = IconButtonSize.Custom(
