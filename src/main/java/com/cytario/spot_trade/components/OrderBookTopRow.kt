@@ -66,9 +66,9 @@ fun OrderBookHeader(
     isDisplayTypeSell: Boolean = true
 
 ) {
-    // The outer row ignores the modifier parameter and always fills the full width.
+    // The outer row starts from the modifier parameter and always fills the full width.
     Row(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.Bottom,
 
