@@ -125,8 +125,8 @@ fun SpotTradeStickyTopBar(
             // positive or negative colour. Left-to-right direction keeps the sign and percent in
             // place under a right-to-left layout.
             Bit24ProText(
-                text = "${if (details?.overview?.fastListing?.isPositiveChange() == true) "+"
-                else ""}${details?.overview?.fastListing?.changePercent}" + "%",
+                text = details?.overview?.fastListing?.changePercent?.let { "${if (details?.overview?.fastListing?.isPositiveChange() == true) "+"
+                else ""}$it" + "%" } ?: "",
                 textStyle = currentTypography().initialSub3.copy(
                     textDirection = TextDirection.Ltr
                 ),
