@@ -107,6 +107,18 @@ class CalculatorTest {
     }
 
     @Test
+    fun theTomansTradeButtonOpensTheTradeThoughTheStandInFindsNoMarketForIt() {
+        val viewModel = calculator(coin("BTC", "8"), coin("IRT", "0"))
+
+        viewModel.sendAction(CalculatorUiActions.OnEnteredAmount("0.5"))
+        await("the conversion", { viewModel.currentState() }) { viewModel.currentModel().toCoinAmount == "1800000000" }
+        // The stand-in's IRT markets hold no IRT coin: the page comes back empty.
+        viewModel.sendAction(CalculatorUiActions.OnNavigateToTrade(viewModel.currentModel().toCoin!!, CoinType.ToCoin))
+        await("the trade", { events }) { events.any { it is LooseState.NavigateToTopLevel } }
+        assertEquals(TopLevelDestination.Trade, (events.first { it is LooseState.NavigateToTopLevel } as LooseState.NavigateToTopLevel).topLevelDestination)
+    }
+
+    @Test
     fun anAmountWithMoreDecimalsThanTheCoinAllowsIsRefused() {
         val viewModel = calculator(coin("USDT", "2"), coin("IRT", "0"))
 

@@ -92,4 +92,20 @@ class EditReminderTest {
         assertEquals("75000", record.targetPrice)
         assertEquals(backend.store.trading.price("BTC", "IRT")!!.toPlainString(), record.basePrice)
     }
+
+    @Test
+    fun aPushOnlyRemindersEditedPriceIsSavedStillPushOnly() {
+        backend.store.reminders += ReminderRecord(backend.store.nextId(), user.id, "btc", "irt", 1, listOf("push"), "70000", null, false, "1", null)
+        openReminders("70000")
+        val rows = compose.onNode(hasText(app.getString(R.string.notify_count))).fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodes(button)
+        val below = buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top >= rows.bottom }.sortedBy { it.value.boundsInRoot.left }
+        buttons[below[1].index].performClick()
+        compose.waitFor { compose.shows(app.getString(R.string.editAlert)) && compose.shows("70000") }
+        // The user has a mobile, yet the reminder keeps the one channel it had.
+        compose.onNode(hasSetTextAction()).run { performTextClearance(); performTextInput("75000") }
+        compose.tap(app.getString(R.string.saveChanges))
+        compose.waitFor { backend.store.reminders.single().targetPrice == "75000" }
+        assertEquals(listOf("push"), backend.store.reminders.single().notifyVia)
+    }
 }

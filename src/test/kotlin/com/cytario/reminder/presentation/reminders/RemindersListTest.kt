@@ -88,4 +88,22 @@ class RemindersListTest {
         compose.waitFor { !compose.shows("71000") && compose.shows("ETH/USDT") }
         assertEquals(listOf("eth"), backend.store.reminders.map { it.coin })
     }
+
+    @Test
+    fun aMarketWhoseRemindersAreAllActiveOffersToTurnThemOff() {
+        listOf("70000", "71000").forEach { target ->
+            backend.store.reminders += ReminderRecord(backend.store.nextId(), user.id, "btc", "usdt", 1, listOf("push"), target, null, false, "60000", null)
+        }
+        compose.waitFor { compose.shows(app.getString(R.string.home)) }
+        compose.onNodeWithTag("home:profileButton").performClick()
+        compose.tap(app.getString(R.string.alert))
+        compose.waitFor { compose.shows("BTC/USDT") && compose.shows("71000") }
+
+        val pair = compose.onNode(hasText("BTC/USDT")).fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in pair.top..pair.bottom }].performClick()
+        compose.waitFor { compose.shows(app.getString(R.string.deleteAll)) }
+        // It offers to turn them off, not on.
+        assertEquals(listOf(app.getString(R.string.inactive)), listOf(R.string.inactive, R.string.activate).map { app.getString(it) }.filter { compose.shows(it) })
+    }
 }

@@ -130,4 +130,21 @@ class MainWalletTabTest {
         assertEquals(listOf(BottomSheetValue.Expanded), sheets)
         scope.cancel()
     }
+
+    /** "My assets only" chosen while the first page of all coins is still on its way lists the held BTC alone, once. */
+    @Test
+    fun myAssetsOnlyChosenWhileTheFirstPageLoadsListsBtcOnce() {
+        val (_, mainTab) = signIn("09120000021")
+        // The main looper has not run yet, so the first page's answer cannot have come in.
+        mainTab.sendAction(MainWalletUiAction.OnToggleShowOnlyMyAssets)
+        val end = System.currentTimeMillis() + 60_000
+        while (mainTab.currentModel().assetsList.let { it.isLoading || it.items.isEmpty() }) {
+            check(System.currentTimeMillis() < end) { "no assets: ${mainTab.currentState()}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // Another second, for any other page still on its way.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(listOf("BTC"), mainTab.currentModel().assetsList.items.map { it.assetCoin.symbol })
+    }
 }

@@ -44,6 +44,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -203,5 +204,26 @@ class PinCodeTest {
         assertNotNull(dialog.currentModel().timerViewState.timerText)
         compose.runOnUiThread { dialog.handleAction(PinCodeDialogAction.EnteredKey(KeyType.Number("2"))) }
         assertEquals("", dialog.currentModel().pinCode)
+    }
+
+    @Test
+    fun afterTheWaitFourMoreWrongPinsLockTheKeysAgain() {
+        prefs.putBoolean("pinCodeEnabled", true)
+        prefs.putString("pinCode", "2580")
+        val dialog = ViewModelProvider(compose.activity)[PinCodeDialogViewModel::class.java]
+        compose.runOnUiThread { dialog.handleAction(PinCodeDialogAction.SetProcessState(PinCodeProcessState.Confirming)) }
+        repeat(4) {
+            compose.runOnUiThread { "0000".forEach { dialog.handleAction(PinCodeDialogAction.EnteredKey(KeyType.Number(it.toString()))) } }
+            idle(1_000)
+        }
+        assertNotNull(dialog.currentModel().timerViewState.timerText)
+        // The two minutes' wait ends, and four more wrong ones start it again.
+        idle(121_000)
+        assertNull(dialog.currentModel().timerViewState.timerText)
+        repeat(4) {
+            compose.runOnUiThread { "0000".forEach { dialog.handleAction(PinCodeDialogAction.EnteredKey(KeyType.Number(it.toString()))) } }
+            idle(1_000)
+        }
+        assertNotNull(dialog.currentModel().timerViewState.timerText)
     }
 }
