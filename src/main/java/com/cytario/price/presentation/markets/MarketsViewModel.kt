@@ -296,8 +296,7 @@ class MarketsViewModel @Inject constructor(
                 // Each callback works on a fresh copy of the list of markets whose favourite call is
                 // in flight. The UI can mark those rows busy, and the copy is pushed back through
                 // updateUiModel.
-                val listOfFavouritesToggling = currentState().uiModel?.listOfFavouritesToggling
-                var favouritingIds = listOfFavouritesToggling?.toMutableStateList()
+                fun currentFavouritingIds() = currentState().uiModel?.listOfFavouritesToggling?.toMutableStateList()
                     ?: mutableStateListOf()
 
                 val uiModel = currentState().uiModel
@@ -328,8 +327,7 @@ class MarketsViewModel @Inject constructor(
                                         currentState().uiModel?.pagingState?.items?.replaceAll { item ->
                                             if (item.id == marketId) item.copy(isFavorite = market.isFavorite != true) else item
                                         }
-                                        favouritingIds = currentState().uiModel?.listOfFavouritesToggling?.toMutableStateList()
-                                            ?: mutableStateListOf()
+                                        val favouritingIds = currentFavouritingIds()
                                         val isFavouriteRemoved =
                                             favouritingIds.remove(marketId)
 
@@ -342,8 +340,7 @@ class MarketsViewModel @Inject constructor(
                                         }
                                     },
                                     onFailed = {
-                                        favouritingIds = currentState().uiModel?.listOfFavouritesToggling?.toMutableStateList()
-                                            ?: mutableStateListOf()
+                                        val favouritingIds = currentFavouritingIds()
                                         val isFavouriteRemoved =
                                             favouritingIds.remove(marketId)
 
@@ -358,8 +355,7 @@ class MarketsViewModel @Inject constructor(
                                     onLoading = {
 
 
-                                        favouritingIds = currentState().uiModel?.listOfFavouritesToggling?.toMutableStateList()
-                                            ?: mutableStateListOf()
+                                        val favouritingIds = currentFavouritingIds()
                                         val isFavouriteAdded =
                                             favouritingIds.add(marketId)
 
@@ -384,8 +380,7 @@ class MarketsViewModel @Inject constructor(
                                         currentState().uiModel?.pagingState?.items?.replaceAll { item ->
                                             if (item.id == marketId) item.copy(isFavorite = market.isFavorite != true) else item
                                         }
-                                        favouritingIds = currentState().uiModel?.listOfFavouritesToggling?.toMutableStateList()
-                                            ?: mutableStateListOf()
+                                        val favouritingIds = currentFavouritingIds()
                                         val isFavouriteRemoved =
                                             favouritingIds.remove(marketId)
 
@@ -398,8 +393,7 @@ class MarketsViewModel @Inject constructor(
                                         }
                                     },
                                     onFailed = {
-                                        favouritingIds = currentState().uiModel?.listOfFavouritesToggling?.toMutableStateList()
-                                            ?: mutableStateListOf()
+                                        val favouritingIds = currentFavouritingIds()
                                         val isFavouriteRemoved =
                                             favouritingIds.remove(marketId)
 
@@ -414,8 +408,7 @@ class MarketsViewModel @Inject constructor(
                                     },
                                     onLoading = {
 
-                                        favouritingIds = currentState().uiModel?.listOfFavouritesToggling?.toMutableStateList()
-                                            ?: mutableStateListOf()
+                                        val favouritingIds = currentFavouritingIds()
                                         val isFavouriteAdded =
                                             favouritingIds.add(marketId)
 
