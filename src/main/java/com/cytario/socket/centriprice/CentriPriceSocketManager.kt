@@ -1,5 +1,6 @@
 package com.cytario.socket.centriprice
 
+import com.cytario.analytics.sentry.reportException
 import com.cytario.socket.centriprice.model.ConnectBody
 import com.cytario.socket.centriprice.model.ConnectCmd
 import com.cytario.socket.centriprice.model.MarketTick
@@ -167,7 +168,7 @@ class CentriPriceSocketManager(
 		} catch (e: CancellationException) {
 			throw e
 		} catch (e: Exception) {
-			System.err.println("CentriPriceSocketManager: could not decode push: ${e.message}")
+			reportException(e)
 		}
 	}
 
