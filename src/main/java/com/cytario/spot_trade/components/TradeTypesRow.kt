@@ -74,13 +74,13 @@ internal fun TradeTypesRow(
                 }
 
                 Bit24ProClickableItem(modifier = Modifier, onClick = onClick) {
-                    // The end padding equals the badge size, so in RTL the text leaves room on its
-                    // end side for the badge drawn at CenterStart.
+                    // The start padding equals the badge size, so in RTL the text leaves room on its
+                    // start side for the badge drawn at CenterStart.
                     val textModifier = Modifier.align(Alignment.CenterEnd)
                         .clip(RoundedCornerShape(currentProDimensions().labelCornerRadius))
                         .padding(top = currentProDimensions().labelTopPadding)
                         .padding(bottom = currentProDimensions().labelBottomPadding)
-                        .padding(end = currentProDimensions().badgeSize)
+                        .padding(start = currentProDimensions().badgeSize)
 
                     val textId = when (tradeType) {
                         TradeType.Spot -> R.string.spot
