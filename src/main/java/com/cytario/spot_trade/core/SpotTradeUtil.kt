@@ -61,7 +61,7 @@ fun SnapshotStateList<MarketOrder>.buildDepthOrders(
             rate = orderValue.divideSafely(totalValue, 2, RoundingMode.DOWN).toFloat()
 
             // Rows with a blank amount or price are dropped from the result.
-            result.add(index, order.copy(amount = fixedAmount, ratePercent = rate))
+            result.add(order.copy(amount = fixedAmount, ratePercent = rate))
         }
     }
     return result
