@@ -138,10 +138,9 @@ class MarketTakerSheetViewModel @Inject constructor(
         } else {
             val baseSymbolCoin = currentUiState().uiModel?.baseCoin?.symbol ?: ""
             val quoteSymbolCoin = currentUiState().uiModel?.quoteCoin?.symbol ?: ""
-            // Read before the request starts, so a success sets isFavorite to the inverse of the
-            // base coin's flag as it was when the click was handled, not of the sheet's own
-            // isFavorite.
-            val oldFavoriteValue = currentUiState().uiModel?.baseCoin?.isFavorite ?: false
+            // Set before the request starts from the requested action, so a success sets
+            // isFavorite to true after an add and to false after a remove.
+            val oldFavoriteValue = !addToFavorite
             val updateFavoriteFlow = if (addToFavorite) {
                 addMarketToFavoriteUseCase(baseCoinSymbol = baseSymbolCoin, quoteCoinSymbol = quoteSymbolCoin)
             } else {
