@@ -94,7 +94,7 @@ class AmountPopUpTextCalculator6(private val viewModel: SpotTradeViewModel) {
                             )
                         ) -> ProFieldInfoType.Warning(
                             R.string.maximumAmountWithBalanceAndCoin,
-                            arrayOf(maxAmount.scaleIfNotZero(scaleForBaseCoin,roundingMode).toPlainString(), baseCoinCode)
+                            arrayOf(maxAmount.scaleIfNotZero(scaleForBaseCoin,RoundingMode.DOWN).toPlainString(), baseCoinCode)
                         )
 
                         else -> null
