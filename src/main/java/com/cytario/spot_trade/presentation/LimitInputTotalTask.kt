@@ -20,19 +20,19 @@ internal class LimitInputTotalTask(
         )
         val inputTotal = ConversionUtil.parseBigDecimal(input, 7, false)
 
-        // The total is rebuilt from the price and amount arguments, not from the parsed input; the
-        // parsed values only gate whether the recompute runs.
+        // The amount is rebuilt from the parsed total and the current price; the typed total is kept.
         if (ValidUtil.areAllNotZero(currentPrice, inputTotal)) {
-            val newAmount = price.multiply(amount)
             val scale = viewModel.currentModel.selectedMarket?.scale() ?: 0
+            val newAmount = inputTotal.divide(currentPrice, scale, RoundingMode.UP)
             // Rounding up to the market scale, e.g. 0.123456 at scale 2 gives 0.13.
             val newAmountFinal = newAmount.setScale(scale, RoundingMode.UP)
 
             viewModel.updateUiModel(
                 viewModel.currentModel.copy(
                     limitOrderUiModel = viewModel.currentModel.limitOrderUiModel.copy(
-                        total = (if (newAmountFinal.signum() == 0) BigDecimal(BigInteger.ZERO, 0)
-                        else newAmountFinal.stripTrailingZeros()).toPlainString()
+                        amount = (if (newAmountFinal.signum() == 0) BigDecimal(BigInteger.ZERO, 0)
+                        else newAmountFinal.stripTrailingZeros()).toPlainString(),
+                        total = input
                     )
                 )
             )
