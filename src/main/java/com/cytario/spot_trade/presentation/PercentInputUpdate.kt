@@ -30,11 +30,11 @@ internal class PercentInputUpdate(
                     .parseBigDecimal()
 
                 val newTotal = try {
-                    // The fraction is rounded up to 2 digits before it is multiplied, so 12.5
-                    // percent gives 0.13 and not 0.125. Any failure here is reported and counts as
+                    // The fraction keeps every digit of the percent before it is multiplied, so
+                    // 12.5 percent gives 0.125. Any failure here is reported and counts as
                     // zero, so the fields are cleared rather than left holding stale values.
                     percent
-                        .divideSafely(BigDecimal(100), 2, RoundingMode.UP)
+                        .divideSafely(BigDecimal(100), percent.scale() + 2, RoundingMode.DOWN)
                         .multiply(balance)
                 } catch (e: Exception) {
                     e.reportException()
@@ -102,9 +102,11 @@ internal class PercentInputUpdate(
                                 amount = if (newTotal.isNumericallyEqual(BigDecimal.ZERO)) {
                                     ""
                                 } else {
-                                    // Unlike the priced path, this value is not cut to priceScale,
-                                    // so it keeps every digit the multiplication produced.
-                                    newTotal.stripTrailingZeros().toPlainString()
+                                    // As in the priced path, this value is cut to priceScale.
+                                    newTotal.setScale(
+                                        viewModel.priceScale,
+                                        RoundingMode.DOWN
+                                    ).stripTrailingZeros().toPlainString()
                                 },
                                 limitPriceError = null,
                                 amountError = null
