@@ -165,16 +165,16 @@ public class SpotTradeLambdaDispatcher(
         val result = it as DataResult.Success<*>
         val listings = (result.data as MarketOrderBooks?)?.asks?.toMutableStateList() ?: mutableStateListOf()
         val buyOrders = (result.data as MarketOrderBooks?)?.bids?.toMutableStateList() ?: mutableStateListOf()
-        // The bid price used on the buy side is the lowest bid that has a price, not the highest.
+        // The bid price used on the buy side is the highest bid that has a price.
         // Bids with a null price are skipped before parsing.
         val maxBuy = buyOrders.filter(predicate = { it.price != null
-            }).minOfOrNull(selector = {
+            }).maxOfOrNull(selector = {
             ConversionUtil.parseBigDecimal(it.price, 7, false).setScale(viewModel.getAmountScale(),
             RoundingMode.DOWN)
             })?.toPlainString()
-        // Asks are not filtered for null prices the way bids are. The sell side takes the largest
+        // Asks are not filtered for null prices the way bids are. The sell side takes the smallest
         // ask price.
-        val minSell = listings.maxOfOrNull(selector = {
+        val minSell = listings.minOfOrNull(selector = {
             ConversionUtil.parseBigDecimal(it.price, 7, false).setScale(viewModel.getAmountScale(),
             RoundingMode.DOWN)
             })?.toPlainString()
