@@ -34,10 +34,10 @@ internal class SpotTradeViewModelReduceState14(
                                                                           RoundingMode.UP).coerceAtLeast(min) else current
         }
         PrefixedNumericAction.Increase -> {
-          // Only the lower bound is checked, so 999.85 on Buy still steps to 999.95, above the
-          // cap.
+          // The sum is rounded down to one place and clamped at max, so 999.85 on Buy steps to
+          // 999.9, the cap.
           if (current.isLessThan(max)) {
-            current.add(BigDecimal("0.1").setScale(1, RoundingMode.DOWN))
+            current.add(BigDecimal("0.1")).setScale(1, RoundingMode.DOWN).coerceAtMost(max)
           } else current
         }
       }
