@@ -102,8 +102,8 @@ class SpotTradeViewModelReduceState15(
                                 e.reportException()
                                 BigDecimal.ZERO
                             }
-                            // With a positive price only amount and total are replaced, and the
-                            // slider value is not stored on this path.
+                            // With a positive price only amount, total and the slider value are
+                            // replaced.
                             if (price.isGreaterThan(BigDecimal.ZERO)) {
                                 val amount =
                                     typed.takeIf { it.isNumericallyEqual(BigDecimal.ZERO).not() }?.let {
@@ -119,7 +119,8 @@ class SpotTradeViewModelReduceState15(
                                             total = total,
                                             amountInfoType = null,
                                             totalInfoType = null
-                                        )
+                                        ),
+                                        sliderValue = (action as SpotTradeUiAction.OnSliderValueChanged).value
                                     )
                                 )
                                 return
@@ -134,7 +135,7 @@ class SpotTradeViewModelReduceState15(
                                 typed.takeIf { it.isNumericallyEqual(BigDecimal.ZERO).not() }?.let {
                                     adjustedTyped.stripTrailingZeros().toPlainString()
                                 }.orEmpty()
-                            val total = total1.takeIf { it.isNumericallyEqual(BigDecimal.ZERO).not() }?.let {
+                            val total2 = total1.takeIf { it.isNumericallyEqual(BigDecimal.ZERO).not() }?.let {
                                 it.setScale(viewModel.amountScale, RoundingMode.DOWN).stripTrailingZeros()
                                     .toPlainString()
                             }.orEmpty()
@@ -146,7 +147,7 @@ class SpotTradeViewModelReduceState15(
                             val design = LimitOrderUiModel(
                                 price2,
                                 amount,
-                                total,
+                                total2,
                                 null,
                                 null,
                                 null
