@@ -17,15 +17,14 @@ class SpotTradeViewModelTotalPopUpTextCalculatorInlinedMapNotNull3Collector(
         val uiModel = value.uiModel
         val selectedCategoryType = uiModel?.selectedSpotTradeType
 
-        // The type comes from the emitted state, but the total is read from the view model's
-        // current state, so the two can differ.
+        // The type and the total are both read from the emitted state, so the two always match.
         val amountValue = when (selectedCategoryType) {
-            SpotTradeCategoryType.Limit -> viewModel.uiState.uiModel?.limitOrderUiModel?.total
-            SpotTradeCategoryType.StopLimit -> viewModel.uiState.uiModel?.stopLimitOrderUiModel?.total
-            SpotTradeCategoryType.Market -> viewModel.uiState.uiModel?.marketOrderUiModel?.totalAmount
-            SpotTradeCategoryType.TrailingStop -> viewModel.uiState.uiModel?.trailingStopUiModel?.total
-            SpotTradeCategoryType.StopMarket -> viewModel.uiState.uiModel?.stopMarketUiModel?.total
-            SpotTradeCategoryType.Oco -> viewModel.uiState.uiModel?.ocoOrderUiModel?.total
+            SpotTradeCategoryType.Limit -> uiModel.limitOrderUiModel?.total
+            SpotTradeCategoryType.StopLimit -> uiModel.stopLimitOrderUiModel?.total
+            SpotTradeCategoryType.Market -> uiModel.marketOrderUiModel?.totalAmount
+            SpotTradeCategoryType.TrailingStop -> uiModel.trailingStopUiModel?.total
+            SpotTradeCategoryType.StopMarket -> uiModel.stopMarketUiModel?.total
+            SpotTradeCategoryType.Oco -> uiModel.ocoOrderUiModel?.total
             else -> ""
         }
 
