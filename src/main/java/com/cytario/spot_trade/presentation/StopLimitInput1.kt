@@ -60,10 +60,10 @@ class StopLimitInput1(
             val totalString = (viewModel.uiState.uiModel)?.stopLimitOrderUiModel?.total
             // An unparsable or null total becomes a value that the non-zero check below rejects.
             val totalValue = ConversionUtil.parseBigDecimal(totalString, 7, false)
-            if (ValidUtil.areAllNotZero(totalValue, price)) {
+            if (ValidUtil.areAllNotZero(totalValue, amount)) {
                 val scale = viewModel.currentModel.selectedMarket?.pricePrecision ?: 0
                 val limitPrice = totalValue.divideSafelyWithDefaults(
-                    denominator = price,
+                    denominator = amount,
                     scale = scale
                 )
                 viewModel.uiState.uiModel?.let {
