@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * null, so nothing null is emitted.
  */
 internal class StopLimitTotalFlow(
-    private val upstream: Flow<StickyState>
+    private val upstream: Flow<StickyState<*>>
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Repeated totals are emitted again for each upstream state, since there is no distinct
