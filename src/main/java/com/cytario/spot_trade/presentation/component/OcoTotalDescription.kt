@@ -30,16 +30,16 @@ fun OcoTotalDescription(
         // weight(1f) lets the caption wrap inside the space left after the gap and icon, instead
         // of pushing the icon off the row.
         Bit24Text(
-            modifier = modifier.weight(1f),
+            modifier = Modifier.weight(1f),
             textId = R.string.basedOnLowestPrice,
             typographyStyle = currentTypography().caption,
             textColor = Bit24Theme.currentColorSystem().textSecondary
         )
-        // The caller's modifier is reused here and on the text and icon, so padding or size passed
-        // in lands on each child as well as the row.
-        Spacer(modifier = modifier.width(currentProDimensions().iconGap))
+        // The caller's modifier applies to the row only; the text, gap and icon each start from a
+        // fresh Modifier.
+        Spacer(modifier = Modifier.width(currentProDimensions().iconGap))
         Bit24ProIcon(
-            modifier = modifier
+            modifier = Modifier
                 .padding(currentProDimensions().iconPadding)
                 .size(currentProDimensions().iconSize),
             iconId = R.drawable.info_white_bg,
