@@ -29,10 +29,10 @@ fun SpotTradeNotLoggedInView(
     modifier: Modifier = Modifier,
     onLoginClicked: () -> Unit
 ) {
-    // The modifier parameter is not applied here; the column always fills the width on the theme
+    // The caller's modifier is applied first; the column then fills the width on the theme
     // background.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(Bit24Theme.currentColorSystem.background),
         verticalArrangement = Arrangement.Top,
