@@ -21,7 +21,7 @@ fun StopLimitAfterSubmitOrderWarning(
 ) {
     // The OK button is always present. Only the explanatory text depends on the enabled flag.
     Bit24ProDialog(
-        modifier = Modifier,
+        modifier = modifier,
         content = {
             if (isEnabled) {
                 // When the flag is false the dialog body stays empty, but the dialog itself still
