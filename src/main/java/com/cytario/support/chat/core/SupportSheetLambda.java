@@ -49,7 +49,7 @@ public final class SupportSheetLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // kind 0 ignores the stored change flags and passes freshly built flags from 1.
                 int $changed = RecomposeScopeImplKt.a(1);
-                SupportBottomSheetKt.chatSettingsClickableItem(this.limit, this.changed, $changed, $composer, this.onDismiss);
+                SupportBottomSheetKt.chatSettingsClickableItem(this.limit, this.changed, this.onDismiss, $composer, $changed);
                 break;
             default:
                 Composer $composer2 = (Composer) obj;
