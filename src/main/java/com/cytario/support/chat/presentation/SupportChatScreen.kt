@@ -41,17 +41,16 @@ fun SupportChatScreen(
     // again.
     val pickMedia = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
-            // A RESULT_OK result with no data intent leaves the callback unanswered.
-            result?.data?.let {
-                WebChromeClient.FileChooserParams.parseResult(
-                    result.resultCode,
-                    it
-                )
-            }?.let {
-                fileCallback?.onReceiveValue(
-                    it
-                )
-            }
+            // A RESULT_OK result with no data intent answers the callback with null.
+            fileCallback?.onReceiveValue(
+                result.data?.let {
+                    WebChromeClient.FileChooserParams.parseResult(
+                        result.resultCode,
+                        it
+                    )
+                }
+            )
+            fileCallback = null
         } else {
             // Clears the callback after answering so a stale one is never invoked twice.
             fileCallback?.onReceiveValue(null)
