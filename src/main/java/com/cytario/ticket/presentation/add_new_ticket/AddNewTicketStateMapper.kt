@@ -44,7 +44,7 @@ internal class AddNewTicketStateMapper(
                 return StickyState.Success(
                     viewModel.uiState.uiModel?.copy(
                         departmentsList = items,
-                        ordersViewState = if (items.isNotEmptyList) ViewState.Content else ViewState.Empty,
+                        departmentsViewState = if (items.isNotEmptyList) ViewState.Content else ViewState.Empty,
                     ),
                 )
             }
