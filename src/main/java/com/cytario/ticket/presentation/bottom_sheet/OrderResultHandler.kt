@@ -63,11 +63,11 @@ class OrderResultHandler(
                             pagingState = (viewModel.currentUiState()
                                 .dataOrNull() as? TicketOrdersListBottomSheetUiModel)?.pagingState?.copy(
                                 items = mutableStateListOf<TicketOrder>().apply {
-                                    // Orders of the new page are placed before the orders already
+                                    // Orders of the new page are placed after the orders already
                                     // held.
                                     addAll(
-                                        pageResults + ((viewModel.currentUiState()
-                                            .dataOrNull() as? TicketOrdersListBottomSheetUiModel)?.pagingState?.items.orEmpty())
+                                        ((viewModel.currentUiState()
+                                            .dataOrNull() as? TicketOrdersListBottomSheetUiModel)?.pagingState?.items.orEmpty()) + pageResults
                                     )
                                 },
                                 isLastPage = order?.lastPage?.parseIntSafe() ==
