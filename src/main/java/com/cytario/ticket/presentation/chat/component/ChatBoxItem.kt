@@ -64,7 +64,7 @@ fun ChatBoxItem(
     // animateContentSize smooths height changes, for example when an image finishes loading and
     // the item grows.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .animateContentSize()
             .padding(
