@@ -87,7 +87,12 @@ class TicketsViewModel @Inject constructor(
                     request = rateTicketUseCase(body, ticketId),
                     onSuccess = {
                         updateUiModel {
-                            it.copy(showTicketRateDialog = false)
+                            it.copy(
+                                showTicketRateDialog = false,
+                                setRateButtonViewState = ViewState.Disabled,
+                                rate = null,
+                                description = ""
+                            )
                         }
                     },
                     action = action,
