@@ -29,13 +29,13 @@ public final class TicketsViewModelLambda implements Function0 {
         TicketsViewModel ticketsViewModel = this.viewModel;
         switch (i) {
             case 0:
-                ticketsViewModel.handleAction(TicketsUiAction.SendRate.instance);
+                ticketsViewModel.handleAction(TicketsUiAction.SendRate.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                ticketsViewModel.handleAction(TicketsUiAction.DismissRateDialog.instance);
+                ticketsViewModel.handleAction(TicketsUiAction.DismissRateDialog.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                ticketsViewModel.handleAction(TicketsUiAction.NavigateToAddNewTicket.instance);
+                ticketsViewModel.handleAction(TicketsUiAction.NavigateToAddNewTicket.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
                 // The cast assumes the current UI model is a TicketsUiModel or null.
