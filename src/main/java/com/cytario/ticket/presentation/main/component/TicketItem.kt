@@ -56,10 +56,10 @@ fun TicketItem(
     // This starts untrimmed and survives recomposition. It is passed as state so the content can
     // toggle it itself.
     val trimMode = remember { mutableStateOf(false) }
-    // Without a key, the HTML is parsed once when the item enters composition rather than on every
-    // recomposition. "-" is the fallback passed for the message. Legacy mode separates block
+    // Keyed on the message, the HTML is parsed again only when the message changes rather than on
+    // every recomposition. "-" is the fallback passed for the message. Legacy mode separates block
     // elements with blank lines.
-    val composeMessage = remember {
+    val composeMessage = remember(ticket.message) {
         Html.fromHtml(ticket.message.orPlaceholder("-"), Html.FROM_HTML_MODE_LEGACY)
     }
     ClickableItem(
