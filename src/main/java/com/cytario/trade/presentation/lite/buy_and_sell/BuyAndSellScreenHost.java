@@ -19,6 +19,7 @@ public final class BuyAndSellScreenHost implements Function2 {
     public final ResultRecipient resultRecipientC;
     public final ResultRecipient resultRecipientD;
     public final BuyAndSellScreenViewModel viewModel;
+    private final int argsFlag;
 
     public BuyAndSellScreenHost(ResultRecipient resultRecipientA,
         ResultRecipient resultRecipientB,
@@ -30,6 +31,7 @@ public final class BuyAndSellScreenHost implements Function2 {
         this.resultRecipientC = resultRecipientC;
         this.resultRecipientD = resultRecipientD;
         this.viewModel = viewModel;
+        this.argsFlag = argsFlag;
     }
 
     @Override
@@ -37,7 +39,7 @@ public final class BuyAndSellScreenHost implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         BuyAndSellScreenKt.BuyAndSellScreen(resultRecipientA, resultRecipientB, resultRecipientC,
-                resultRecipientD, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                resultRecipientD, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(argsFlag | 1));
         return Unit.INSTANCE;
     }
 }
