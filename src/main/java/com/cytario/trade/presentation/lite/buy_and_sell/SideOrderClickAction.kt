@@ -36,10 +36,10 @@ class BuyAndSellSideOrderClickAction(
                     )
 
                     // The zero balance dialog opens only when the requested amount exceeds an
-                    // available balance that equals zero and the check is enabled. BigDecimal
-                    // equals also compares scale, so a parsed zero with a different scale than
-                    // BigDecimal.ZERO does not match.
-                    if (baseCoinBalance > baseAssetBalance && baseAssetBalance == BigDecimal.ZERO && uiModel.isZeroBalanceCheckEnabled) {
+                    // available balance that equals zero and the check is enabled. The zero
+                    // comparison ignores scale, so a parsed zero of any scale matches
+                    // BigDecimal.ZERO.
+                    if (baseCoinBalance > baseAssetBalance && baseAssetBalance.compareTo(BigDecimal.ZERO) == 0 && uiModel.isZeroBalanceCheckEnabled) {
                         viewModel.updateLooseState(
                             LooseState.Navigation(
                                 route = NavRoutes.Trade.ZeroBalanceDialogRoute(
@@ -80,7 +80,7 @@ class BuyAndSellSideOrderClickAction(
 
                     // Same rule as the buy side, but the dialog names the base coin and uses the
                     // sell order type.
-                    if (quoteCoinBalance > quoteAssetBalance && quoteAssetBalance == BigDecimal.ZERO && uiModel.isZeroBalanceCheckEnabled) {
+                    if (quoteCoinBalance > quoteAssetBalance && quoteAssetBalance.compareTo(BigDecimal.ZERO) == 0 && uiModel.isZeroBalanceCheckEnabled) {
                         viewModel.updateLooseState(
                             LooseState.Navigation(
                                 route = NavRoutes.Trade.ZeroBalanceDialogRoute(
