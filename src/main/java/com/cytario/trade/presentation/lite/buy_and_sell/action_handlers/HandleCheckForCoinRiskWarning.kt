@@ -9,6 +9,8 @@ import com.cytario.services.lite.core.domain.usecase.AddHighRiskAlertItemUseCase
 import com.cytario.services.lite.core.domain.usecase.GetCoinRiskWarningUseCase
 import com.cytario.services.lite.core.domain.usecase.HasHighRiskAlertItemUseCase
 import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenViewModel
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +30,8 @@ internal fun BuyAndSellScreenViewModel.checkForCoinRiskWarning(
     val quote = currentState().uiModel?.selectedQuoteCoin?.symbol.orEmpty()
     val section = CoinRiskWarningSection.OTC
     coinRiskWarningJob?.cancel()
-    coinRiskWarningJob = viewModelScope.launch {
+    coinRiskWarningJob = viewModelScope.launch(start = CoroutineStart.LAZY) {
+        val thisJob = coroutineContext.job
         if (hasHighRiskAlertItemUseCase(base, quote, section)) {
             onChecked()
             return@launch
@@ -36,8 +39,9 @@ internal fun BuyAndSellScreenViewModel.checkForCoinRiskWarning(
         collectFlow(
             getCoinRiskWarningUseCase(base, quote, section),
             showLoading = false,
-            onError = { onChecked() },
+            onError = { if (coinRiskWarningJob === thisJob && !thisJob.isCancelled) onChecked() },
             onSuccess = { result ->
+                if (coinRiskWarningJob !== thisJob || thisJob.isCancelled) return@collectFlow
                 val warning = result.data as CoinRiskWarning?
                 if (warning?.risky == true) {
                     viewModelScope.launch { runCatching { addHighRiskAlertItemUseCase(base, quote, section) } }
@@ -54,4 +58,5 @@ internal fun BuyAndSellScreenViewModel.checkForCoinRiskWarning(
             }
         )
     }
+    coinRiskWarningJob?.start()
 }
