@@ -43,12 +43,12 @@ internal fun BuyAndSellScreenViewModel.checkVpn(
         }
     ).also {
         convertJob = it
-    }.also {
+    }.also { job ->
         // Clears convertJob once this job ends, whether it completes, fails or is cancelled.
-        it.invokeOnCompletion {
-            // This only resets the field. If another job has been stored in convertJob since, this
-            // callback clears that reference too.
-            convertJob = null
+        job.invokeOnCompletion {
+            // This only resets the field while it still refers to this job. A job stored in
+            // convertJob since is left in place.
+            if (convertJob === job) convertJob = null
         }
     }
 }
