@@ -31,8 +31,8 @@ fun BaseCoinSuccessMapper(viewModel: SelectBaseCoinBottomSheetViewModel): (DataR
                         pagingState = viewModel.currentState.uiModel?.pagingState?.copy(
                             isLoading = false,
                             items = data,
-                            hasMore = false,
-                            isRefreshing = totalPage == currentPage,
+                            hasMore = totalPage != currentPage,
+                            isRefreshing = false,
                             nextKey = result.data?.currentPage.parseIntSafe() + 1
                         ) ?: PagingState()
                     )
