@@ -189,8 +189,8 @@ internal class SelectBaseCoinBottomSheetViewModel @Inject constructor(
                     // was typed. Navigating back with the coin always happens.
                     if (uiModel?.query.isNonBlankText()) {
                         // A null model or list gives null here rather than false, so nothing is
-                        // saved in that case. A query already in the list is not saved again.
-                        if (uiModel?.recentlySearched?.contains(uiModel?.query) == false) {
+                        // saved in that case. A symbol already in the list is not saved again.
+                        if (uiModel?.recentlySearched?.contains(it.baseCoin.getSymbol().orDash()) == false) {
                             saveRecentlySearchedCoinMarketUseCase(it.baseCoin.getSymbol().orDash())
                         }
 
