@@ -76,8 +76,8 @@ fun OnlineVideoPlayerDialog(
             }
         }
     }
-    // Keyed on Unit, so this runs once and releases the player when the dialog leaves composition.
-    DisposableEffect(Unit) {
+    // Keyed on the player, so each player is released when it is replaced or the dialog leaves composition.
+    DisposableEffect(exoPlayer) {
         onDispose {
             exoPlayer.release()
         }
@@ -91,7 +91,7 @@ fun OnlineVideoPlayerDialog(
         horizontalAlignment = Alignment.Start,
     ) {
         Row(modifier = Modifier
-            .fillMaxSize()
+            .fillMaxWidth()
             .padding(horizontal = currentProDimensions.headerPadding),
             verticalAlignment = Alignment.CenterVertically) {
             Bit24ProNewIconButton(
@@ -138,6 +138,7 @@ fun OnlineVideoPlayerDialog(
             } else {
                 AndroidView(
                     factory = { PlayerView(context).apply { player = exoPlayer } },
+                    update = { it.player = exoPlayer },
                     modifier = Modifier
                         .padding(currentProDimensions.contentPadding)
                         .fillMaxWidth()
