@@ -26,7 +26,7 @@ fun MarketListItem(
     ClickableItem(
         modifier = modifier,
         shape = RectangleShape,
-        borderColor = Color.g,
+        borderColor = Color.Transparent,
         enabled = enabled,
         onClick = onClick,
         content = {
