@@ -1,5 +1,6 @@
 package com.cytario.trade.presentation.lite.confirm_order
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -64,6 +65,8 @@ fun ConfirmOrderScreen(
             onClick = {}
         )
 
+
+    BackHandler { onDismiss() }
 
     // Back press only calls onDismiss; the caller decides how the sheet closes. State is collected
     // with the lifecycle, so collection pauses while the screen is not at least started.

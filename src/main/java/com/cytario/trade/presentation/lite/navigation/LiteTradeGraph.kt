@@ -19,6 +19,7 @@ import androidx.navigation.toRoute
 import com.cytario.core.domain.model.BaseCoin
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.navigation.JsonSerializableNavType
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipientImpl
 import com.cytario.services.lite.otc.domain.entity.Coin
@@ -94,7 +95,8 @@ fun NavGraphBuilder.liteTradeGraph() = navigation<NavRoutes.Trade.TradeRoot>(sta
 
     bottomSheet<NavRoutes.Trade.ConfirmOrderScreenRoute>(typeMap = createNavTypeMap(typeOf<OTCOrderType>())) { entry ->
         val route = entry.toRoute<NavRoutes.Trade.ConfirmOrderScreenRoute>()
-        ConfirmOrderScreen(route.orderType, route.coin, route.baseCoin, route.coinAmount, route.baseCoinAmount, route.price, route.fee, {})
+        val nav = LocalNavController.current
+        ConfirmOrderScreen(route.orderType, route.coin, route.baseCoin, route.coinAmount, route.baseCoinAmount, route.price, route.fee, { nav.popBackStack() })
     }
 
     // The app-rating sheet that the receipt opens on every other order (the others open the
