@@ -49,7 +49,7 @@ class PhoneCallScreenViewModel @Inject constructor(
                     showLoading = true,
                 ) {
                     // The dates come with their hours; the first date is chosen as the screen opens.
-                    updateModel(currentModel().copy(dates = (it.data as PhoneCallData?)?.dates.orEmpty().toPersistentMap()))
+                    updateModel(currentModel().copy(dates = (it.data as PhoneCallData?)?.dates.orEmpty().toPersistentMap(), selectedDate = null))
                     currentModel().dates.keys.firstOrNull()?.let { date -> reduceState(PhoneCallScreenUiActions.SelectedDate(date)) }
                 }
 
