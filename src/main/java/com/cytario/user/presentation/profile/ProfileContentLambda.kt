@@ -141,12 +141,12 @@ internal class ProfileContentLambda(
                     logoSize = currentProDimensions().logoSize,
                     corner = currentProDimensions().smallButtonSize
                 )
-                // The row fills the box and starts at Start, so the exit button shares the leading
-                // edge with the logo and is drawn above it.
+                // The row fills the box and arranges at End, so the exit button sits at the far
+                // edge, clear of the logo.
                 Row(
                     modifier = Modifier.fillMaxSize(),
                     verticalAlignment = Alignment.CenterVertically,
-                    horizontalArrangement = Arrangement.Start
+                    horizontalArrangement = Arrangement.End
                 ) {
                     IconButton(
                         type = IconButtonType.Icon(),
