@@ -69,9 +69,9 @@ public final class ProfileScreenLambda implements Function0 {
                 return Unit.INSTANCE;
             case 9:
                 // Cases 9 and 10 differ only in the ninth argument, Loading versus Content.
-                return new StickyState.Success<>(ProfileScreenUiModel.copy$default(this.viewModel.currentUiModel(), null, null, false, null, null, null, false, false, ViewState.Loading.INSTANCE, null, null, null, null, null, 520191));
+                return new StickyState.Success<>(ProfileScreenUiModel.copy$default(this.viewModel.currentUiModel(), null, null, false, null, null, null, false, false, ViewState.Loading.INSTANCE, null, null, null, null, null, 524031));
             case 10:
-                return new StickyState.Success<>(ProfileScreenUiModel.copy$default(this.viewModel.currentUiModel(), null, null, false, null, null, null, false, false, ViewState.Content.INSTANCE, null, null, null, null, null, 520191));
+                return new StickyState.Success<>(ProfileScreenUiModel.copy$default(this.viewModel.currentUiModel(), null, null, false, null, null, null, false, false, ViewState.Content.INSTANCE, null, null, null, null, null, 524031));
             default:
                 ProfileScreenViewModel profileScreenViewModel4 = this.viewModel;
                 // Any index above 10 puts the current model into Loading and applies it
