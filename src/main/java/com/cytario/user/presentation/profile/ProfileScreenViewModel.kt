@@ -281,6 +281,7 @@ class ProfileScreenViewModel @Inject constructor(
             ProfileScreenUiActions.CancelLogOut -> {
                 // Cancelling is a no-op when no logout is running or the job has already finished.
                 logoutJob?.cancel()
+                updateModel(currentUiModel.copy(logoutViewState = ViewState.Content))
             }
 
             ProfileScreenUiActions.LogoutClicked -> {
