@@ -21,10 +21,10 @@ fun ProfileAuthContent(
     AnimatedContent(
         targetState = authType,
         label = "profileAuthContent:animatedAuthContent"
-    ) {
+    ) { targetAuthType ->
         AuthContent(
             modifier = modifier,
-            authType = authType,
+            authType = targetAuthType,
             onPrimaryClick = onPrimaryClick,
             onSecondaryClick = onSecondaryClick,
             onTertiaryClick = onTertiaryClick,
