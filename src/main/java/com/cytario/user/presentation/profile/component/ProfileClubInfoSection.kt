@@ -111,8 +111,8 @@ fun ClubInfoSection(
                         // The decorative image comes first in the Column, so it is laid out above
                         // the text rather than behind it.
                         renderImage(
-                            modifier = modifier
-                                .fillMaxSize()
+                            modifier = Modifier
+                                .fillMaxWidth()
                                 .clip(RoundedCornerShape(currentProDimensions.cornerRadius)),
                             res = R.drawable.shape_club_info,
                         )
