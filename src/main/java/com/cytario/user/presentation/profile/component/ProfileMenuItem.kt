@@ -105,11 +105,11 @@ fun ProfileMenuItem(
                     maxLines = 1
                 )
                 Spacer(modifier = Modifier.width(currentProDimensions().spacingMedium))
-                // The icon size is chained onto the modifier passed in by the caller, not a fresh
-                // Modifier. Any padding or size the caller set on the row therefore also applies
+                // The icon size is set on a fresh Modifier, not the modifier passed in by the
+                // caller. Padding or size the caller set on the row therefore does not apply
                 // to the icon.
                 Bit24ProIcon(
-                    modifier = modifier.size(currentProDimensions().iconSize),
+                    modifier = Modifier.size(currentProDimensions().iconSize),
                     id = menuModel.iconRes,
                     tint = Bit24Theme.currentColorSystem.onSurface
                 )
@@ -161,10 +161,10 @@ fun NightModeSwitchItem(
                     maxLines = 1
                 )
                 Spacer(modifier = Modifier.width(currentProDimensions().spacingMedium))
-                // Like the menu icon, the moon image builds on the caller's modifier. The same
-                // night mode string serves as its content description.
+                // Like the menu icon, the moon image builds on a fresh Modifier, not the caller's.
+                // The same night mode string serves as its content description.
                 renderImage(
-                    modifier = modifier.size(currentProDimensions().iconSize),
+                    modifier = Modifier.size(currentProDimensions().iconSize),
                     id = R.drawable.ic_moon,
                     contentDescription = stringResource(R.string.nightMode),
                     colorFilter = ColorFilter.tint(Bit24Theme.currentColorSystem.onSurface)
