@@ -17,9 +17,10 @@ class Debouncer<T : Any>(private val scope: CoroutineScope) {
     private var collectJob: Job? = null
 
     /**
-     * Each call starts another collector job, and the stored job is replaced.
+     * Each call cancels the collector job started before and stores the new one.
      */
     fun collect(collector: suspend (T) -> Unit) {
+        collectJob?.cancel()
         collectJob = scope.launch {
             debouncedFlow.collect {
                 collector(it)
