@@ -71,14 +71,16 @@ fun copyUriToTempFile(context: Context, uri: Uri, handleException: (Exception) -
 fun getDisplayName(context: Context, uri: Uri): String? {
     val cursor: Cursor? = context.contentResolver.query(uri, null, null, null, null)
 
-    // With no rows the cursor is not moved onto data, so getString below throws.
-    cursor?.moveToFirst()
+    cursor?.use {
+        // With no rows the cursor is not moved onto data, so there is no name to read.
+        if (!cursor.moveToFirst()) return null
 
-    val index: Int? = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+        val index: Int? = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
 
-    // Without a display-name column, column 0 is read instead.
-    val name: String? = cursor?.getString(if (index != null && index >= 0) index else 0)
+        // Without a display-name column, column 0 is read instead.
+        val name: String? = cursor.getString(if (index != null && index >= 0) index else 0)
 
-    cursor?.close()
-    return name
+        return name
+    }
+    return null
 }
