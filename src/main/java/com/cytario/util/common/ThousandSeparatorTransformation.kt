@@ -121,12 +121,8 @@ class ThousandSeparatorTransformation : VisualTransformation {
             }
 
             override fun transformedToOriginal(offset: Int): Int {
-                val o = min(offset, originalLength)
-                val separators = originalLength.let {
-                    if (it % 3 == 0) (o - 1) / 3
-                    else if (it % 3 == 1) (o + 1) / 3
-                    else o / 3
-                }
+                // Separators are counted in the shown text before the transformed offset.
+                val separators = out.take(offset).count { it == ',' }
                 // The result never drops below 0.
                 return max(offset - separators - zeroOffset, 0)
             }
