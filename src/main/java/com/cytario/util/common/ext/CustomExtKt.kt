@@ -12,7 +12,7 @@ fun String.replaceZeroWith(defaultValue: String): String {
  */
 fun String.stripLeadingZeros(): String {
     val firstNonZeroIndex = this.indexOfFirst { it != '0' }
-    return this.substring(firstNonZeroIndex.coerceAtLeast(0))
+    return if (firstNonZeroIndex == -1) "" else this.substring(firstNonZeroIndex)
 }
 
 inline fun compareAppVersion(
