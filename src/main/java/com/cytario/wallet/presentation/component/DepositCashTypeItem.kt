@@ -19,7 +19,7 @@ fun DepositCashTypeItem(
     // heightIn sets only a minimum, so taller content still grows the row. The rectangle shape
     // keeps the click feedback square to the row edges.
     ClickableItem(
-        toggle = onTypeClicked, modifier = Modifier.heightIn(min = currentProDimensions().spacing),
+        toggle = onTypeClicked, modifier = modifier.heightIn(min = currentProDimensions().spacing),
         shape = RectangleShape
     ) {
         // loggedIn is passed as empty. payload is forwarded unchanged, so callers receive the
