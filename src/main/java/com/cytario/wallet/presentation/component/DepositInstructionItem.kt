@@ -33,7 +33,7 @@ fun DepositInstructionItem(
     Row(
         horizontalArrangement = Arrangement.spacedBy(currentProDimensions().spacingMedium),
         verticalAlignment = Alignment.CenterVertically,
-        modifier = Modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth()
     ) {
         // weight(1f) gives the text all the width the badge does not use, so long text wraps
         // instead of pushing the badge off the row.
