@@ -90,7 +90,7 @@ fun BankAccountDetails(
     // minimum height stops the box from collapsing while content is small or absent. The border
     // comes before padding, so the padding sits inside the border.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth(1f)
             .heightIn(min = currentProDimensions().spacing)
             .animateContentSize()
