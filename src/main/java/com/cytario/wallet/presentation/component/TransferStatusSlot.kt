@@ -226,9 +226,8 @@ class TransferStatusSlot(
                     stringResourceText(null, R.string.warningBeforeTransfer,
                             currentTypography(composer).labelStyle, Bit24Theme.currentColorSystem(composer).textPrimary,
                             false, null, 0, 0, composer, 0, 241)
-                    // The warning image is turned by 180 degrees here, while variant 0 draws it
-                    // upright.
-                    renderImage(RotateKt.a(SizeKt.o(companion, currentProDimensions(composer).iconSize), 180.0F),
+                    // The warning image is drawn upright, as in variant 0.
+                    renderImage(SizeKt.o(companion, currentProDimensions(composer).iconSize),
                             R.drawable.toast_warning, null, null, null, composer, 0, 28)
                     composer.s()
                     composer.s()
