@@ -88,8 +88,8 @@ fun NetworkInfoSection(
 
                 annotatedText(
                     text = buildAnnotatedString {
-                        // The name part falls back through orDash, while the bracketed part below
-                        // does not.
+                        // The name part falls back through orDash, as does the bracketed part
+                        // below.
                         append(networkInfo?.c.orDash())
                         append(" ")
                         // Only the bracketed part uses a normal weight at 14sp; the text before it
@@ -100,9 +100,9 @@ fun NetworkInfoSection(
                                 fontWeight = FontWeight.Normal,
                             )
                         ) {
-                            // This value is interpolated without orDash, so a null networkInfo or
-                            // null b renders as "(null)".
-                            append("(${networkInfo?.b})")
+                            // This value goes through orDash, so a null networkInfo or null b
+                            // renders as a dash in brackets.
+                            append("(${networkInfo?.b.orDash()})")
                         }
                     },
                     textStyle = currentTypography.body3.copy(
