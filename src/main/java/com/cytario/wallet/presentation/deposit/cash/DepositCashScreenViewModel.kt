@@ -15,6 +15,7 @@ import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetAssetDetails
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -60,6 +61,8 @@ internal class DepositCashScreenViewModel @Inject constructor(
         flow = { assetDetailsUseCase("IRT") }
     )
 
+    private var bankCardJob: Job? = null
+
     init {
         // Loading starts as soon as the ViewModel is created, before the screen sends any action.
         dispatch(DepositCashScreenUiActions.Load)
@@ -71,8 +74,8 @@ internal class DepositCashScreenViewModel @Inject constructor(
                 // Load returns early when the state holds no UI model, so neither the card
                 // listener nor the tasks start.
                 val currentUiModel = currentState().uiModel ?: return
-                // Each Load starts another collector on the card events in viewModelScope; a
-                // second Load would set showCardListTemp twice per added card.
+                // The first Load starts one collector on the card events in viewModelScope;
+                // later Loads keep that collector and start no other.
                 bankCardUtil.bankCardReducer()
                 collectAll(
                     depositStatusTask, assetDetailsTask,
@@ -136,8 +139,9 @@ internal class DepositCashScreenViewModel @Inject constructor(
 
     // Marks that a card was added so the card list can be shown on the next check
     private fun BankCardUtil.bankCardReducer() {
+        if (bankCardJob?.isActive == true) return
         // Only CardAdded events matter; other card events are ignored.
-        this.events
+        bankCardJob = this.events
             .filterIsInstance<BankCardEvent.CardAdded>()
             .onEach {
                 val currentUiModel = currentState().uiModel
