@@ -13,11 +13,11 @@ class InfoBalloonIconContent {
     @Composable
     operator fun invoke(window: BalloonWindow) {
 
-        // Tapping the info icon closes the balloon window it sits in.
+        // Tapping the info icon shows the balloon window anchored to it.
         val modifier = Modifier
             .size(currentProDimensions.infoIconSize)
             .clickable {
-                window.dismiss()
+                window.showAlignTop()
             }
         // Size comes from the current theme dimensions, so it tracks the active dimension set.
         drawImage(modifier = modifier, resImg = R.drawable.info_gray_bg)
