@@ -26,14 +26,14 @@ public final class AddDirectDebitContractStateHandler implements Function0 {
             case 1:
                 viewState = ViewState.Loading.INSTANCE;
                 AddDirectDebitContractScreenUiModel addDirectDebitContractScreenUiModel = this.model;
-                // Mask 63 keeps the first six fields and replaces only the view state with
+                // Mask 31 keeps the first five fields and replaces only the view state with
                 // loading.
-                return new StickyState.Success(AddDirectDebitContractScreenUiModel.copy$default(addDirectDebitContractScreenUiModel, null, null, null, null, null, viewState, 63));
+                return new StickyState.Success(AddDirectDebitContractScreenUiModel.copy$default(addDirectDebitContractScreenUiModel, null, null, null, null, null, viewState, 31));
             default:
                 viewState = ViewState.Content.INSTANCE;
                 AddDirectDebitContractScreenUiModel addDirectDebitContractScreenUiModel2 = this.model;
                 // Same mask as the loading case, restoring content state instead.
-                return new StickyState.Success(AddDirectDebitContractScreenUiModel.copy$default(addDirectDebitContractScreenUiModel2, null, null, null, null, null, viewState, 63));
+                return new StickyState.Success(AddDirectDebitContractScreenUiModel.copy$default(addDirectDebitContractScreenUiModel2, null, null, null, null, null, viewState, 31));
         }
     }
 }
