@@ -74,7 +74,7 @@ fun BankSelectionHeader(
 
         // close button
         Bit24ProNewIconButton(
-            modifier = Modifier.align(Alignment.Center),
+            modifier = Modifier.align(Alignment.TopStart),
             type = IconButtonType.Icon(),
             icon = R.drawable.close_icon_new,
             size = IconButtonSize.Custom(
