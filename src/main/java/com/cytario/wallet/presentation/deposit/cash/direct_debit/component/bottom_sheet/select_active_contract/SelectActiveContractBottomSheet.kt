@@ -41,10 +41,16 @@ fun Content(
     uiModel: SelectActiveContractBottomSheetUiModel,
     sendAction: (SelectActiveContractBottomSheetUiActions) -> Unit,
 ) {
-    // An empty list shows a placeholder in place of the LazyColumn, so the sheet never opens with
+    // An empty list shows a placeholder in place of the contract rows, so the sheet never opens with
     // only a header and blank space under it.
     if (uiModel.contractList.isEmpty())
-        EmptyContractList()
+        LazyColumn(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalAlignment = Alignment.End
+        ) {
+            item { EmptyContractList() }
+            item(content = newContractItemLambda(sendAction))
+        }
     else
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
