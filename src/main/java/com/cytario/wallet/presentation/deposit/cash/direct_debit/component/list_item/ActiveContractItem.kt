@@ -27,7 +27,7 @@ fun ActiveContractItem(
     onItemClicked: () -> Unit,
 ) {
     val isEnable =
-        remember {
+        remember(contract.isActive, contract.remainingTodayTransactionsAmount) {
             // A null isActive counts as inactive. The remaining amount must be strictly above
             // zero, so zero or a negative balance shows the contract as disabled.
             contract.isActive == true &&
