@@ -43,7 +43,7 @@ fun ContractBankListItem(
     // The row is highlighted only when the bank is active and has no active contract yet. A bank
     // that already has one is shown dimmed.
     val isEnable =
-        remember {
+        remember(bank.status, bank.contractStatus) {
             bank.status is DirectDebitBankStatus.Active &&
                     bank.contractStatus !is DirectDebitContractStatus.Active
         }
