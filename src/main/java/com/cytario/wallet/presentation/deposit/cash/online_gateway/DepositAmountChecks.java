@@ -28,11 +28,11 @@ public final class DepositAmountChecks implements Function0<Object> {
     switch (caseIndex) {
       case 0:
         // A bank card has been chosen
-        return ((DepositOnlineGatewayScreenUiModel) target).selectedBankCard != null;
+        return ((DepositOnlineGatewayScreenUiModel) target).getSelectedCard() != null;
       case 1:
         {
           // The entered amount is positive
-          String amount = ((DepositOnlineGatewayScreenUiModel) target).amount;
+          String amount = ((DepositOnlineGatewayScreenUiModel) target).getRequestedPrice();
           // The empty check runs first so a blank field fails before any conversion.
           return amount.length() > 0 && ConversionUtil.toBigDecimal(amount, 7, false).compareTo(BigDecimal.ZERO) > 0;
         }
@@ -40,20 +40,20 @@ public final class DepositAmountChecks implements Function0<Object> {
         {
           // The entered amount is not below the minimum
           DepositOnlineGatewayScreenUiModel model = (DepositOnlineGatewayScreenUiModel) target;
-          BigDecimal decimal = ConversionUtil.toBigDecimal(model.amount, 7, false);
-          CashDepositStatus status = model.cashDepositStatus;
+          BigDecimal decimal = ConversionUtil.toBigDecimal(model.getRequestedPrice(), 7, false);
+          CashDepositStatus status = model.getDepositStatus();
           // A missing status passes null as the limit, so the result depends on how toBigDecimal
           // converts null.
-          return decimal.compareTo(ConversionUtil.toBigDecimal(status != null ? status.minimumAmount : null, 7, false)) >= 0;
+          return decimal.compareTo(ConversionUtil.toBigDecimal(status != null ? status.getMinPrice() : null, 7, false)) >= 0;
         }
       case 3:
         {
           // The entered amount is not above the maximum
           DepositOnlineGatewayScreenUiModel model = (DepositOnlineGatewayScreenUiModel) target;
-          BigDecimal decimal = ConversionUtil.toBigDecimal(model.amount, 7, false);
-          CashDepositStatus status = model.cashDepositStatus;
+          BigDecimal decimal = ConversionUtil.toBigDecimal(model.getRequestedPrice(), 7, false);
+          CashDepositStatus status = model.getDepositStatus();
           // Both bounds are inclusive: an amount equal to the limit passes.
-          return decimal.compareTo(ConversionUtil.toBigDecimal(status != null ? status.maximumAmount : null, 7, false)) <= 0;
+          return decimal.compareTo(ConversionUtil.toBigDecimal(status != null ? status.getMaxPrice() : null, 7, false)) <= 0;
         }
       default:
         {
