@@ -35,7 +35,7 @@ class DepositOnlineGatewayCallback(val owner: Any, val kind: Int) :
                 val cards = success.data as Pagination<BankCard>?
                 val card =
                     cards?.results?.firstOrNull { it.isDefault == true && it.status is BankCardStatus.Active }
-                return StickyState.Success(model.copy(cardInfoType = card))
+                return StickyState.Success(model.copy(selectedCard = card))
             }
             else -> {
                 // Any kind other than 0 to 2 treats owner as a boolean Compose state and writes
