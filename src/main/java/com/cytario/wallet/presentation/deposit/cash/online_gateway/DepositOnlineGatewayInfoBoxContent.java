@@ -27,7 +27,7 @@ public final class DepositOnlineGatewayInfoBoxContent implements Function2<Compo
     if (composer.q(value & 1, (value & 3) != 2)) {
       PopUpInfoBoxKt.PopUpInfoBox(
           null,
-          UiTextKt.asString(model.priceFieldPopupError, composer),
+          UiTextKt.asString(model.getPriceFieldPopupError(), composer),
           null,
           null,
           null,
