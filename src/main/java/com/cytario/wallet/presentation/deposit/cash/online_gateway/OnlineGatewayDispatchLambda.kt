@@ -204,8 +204,8 @@ class OnlineGatewayDispatchLambda(@JvmField val caseIndex: Int, @JvmField val re
                     val currentPagingState = (model.uiModelState.value as SmallBalanceScreenUiModel?)?.pagingState
                     val state = if (currentPagingState != null) {
                         val previousItems = (model.uiModelState.value as SmallBalanceScreenUiModel?)?.pagingState?.items
-                        // New results go in front of the items already shown, not after them.
-                        val items = (results + (previousItems ?: emptyList())).toMutableStateList()
+                        // New results go after the items already shown.
+                        val items = ((previousItems ?: emptyList()) + results).toMutableStateList()
                         // The last-page value comes from the page's `to` field, and it is null
                         // when that field is absent.
                         val lastPage = pagination?.to?.let { ConversionUtil.parseIntSafe(it) }
@@ -322,7 +322,7 @@ class OnlineGatewayDispatchLambda(@JvmField val caseIndex: Int, @JvmField val re
                 val other = endpoint.e.b
                 // The endpoint's TLS settings are copied into this builder before the server name
                 // is settled.
-                other.a.addAll(builder.a)
+                builder.a.addAll(other.a)
                 builder.c = other.c
                 builder.d = other.d
                 builder.b(other.b)
