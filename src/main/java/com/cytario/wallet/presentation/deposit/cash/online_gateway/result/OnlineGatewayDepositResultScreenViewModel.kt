@@ -92,8 +92,8 @@ class OnlineGatewayDepositResultScreenViewModel @Inject constructor(
 
             OnlineGatewayDepositResultScreenUiActions.UpdateWalletBalance -> {
                 // The overview result is not shown; a successful refresh just re-emits the current
-                // model, and on error the result is shown and the screen goes back.
-                collectFlow(getWalletOverviewUseCase(), action = action, showLoading = false, onError = { setLooseState(LooseState.PopUp(false)) }) { }
+                // model, and on error the result screen stays open.
+                collectFlow(getWalletOverviewUseCase(), action = action, showLoading = false, onError = { }) { }
             }
 
             // Uses the same amount and route flag as SetParams, so analytics and the screen agree.
