@@ -17,6 +17,13 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -59,6 +66,8 @@ internal fun DepositPayIdContent(
     val colors = Bit24Theme.colorSystem
     val dims = currentProDimensions
     val typography = currentTypography
+    val density = LocalDensity.current
+    var pinnedBarHeight by remember { mutableStateOf(0.dp) }
     Box(modifier = Modifier.fillMaxSize()) {
         // The same flag controls both this pinned bar and the instruction list further down, so
         // the two always appear together.
@@ -68,6 +77,7 @@ internal fun DepositPayIdContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
+                    .onSizeChanged { pinnedBarHeight = with(density) { it.height.toDp() } }
                     .background(colors.surfaceVariant, RectangleShape),
             ) {
                 Divider(
@@ -89,12 +99,11 @@ internal fun DepositPayIdContent(
                 )
             }
         }
-        // The bottom padding keeps the last scrolled item clear of the screen edge. The bar pinned
-        // at the bottom is drawn first and this column is drawn later, so the column paints over
-        // the bar wherever they overlap.
+        // The bottom padding keeps the last scrolled item clear of the screen edge. While the bar
+        // is pinned at the bottom, the padding also includes its height, so the column ends above it.
         Column(
             modifier = Modifier
-                .padding(bottom = dims.spacingLarge)
+                .padding(bottom = dims.spacingLarge + if (model.showNoteSection) pinnedBarHeight else 0.dp)
                 .fillMaxWidth()
                 .animateContentSize()
                 .verticalScroll(rememberScrollState()),
