@@ -31,8 +31,8 @@ public final class DepositPayIdStateSupplier implements Function0 {
                 DepositPayIdScreenViewModel depositPayIdScreenViewModel2 = this.viewModel;
                 DepositPayIdScreenUiModel depositPayIdScreenUiModel2 = (DepositPayIdScreenUiModel) depositPayIdScreenViewModel2.getState().getUiModel();
                 // Selector 1 is the reverse of 0: the flag goes back to false and the view state
-                // to Content, with a different mask.
-                return new StickyState.Success(depositPayIdScreenUiModel2 != null ? DepositPayIdScreenUiModel.copy$default(depositPayIdScreenUiModel2, null, null, null, null, false, ViewState.Content.INSTANCE, 511) : null);
+                // to Content, with the same mask.
+                return new StickyState.Success(depositPayIdScreenUiModel2 != null ? DepositPayIdScreenUiModel.copy$default(depositPayIdScreenUiModel2, null, null, null, null, false, ViewState.Content.INSTANCE, 447) : null);
             default:
                 DepositPayIdScreenViewModel depositPayIdScreenViewModel3 = this.viewModel;
                 // Any other selector yields Loading over the view model's current model.
