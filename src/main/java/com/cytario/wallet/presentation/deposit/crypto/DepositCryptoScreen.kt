@@ -84,14 +84,14 @@ fun DepositCryptoContent(
             )
 
             val selectedNetwork = model.selectedNetwork
-            // Null-safe calls here mean a null network or field is appended as the text "null",
-            // not skipped; only networkLayer passes through replaceZeroWith.
+            // Null-safe calls with orEmpty() here mean a null network or field is skipped rather
+            // than appended as text; only networkLayer passes through replaceZeroWith.
             val selectedNetworkName = buildString {
-                append(selectedNetwork?.networkLayer?.replaceZeroWith("-"))
+                append(selectedNetwork?.networkLayer?.replaceZeroWith("-").orEmpty())
                 append(" ")
                 // The name is wrapped in parentheses only when present, so a layer "TRC20" with
                 // name "Tron" renders "TRC20 (Tron)".
-                append(selectedNetwork?.networkName?.let { "($it)" })
+                append(selectedNetwork?.networkName?.let { "($it)" }.orEmpty())
             }
 
             Bit24ProText(
