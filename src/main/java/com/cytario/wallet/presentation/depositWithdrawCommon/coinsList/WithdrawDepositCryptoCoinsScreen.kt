@@ -64,7 +64,7 @@ fun WithdrawDepositCryptoCoinsScreen(
                 if (uiModel.pagingState.isEmpty) item {
                     Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.fillMaxWidth()) {
                         Bit24ProEmptyView(
-                            iconRes = if (uiModel.searchQuery.isEmpty()) R.drawable.ic_empty_paper_with_magnifier else R.drawable.ic_empty_paper,
+                            iconRes = if (uiModel.searchQuery.isEmpty()) R.drawable.ic_empty_paper else R.drawable.ic_empty_paper_with_magnifier,
                             titleResId = if (uiModel.searchQuery.isEmpty()) R.string.walletEmptyContent else R.string.nothingFound,
                         )
                         if (uiModel.searchQuery.isEmpty()) Bit24ProNewButton(text = R.string.buyCrypto, iconRes = R.drawable.ic_deposit_arrow) {
