@@ -138,7 +138,7 @@ class WithdrawDepositCryptoCoinsViewModel @Inject constructor(
                                         getWithdrawStatusUseCase = cryptoWithdrawStatusUseCase,
                                         changeModel = { uiModel.copy(currentlyLoadingItem = it) },
                                         onSuccess = WithdrawDepositCryptoCoinsHandler(this, 3),
-                                        onError = WithdrawDepositCryptoCoinsHandler(this, 3),
+                                        onError = WithdrawDepositCryptoCoinsHandler(this, 4),
                                         navigateToWithdraw = { alert -> navigateToNetworkChooser(asset, side, alert) },
                                     )
                                 },
