@@ -51,14 +51,14 @@ fun AssetItem(
         // Takes the remaining width after the spacer and icon, so long text shrinks this column
         // instead of pushing the icon out.
         Column(modifier = Modifier.weight(1f)) {
-            // The caller's modifier is reused on the inner children too, so padding or size set by
-            // the caller repeats on each of them.
+            // The inner children use fresh modifiers, so the caller's modifier applies only to the
+            // outer row.
             Row(
-                modifier = modifier.fillMaxWidth(), Arrangement.SpaceBetween,
+                modifier = Modifier.fillMaxWidth(), Arrangement.SpaceBetween,
                 Alignment.CenterVertically
             ) {
                 Bit24ProNewButton(
-                    modifier = modifier,
+                    modifier = Modifier,
                     type = ButtonType.Outline(
                         Color.Transparent,
                         Bit24Theme.currentColorSystem.primary
@@ -70,7 +70,7 @@ fun AssetItem(
                 )
 
                 Column(
-                    modifier = modifier,
+                    modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.End
                 ) {
@@ -80,32 +80,32 @@ fun AssetItem(
                         text = smallBalance.faName.orDefault("-"),
                         style = currentTypography.title,
                         color = Bit24Theme.currentColorSystem.onSurfaceHard,
-                        modifier = modifier
+                        modifier = Modifier
                     )
                     Bit24ProText(
                         text = smallBalance.symbol.orDefault("-"),
                         color = Bit24Theme.currentColorSystem.onSurfaceSecondary,
                         style = currentTypography.subtitle,
-                        modifier = modifier
+                        modifier = Modifier
                     )
                 }
 
             }
 
-            Spacer(modifier = modifier.height(currentProDimensions.d3_5))
+            Spacer(modifier = Modifier.height(currentProDimensions.d3_5))
 
             // A null amount becomes "-" before number conversion, so toPlainNumber and
             // formatNumber must accept a non-numeric "-".
             LabeledValueRow(
                 label = stringResource(R.string.amount),
                 value = smallBalance.availableValue.orDefault("-").sanitizeNumber().formatAsGrouping(),
-                modifier = modifier
+                modifier = Modifier
             )
             // Unlike the amount, this value is formatted without toPlainNumber.
             LabeledValueRow(
                 label = stringResource(R.string.totalAmountInTomanInParantheses),
                 value = smallBalance.availableInIrt.orDefault("-").formatAsGrouping(),
-                modifier = modifier
+                modifier = Modifier
             )
             // The formatted dollar value is placed into a string resource that adds the currency
             // text around it.
@@ -115,17 +115,17 @@ fun AssetItem(
                     R.string.priceInDollarWithSpace,
                     smallBalance.availableInUsdt.orDefault("-").formatAsGrouping()
                 ),
-                modifier = modifier
+                modifier = Modifier
             )
 
-            Spacer(modifier = modifier.height(currentProDimensions.d3_5))
+            Spacer(modifier = Modifier.height(currentProDimensions.d3_5))
         }
 
-        Spacer(modifier = modifier.width(currentProDimensions.d4_5))
+        Spacer(modifier = Modifier.width(currentProDimensions.d4_5))
         // Fixed required size keeps rows aligned whatever the loaded image's size or a missing
         // iconUrl.
         Bit24ProAsyncImage(
-            model = smallBalance.icon, filterEnabled = true, modifier = modifier
+            model = smallBalance.icon, filterEnabled = true, modifier = Modifier
                 .requiredSize(currentProDimensions.d12_5)
         )
 
