@@ -18,8 +18,8 @@ import com.cytario.core.ui.theme.currentTypography
 import ir.myter.bit24.R
 
 /**
- * The modifier is applied to both the row and the icon, so padding given by the caller also shifts
- * the icon.
+ * The modifier is applied to the row only, so padding given by the caller does not shift the icon
+ * on its own.
  */
 @Composable
 fun ConvertWarningSection(modifier: Modifier) {
@@ -45,7 +45,7 @@ fun ConvertWarningSection(modifier: Modifier) {
         // Top padding lines the icon up with the text's first line, since the row aligns children
         // to the top.
         Bit24ProIcon(
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = currentProDimensions.d3)
                 .requiredSize(currentProDimensions.d6),
             iconResId = R.drawable.info_white_bg,
