@@ -15,7 +15,7 @@ internal class ConvertAllAssetWarningDialogContentLambda(
 
         ConvertAllAssetWarningDialogContent(
             model = model,
-            onSend = viewModel::sendAction,
+            onAction = viewModel::sendAction,
         )
     }
 }
