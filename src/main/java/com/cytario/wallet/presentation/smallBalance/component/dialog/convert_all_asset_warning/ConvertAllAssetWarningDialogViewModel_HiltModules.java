@@ -22,10 +22,10 @@ public final class ConvertAllAssetWarningDialogViewModel_HiltModules {
   }
 
   /**
-   * The binds module is installed only in the activity-retained component.
+   * The binds module is installed only in the view-model component.
    */
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 }
