@@ -42,8 +42,8 @@ public final class WithdrawCashScreenAmountAction
         String str;
         switch (kind) {
             case 0:
-                // A registered user just closes the dialog; anyone else is sent to authorization.
-                if (uiModel.authType instanceof AuthType.Registered) {
+                // A registered user is sent to authorization; anyone else just closes the dialog.
+                if (!(uiModel.authType instanceof AuthType.Registered)) {
                     viewModel.onAction(WithdrawCashScreenUiActions.HideAuthDialog.INSTANCE);
                     break;
                 } else {
