@@ -17,8 +17,8 @@ class ConfirmWithdrawDetailBottomSheetContent(
         // Nothing is drawn until a ui model exists.
         uiModel?.let {
             ConfirmWithdrawDetailContent(
-                uiModel = it,
-                onAction = viewModel::sendAction
+                model = it,
+                action = viewModel::sendAction
             )
         }
     }
