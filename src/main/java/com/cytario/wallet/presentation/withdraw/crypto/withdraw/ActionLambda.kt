@@ -133,12 +133,10 @@ class ActionLambda (
             }
             
             16 -> {
-                // Shows the error text using a Success toast type, unlike branch 19, which leaves
-                // the toast type at its default.
+                // Shows the error text with the default toast type, like branch 19.
                 val error: DataResult.Error = p1 as DataResult.Error
                 LooseState.ShowMessage(
-                    message = error.message,
-                    type = ToastType.Success()
+                    message = error.message
                 )
             }
             
