@@ -116,9 +116,9 @@ private fun TransactionDetailContent(
                         color = Bit24Theme.colors.textSecondary
                     )
                 ) {
-                    // The symbol is joined with string concatenation, so a missing coin or symbol
-                    // renders as "(null)" rather than the "-" fallback used for the name.
-                    append("(" + coin?.symbol + ")")
+                    // The symbol is wrapped in parentheses, with "-" standing in for a missing
+                    // coin or symbol, as the name does.
+                    append("(" + coin?.symbol.orDefault("-") + ")")
                 }
                 append(" ")
                 append(
@@ -367,8 +367,8 @@ private fun TransactionDetailContent(
                         .padding(bottom = dimens.spacingLarge),
                     size = ButtonSize.Large,
                     type = ButtonType.Outline(
-                        borderColor = Bit24Theme.colors.surfaceSecondary,
-                        bgColor = Bit24Theme.colors.borderPrimary
+                        borderColor = Bit24Theme.colors.borderPrimary,
+                        bgColor = Bit24Theme.colors.surfaceSecondary
                     ),
                     icon = R.drawable.link_icon,
                     iconTint = Bit24Theme.colors.iconBrand,
