@@ -42,8 +42,8 @@ fun BotHistoryItem(
     item: BotTransactionOverallDetails,
     onItemClicked: () -> Unit,
 ) {
-    // The coin is read once and kept for the lifetime of this item
-    val coin = remember { item.coin }
+    // The coin is read again whenever a different item is passed in
+    val coin = remember(item) { item.coin }
 
     Column(
         modifier = modifier.fillMaxWidth().padding(horizontal = currentProDimensions.horizontalPadding),
