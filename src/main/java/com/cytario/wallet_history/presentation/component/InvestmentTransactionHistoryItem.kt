@@ -32,8 +32,8 @@ fun InvestmentTransactionHistoryItem(
     item: InvestmentTransaction,
     onItemClicked: () -> Unit,
 ) {
-    // Remembered without a key, so it is read only on first composition
-    val coin = remember { item.coin }
+    // Remembered with the item's coin as key, so it is read again when the coin changes
+    val coin = remember(item.coin) { item.coin }
     // The modifier parameter is not applied here; the column always fills the width with
     // horizontal padding, so callers cannot resize or decorate the row through it.
     Column(
