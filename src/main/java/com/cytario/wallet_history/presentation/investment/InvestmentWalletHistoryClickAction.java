@@ -141,6 +141,6 @@ public final class InvestmentWalletHistoryClickAction implements Function0 {
                     break;
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 }
