@@ -111,7 +111,10 @@ fun WalletHistoryMainScreen(
             ),
             transactionId = uiModel?.selectedTransactionId.orEmpty(),
             walletHistoryTransactionType = WalletHistoryTransactionType.Main,
-            onOrderCanceled = { scope.launch { sheetState.collapse() } },
+            onOrderCanceled = {
+                model.sendAction(MainScreenUiAction.OnWithdrawOrderCancelled)
+                scope.launch { sheetState.collapse() }
+            },
             onDismiss = { scope.launch { sheetState.collapse() } },
         )
     }
