@@ -43,15 +43,15 @@ fun AllHistoryItem(
  onItemClicked: () -> Unit
 )
 {
-    // The coin is remembered without a key, so if this composable is reused for a different item
-    // it keeps showing the first item's coin.
-    val coin= remember { item.coin }
+    // The coin is remembered with the item as key, so if this composable is reused for a different
+    // item it shows that item's coin.
+    val coin= remember(item) { item.coin }
     val colorScheme=Bit24Theme.currentColorSystem()
     val dim=currentProDimensions()
     val typo=currentTypography()
 
     Column(
-        modifier=Modifier
+        modifier=modifier
             .fillMaxWidth()
             .padding(horizontal = dim.horizontalPadding)
         ,
