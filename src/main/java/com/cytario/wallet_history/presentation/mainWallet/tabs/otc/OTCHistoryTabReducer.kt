@@ -37,15 +37,16 @@ internal class OTCHistoryTabReducer(private val viewModel: OTCHistoryTabViewMode
                 viewModel.currentState().let { currentState ->
                     currentState.uiModel?.let { model ->
                         val pagingState = model.pagingState
-                        // A null or empty page marks the list empty even when earlier pages were
-                        // loaded, and nextKey is not advanced.
+                        // A null or empty page marks the list empty only when no earlier items were
+                        // loaded, and marks the last page; nextKey is not advanced.
                         if (pageData.isNullOrEmpty()) {
                             StickyState.Success(
                                 model.copy(
                                     pagingState = pagingState.copy(
                                         isLoading = false,
-                                        isEmpty = true,
-                                        isError = false
+                                        isEmpty = pagingState.items.isNullOrEmpty(),
+                                        isError = false,
+                                        isLastPage = true
                                     )
                                 )
                             )
