@@ -41,9 +41,9 @@ fun WithdrawHistoryItem(
     item: TransactionOverallDetails,
     onItemClicked: () -> Unit
 ) {
-    // Remembered without a key, so if this composable is reused for a different item, the coin
-    // shown here stays the one from the first item.
-    val coinInfo = remember { item.coin }
+    // Remembered with the item as key, so if this composable is reused for a different item, the
+    // coin shown here follows the current item.
+    val coinInfo = remember(item) { item.coin }
 
     Column(
         Modifier
