@@ -30,7 +30,7 @@ fun MarginWalletHistoryTopBar(
     onBackClicked: () -> Unit,
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(Bit24Theme.colorSystem.topBarBackground),
         verticalArrangement = Arrangement.Top,
