@@ -63,7 +63,7 @@ private fun MarginBonusHistoryViewModel.onBonusPagingSuccess(result: DataResult.
         if (items.isNullOrEmpty())
             StickyState.Empty(
                 uiModel.copy(
-                    bonusPagingState = latestState?.copy(isEmpty = true, isLastPage = isLastPage) ?: PagingState()
+                    bonusPagingState = latestState?.copy(isEmpty = true, isLoading = false, isLastPage = isLastPage) ?: PagingState()
                 )
             )
         else {
