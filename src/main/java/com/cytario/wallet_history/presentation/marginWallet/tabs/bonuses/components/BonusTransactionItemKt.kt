@@ -40,10 +40,9 @@ fun BonusTransactionItem(
     item: BonusTransaction,
     onItemClicked: () -> Unit
 ) {
-    // The coin is captured once per composition slot with no key, so if the same slot later
-    // receives a different item, the old coin's chain, symbol and network keep showing until the
-    // item leaves composition.
-    val coin = remember {
+    // The coin is remembered keyed on the item, so a slot that later receives a different item
+    // shows that item's coin.
+    val coin = remember(item) {
         item.coin
     }
     Column(
