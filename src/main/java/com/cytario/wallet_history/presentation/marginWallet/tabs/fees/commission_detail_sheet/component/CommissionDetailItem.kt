@@ -33,7 +33,7 @@ fun CommissionDetailItem(
     commissionDetail: CommissionDetail
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(
                 horizontal = currentProDimensions.horizontalPadding,
