@@ -48,7 +48,7 @@ fun CommissionTransactionItem(
     onClick: () -> Unit
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(
                 horizontal = currentProDimensions.horizontalPadding,
