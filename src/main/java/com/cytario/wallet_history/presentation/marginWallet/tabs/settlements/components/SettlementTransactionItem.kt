@@ -35,10 +35,9 @@ fun SettlementTransactionItem(
     modifier: Modifier = Modifier, item: SettlementTransaction
 ) {
 
-    // remember has no key, so coin is captured from the first item this call site receives; if the
-    // same slot is later given a different item, the header keeps showing the old coin until the
-    // composable leaves composition.
-    val coin = remember { item.coin }
+    // remember is keyed on the item's coin, so the header follows whichever item this call site
+    // currently receives.
+    val coin = remember(item.coin) { item.coin }
 
     Column(
         modifier = modifier
