@@ -31,6 +31,6 @@ public final class LaunchTradeDetailsAction implements Function0 {
         // Runs the work in a coroutine on the given scope, so the click returns at once; the final
         // 3 leaves both the context and the start mode at their defaults.
         BuildersKt.c(this.scope, null, null, new BotOrdersHistoryTabKt$BotOrdersHistoryTab$4$1$1$2$1$1$1(this.viewModel, this.item, this.sheetState, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
