@@ -92,6 +92,6 @@ public final class OrdersHistoryTabContent implements Function3 {
             OrdersHistoryFilterRowKt.OrdersHistoryFilterRow(null, false, null, true, false, null, hasActiveFilters, false, null, pairSlash, selectedRange, null, onPrimaryClick, onSecondaryClick, (Function0) remembered3, composer, 3120, 0, 2485);
             composer.H();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
