@@ -198,7 +198,7 @@ class ActionLambda(
                     }
                     val annotations = serialDescriptor.getElementAnnotations(index)
                     val jsonNames = annotations.filterIsInstance<JsonNames>()
-                    jsonNames.lastOrNull()
+                    jsonNames.lastOrNull()?.names?.forEach { name -> linkedHashMap[name] = index }
                     index++
                 }
 
