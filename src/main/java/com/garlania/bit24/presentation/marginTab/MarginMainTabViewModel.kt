@@ -100,15 +100,14 @@ internal class MarginMainTabViewModel @Inject constructor() :
             }
 
             is MarginMainTabUiAction.OnOrdersHistoryCountReceived -> {
-                // The received count is ignored; ordersCount is always reset to 0 here.
-                val uiState = currentUiState().uiModel?.copy(ordersCount = 0)
+                // A null or non-numeric count becomes 0, as with the open orders count.
+                val uiState = currentUiState().uiModel?.copy(ordersCount = action.count?.toIntOrNull() ?: 0)
                 setState(StickyState.Success(uiState))
             }
 
             is MarginMainTabUiAction.OnPositionsHistoryCountReceived -> {
-                // As with order history, the received count is ignored and the badge is reset to
-                // 0.
-                val uiState = currentUiState().uiModel?.copy(positionsHistoryCount = 0)
+                // As with order history, a null or non-numeric count becomes 0.
+                val uiState = currentUiState().uiModel?.copy(positionsHistoryCount = action.count?.toIntOrNull() ?: 0)
                 setState(StickyState.Success(uiState))
             }
 
