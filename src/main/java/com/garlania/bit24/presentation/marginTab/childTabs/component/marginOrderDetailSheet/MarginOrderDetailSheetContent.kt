@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -202,14 +203,14 @@ internal fun LazyListScope.MarginOrderDetailSheetContent(
             }
 
             val subTitles = orderDetails?.subTitles.orEmpty()
-            // Keys come from hashCode, so two equal sub-titles get the same key, and Compose
-            // rejects duplicate keys in a lazy list.
-            items(
+            // Keys come from the position in the list, so equal sub-titles still get distinct
+            // keys in the lazy list.
+            itemsIndexed(
                 items = subTitles,
-                key = {
-                    it.hashCode()
+                key = { index, _ ->
+                    index
                 }
-            ) { subTasks ->
+            ) { _, subTasks ->
                 Row(Modifier.padding(horizontal = Bit24Theme.dimens.d24)) {
                     // Numbering is 1-based and uses indexOf, which returns the first equal
                     // element, so duplicates repeat an earlier number; for example, a list of 3
