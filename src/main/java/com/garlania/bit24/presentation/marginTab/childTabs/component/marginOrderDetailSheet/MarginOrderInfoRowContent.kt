@@ -245,13 +245,13 @@ class MarginOrderInfoRowContent(
                     intValue = intValue or if (composer.M(scope)) 4 else 2
                 }
                 if (composer.q(intValue and 1, (intValue and 0x13) != 18)) {
-                    // pnlAmount and the coin symbol have no placeholder, so a null order or field
-                    // is written as the text "null".
+                    // pnlAmount and the coin symbol fall back to "-", so a null order or field
+                    // shows the placeholder.
                     StyledText(
                         modifier = scope.c(Modifier.Companion, 1.0f),
                         value = (if (state.value?.isInProfit == true) "+" else "") +
-                                (state.value?.pnlAmount) + " " +
-                                (state.value?.quoteCoin?.symbol) + " (" +
+                                orPlaceholder(state.value?.pnlAmount, "-") + " " +
+                                orPlaceholder(state.value?.quoteCoin?.symbol, "-") + " (" +
                                 (if (state.value?.isInProfit == true) "+" else "") +
                                 orPlaceholder(state.value?.pnlPercent, "-") + "%)",
                         style = currentTypography(composer).bodyText.copy(textDirection = TextDirection.Ltr),
