@@ -24,7 +24,7 @@ fun MarginOrderInfoRow(
     data: @Composable RowScope.() -> Unit
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(currentProDimensions.infoRowSpacing),
         verticalAlignment = Alignment.CenterVertically
     ) {
