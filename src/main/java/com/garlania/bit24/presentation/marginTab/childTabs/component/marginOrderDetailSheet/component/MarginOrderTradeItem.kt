@@ -23,7 +23,7 @@ fun MarginOrderTradeItem(
     trade: SpotTradeItem
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = currentProDimensions.tradeItemHorizontalPadding),
         verticalArrangement = Arrangement.spacedBy(currentProDimensions.tradeRowsSpacing),
