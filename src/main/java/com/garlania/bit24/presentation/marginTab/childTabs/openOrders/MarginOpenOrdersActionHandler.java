@@ -38,6 +38,6 @@ public final class MarginOpenOrdersActionHandler implements Function0<Unit> {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
