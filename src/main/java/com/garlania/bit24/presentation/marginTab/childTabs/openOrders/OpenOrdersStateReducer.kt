@@ -63,9 +63,9 @@ class OpenOrdersStateReducer(
                 val pagedData = dataResult.data as Pagination<MarginOrder>?
                 return viewModel.uiState().uiModel?.let { uiModel ->
                     val results = pagedData?.results
-                    // A null page or an empty result list both produce Empty, set the count to "0"
-                    // and disable the cancel button.
-                    if (results.isNullOrEmpty()) StickyState.Empty(
+                    // A null page or an empty result list with no orders already loaded produces
+                    // Empty, sets the count to "0" and disables the cancel button.
+                    if (results.isNullOrEmpty() && uiModel.paging.items.isNullOrEmpty()) StickyState.Empty(
                         uiModel = uiModel.copy(
                             paging = uiModel.paging.copy(
                                 isLoading = false, isEmpty = true, isError = false
@@ -76,7 +76,7 @@ class OpenOrdersStateReducer(
                     ) else {
                         // Items are appended in place to the existing list, so pages accumulate;
                         // the copy below shares that same list.
-                        viewModel.uiState().uiModel?.paging?.items?.addAll(results)
+                        viewModel.uiState().uiModel?.paging?.items?.addAll(results.orEmpty())
                         StickyState.Success(
                             uiModel = uiModel.copy(
                                 paging = uiModel.paging.copy(
