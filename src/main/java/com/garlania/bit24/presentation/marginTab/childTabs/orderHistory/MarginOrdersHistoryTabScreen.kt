@@ -82,6 +82,7 @@ fun MarginOrdersHistoryTabScreen(
                         onOrderCancelled = {
                             mainScope.launch { orderDetailSheetState.collapse() }
                             model.sendAction(MarginOrdersHistoryTabUiAction.OnOrderCancelled)
+                            onOrderCancelled()
                         },
                         onDismissSheet = { mainScope.launch { orderDetailSheetState.collapse() } },
                     )
