@@ -34,7 +34,7 @@ internal fun MarginTradeTabsSection(
     val coroutineScope = rememberCoroutineScope()
 
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .horizontalScroll(scrollState),
         verticalAlignment = Alignment.CenterVertically
