@@ -120,10 +120,9 @@ fun OTCHistoryDetailContent(
     onAction: (OTCHistoryDetailUiAction) -> Unit,
 ) {
     val details = model.details
-    // The choice is remembered without keys, so it is made once per composition of this content
-    // and later changes to status or to the row lists are not picked up until it leaves and
-    // re-enters composition.
-    val rows = remember {
+    // The choice is remembered against the status and both row lists, so it is made again
+    // whenever any of them changes.
+    val rows = remember(details.status, model.placeholderDetailRows, model.fullDetailRows) {
         // A status of 1 shows the placeholder rows; any other value shows the full rows.
         if (details.status == 1)
             model.placeholderDetailRows
