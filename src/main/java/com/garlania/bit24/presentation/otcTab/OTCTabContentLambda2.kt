@@ -24,9 +24,9 @@ fun orderItemContent(viewModel: OTCTabViewModel): @Composable (Int, Order) -> Un
 fun ordersTabContent(viewModel: OTCTabViewModel): @Composable (OTCTabUiModel?, SnackbarHostState) -> Unit =
     { model, _ ->
         if (model != null) {
-            // The derived state is remembered without keys, so it keeps the first model it saw;
-            // later models only reach the list through listContent.
-            val derivedState = remember { derivedStateOf(DerivedCalculation(model, 13)) }
+            // The derived state is remembered per model, so it computes from the latest model;
+            // it reaches the list through listContent.
+            val derivedState = remember(model) { derivedStateOf(DerivedCalculation(model, 13)) }
             // Rebuilt whenever the model or view model changes, so the LazyColumn content follows
             // the latest data.
             val listContent = remember(model, viewModel) {
