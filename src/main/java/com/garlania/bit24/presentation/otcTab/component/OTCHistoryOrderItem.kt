@@ -180,11 +180,10 @@ fun OTCHistoryOrderItem(
                     style = currentTypography().body,
                     color = Bit24Theme.currentColorSystem().textSecondary
                 )
-                // Unlike price, a null amount has no fallback: string interpolation turns it into
-                // the literal "null" followed by the coin symbol.
+                // Like price, a null amount shows the dash resource followed by the coin symbol.
                 plainText(
                     modifier = Modifier.fillMaxWidth(),
-                    text = "${item.amount?.formatWithGrouping()} ${item.baseSymbol}",
+                    text = "${item.amount?.formatWithGrouping() ?: stringResource(R.string.dash)} ${item.baseSymbol}",
                     style = currentTypography().body.copy(
                         textAlign = TextAlign.End,
                         textDirection = TextDirection.Ltr
