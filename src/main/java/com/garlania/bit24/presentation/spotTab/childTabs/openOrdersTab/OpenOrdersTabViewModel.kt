@@ -117,7 +117,7 @@ class OpenOrdersTabViewModel @Inject constructor(
                         copy(
                             paging = paging.copy(
                                 isLoading = true,
-                                items = mutableStateListOf(),
+                                items = paging.items,
                                 isEmpty = false,
                             ),
                         )
@@ -127,6 +127,7 @@ class OpenOrdersTabViewModel @Inject constructor(
                     handleValueSuccess = {
                         dispatch(OpenOrdersTabUiAction.OnOrderCancelled)
                         copy(
+                            paging = paging.copy(items = mutableStateListOf()),
                             selectedOrderToCancel = null,
                             cancelButtonViewState = ViewState.Content,
                         )
@@ -138,6 +139,7 @@ class OpenOrdersTabViewModel @Inject constructor(
                     },
                     handleError = {
                         copy(
+                            paging = paging.copy(isLoading = false),
                             cancelButtonViewState = ViewState.Content,
                         )
                     },
@@ -168,7 +170,7 @@ class OpenOrdersTabViewModel @Inject constructor(
                         copy(
                             paging = paging.copy(
                                 isLoading = true,
-                                items = mutableStateListOf(),
+                                items = paging.items,
                                 isEmpty = false,
                             ),
                         )
@@ -178,6 +180,7 @@ class OpenOrdersTabViewModel @Inject constructor(
                     handleValueSuccess = {
                         dispatch(OpenOrdersTabUiAction.OnOrderCancelled)
                         copy(
+                            paging = paging.copy(items = mutableStateListOf()),
                             selectedOrderTypeToCancel = null,
                             cancelTypeButtonViewState = ViewState.Content,
                         )
@@ -189,6 +192,7 @@ class OpenOrdersTabViewModel @Inject constructor(
                     },
                     handleError = {
                         copy(
+                            paging = paging.copy(isLoading = false),
                             cancelTypeButtonViewState = ViewState.Content,
                         )
                     },
