@@ -15,19 +15,18 @@ internal fun CancelOrderSheetContent(
     sheetState: BottomSheetState,
     item: SpotOpenOrderItem,
 ) {
-    // Created once per composition with no keys, so it keeps the first item, scope and sheet state
-    // it was given.
-    val onOrderHistoryClicked = remember {
+    // Rebuilt whenever the view model, item, scope or sheet state changes.
+    val onOrderHistoryClicked = remember(viewModel, item, scope, sheetState) {
         OrderHistoryClickHandler(viewModel, item, scope, sheetState)
     }
     OrderItemCard(
         order = item,
         tab = SpotTradeTab.OrdersHistory,
-        actions = remember(item, viewModel) {
+        actions = remember(item, viewModel, onOrderHistoryClicked) {
             OrdersHistoryActionLambda(item, viewModel, onOrderHistoryClicked)
         },
-        sheetAction = remember(item) {
-            // Keyed only on item, so a new click handler alone does not rebuild this action.
+        sheetAction = remember(item, onOrderHistoryClicked) {
+            // Keyed on item and click handler, so either one changing rebuilds this action.
             OrdersHistorySheetAction(7, onOrderHistoryClicked, item)
         }
 
