@@ -45,7 +45,7 @@ internal fun LazyListScope.ListContent(
             emptyView = {
                 EmptyOrdersHistoryContent(
                     viewModel = viewModel,
-                    item = item,
+                    model = item,
                 )
             },
         )
