@@ -345,7 +345,7 @@ class OrdersHistoryViewModel @Inject constructor(
     // Notifies collectors of [actions], then reloads the order list.
     private suspend fun emitAndReloadOrders() {
         actionEvents.emit(Unit)
-        sendAction(OrdersHistoryTabUiAction.GetOrders)
+        sendAction(OrdersHistoryTabUiAction.OnRefresh)
     }
 
     /**
