@@ -12,7 +12,7 @@ fun TradeItemContent(
     viewModel: TradesHistoryTabViewModel, scope: CoroutineScope, sheetState: BottomSheetState
 ): @Composable (Int, SpotTradeItem) -> Unit =
     { _, item ->
-        val onOrderHistoryClicked = remember {
+        val onOrderHistoryClicked = remember(item) {
             OrderHistoryClickHandler(
                 viewModel = viewModel,
                 item = item,
