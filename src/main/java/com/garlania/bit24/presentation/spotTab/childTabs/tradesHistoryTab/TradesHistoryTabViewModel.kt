@@ -163,7 +163,7 @@ class TradesHistoryTabViewModel @Inject constructor(private val spotTradesUseCas
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            currentState().uiModel?.copy(paging = PagingState(isLoading = true), selectedSide = SpotSide.All, selectedType = SpotType.All, selectedDate = createLast90DaysRange(), selectedMarket = null)
+                            currentState().uiModel?.copy(paging = PagingState(isLoading = true), selectedSide = SpotSide.All, selectedType = SpotType.All, selectedStatus = TradesHistoryTabUiModel().selectedStatus, selectedDate = createLast90DaysRange(), selectedMarket = null)
                         )
                     )
                     dispatch(TradesHistoryTabUiAction.GetOrders)
