@@ -47,7 +47,7 @@ class DraraLinComposableLambda(
             3 -> {
                 // With no current back stack entry, the recipient is null and the calculator
                 // receives null.
-                val recipient = backstackEntry.let { parentEntry ->
+                val recipient = parentNavController.currentBackStackEntry?.let { parentEntry ->
                     remember(parentEntry) {
                         // The recipient receives results from the network chooser bottom sheet,
                         // decoded from JSON as CryptoWithdrawDepositArg.
