@@ -451,10 +451,11 @@ public final class CrispNotificationClient {
                 }
             }
 
-            // Request code 0 is shared by every notification, and FLAG_UPDATE_CURRENT makes the
-            // newest extras replace those of any earlier matching PendingIntent. FLAG_IMMUTABLE
-            // keeps the system from changing the intent later.
-            return parentStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            // The request code is derived from the website and session IDs, so each of them gets
+            // its own PendingIntent, and FLAG_UPDATE_CURRENT only refreshes the one for the same
+            // website and session. FLAG_IMMUTABLE keeps the system from changing the intent later.
+            return parentStackBuilder.getPendingIntent(Objects.hash(websiteId, sessionId),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         return null;
@@ -513,7 +514,7 @@ public final class CrispNotificationClient {
 
         // The channel is created only once per website. Later calls with another websiteName do
         // not rename it, because the stored version already equals VERSION_ONE.
-        if (repository.getChannelVersion(websiteId) < VERSION_ONE) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && (repository.getChannelVersion(websiteId) < VERSION_ONE)) {
             NotificationManagerCompat manager = new NotificationManagerCompat(context);
 
             NotificationChannel channel = new NotificationChannel(
@@ -758,7 +759,7 @@ public final class CrispNotificationClient {
                 .setPriority(NotificationCompat.PRIORITY_HIGH) // For devices below API 26, where channels do not apply.
                 .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
                 .setSound(getSoundUri(context)) // For devices below API 26, where channels do not apply.
-                .setDefaults(NotificationCompat.DEFAULT_ALL);
+                .setDefaults(NotificationCompat.DEFAULT_VIBRATE);
 
         // The website ID is the notification tag, so a later message for the same website replaces
         // this notification, and hasActiveNotification finds it by that tag.
