@@ -268,12 +268,14 @@ public final class ZoomableImageView extends AppCompatImageView {
         // Create a matrix for the manipulation
         final Matrix size = new Matrix();
         size.setScale(nextScale, nextScale);
-        final Bitmap bitmap = Bitmap.createBitmap(this.bitmap, 0, 0, this.originWidth, this.originHeight, size, false);
-        // Bitmaps of 64 MB or more are dropped and the zoom step is ignored, so the scale and the
+        final long bytesPerPixel = this.bitmap.getRowBytes() / this.originWidth;
+        final long scaledBytes = Math.round(this.originWidth * nextScale) * (long) Math.round(this.originHeight * nextScale) * bytesPerPixel;
+        // Zoom steps whose bitmap would take 64 MB or more are ignored, so the scale and the
         // shift stay unchanged.
-        if (bitmap.getAllocationByteCount() >= MAX_BITMAP_BYTES) {
+        if (scaledBytes >= MAX_BITMAP_BYTES) {
             return;
         }
+        final Bitmap bitmap = Bitmap.createBitmap(this.bitmap, 0, 0, this.originWidth, this.originHeight, size, false);
         this.setImageBitmap(bitmap);
 
         // Focus point relative to the image origin
