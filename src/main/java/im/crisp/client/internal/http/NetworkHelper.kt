@@ -58,8 +58,8 @@ internal object NetworkHelper {
                 val url = URL(BASE_URL + latestWebsiteId)
                 val uri = URI(url.protocol, url.host, url.path, null)
                 val paths = uri.toURL().path.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
-                // A path that splits to nothing fails here with an index exception, which neither
-                // catch clause handles.
+                // A path that splits to nothing fails here with an index exception, which is
+                // reported as an invalid website ID.
                 websiteSlug = paths[paths.size - 1]
 
                 // Stored only after the slug is set, so a failed parse leaves the previous pair
@@ -69,6 +69,9 @@ internal object NetworkHelper {
                 // Throw base application exception
                 throw CrispException("Invalid WebsiteID", e)
             } catch (e: URISyntaxException) {
+                // Throw base application exception
+                throw CrispException("Invalid WebsiteID", e)
+            } catch (e: IndexOutOfBoundsException) {
                 // Throw base application exception
                 throw CrispException("Invalid WebsiteID", e)
             }
