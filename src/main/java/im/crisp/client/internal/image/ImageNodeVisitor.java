@@ -55,9 +55,8 @@ public class ImageNodeVisitor implements MarkwonVisitor.NodeVisitor<Image> {
 
     final ImageDestinationProcessor destinationProcessor = configuration.e;
 
-    final String destination = image.getDestination();
-    // The processed result is thrown away, so the raw destination is what gets stored below.
-    destinationProcessor.process(destination);
+    // The processed destination is what gets stored below.
+    final String destination = destinationProcessor.process(image.getDestination());
 
     final RenderProps renderProps = visitor.renderProps();
 
