@@ -252,16 +252,17 @@ public enum Smiley {
             final Matcher matcher = smiley.getRegex().matcher(textMessage);
             // Find specified regex triggering emoticons
             Bitmap smileyBitmap = null;
-            // A delimiter consumed by one match is not available to the next one. In "(:) :)" the
-            // first match ends on the space, so the second emoticon only matches if another
-            // delimiter comes before it.
-            while (matcher.find()) {
+            // Each search resumes right after the previous emoticon, so a delimiter shared by two
+            // emoticons, as the space in "(:) :)", serves both of them.
+            int searchFrom = 0;
+            while (matcher.find(searchFrom)) {
                 // This is the whole match, delimiters included. It equals the message length only
                 // when the message is the emoticon alone, for example ":)" of length 2.
                 final int groupSize = matcher.group().length();
                 // Calculate span position
                 final int start = matcher.start(2);
                 final int end = matcher.end(2);
+                searchFrom = end;
                 // Fetch smiley bitmap once
                 if (smileyBitmap == null) {
                     Size smileySize;
