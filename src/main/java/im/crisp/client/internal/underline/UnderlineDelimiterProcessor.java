@@ -31,7 +31,7 @@ final class UnderlineDelimiterProcessor implements DelimiterProcessor {
     @Override
     public int getDelimiterUse(DelimiterRun opener, DelimiterRun closer) {
         // We only allow double delimiters
-        return 2;
+        return closer.length() >= 2 ? 2 : 0;
     }
 
     @Override
