@@ -53,6 +53,7 @@ internal class DeeplinkLauncher(
     }
 
     private fun deferredDeeplinkReceived(deeplink: Uri) {
+        if (deferredDeeplinkLaunched) return
         deeplinkUri = deeplink
         shouldCallListener = true
         callDeeplinkListener(deeplink)
@@ -62,9 +63,14 @@ internal class DeeplinkLauncher(
         getQueryParameter(referrer, METRIX_DEEPLINK_KEY)?.let {
             // The parameter is URL-safe Base64 of the full deeplink text, which is decoded to a
             // string and then parsed into a Uri.
-            return Base64.decode(it, Base64.URL_SAFE)
-                .let(::String)
-                .let(Uri::parse)
+            return try {
+                Base64.decode(it, Base64.URL_SAFE)
+                    .let(::String)
+                    .let(Uri::parse)
+            } catch (e: IllegalArgumentException) {
+                Mlog.error.withError(e).withTag("Deeplink").log()
+                null
+            }
         }
         return null
     }
