@@ -58,7 +58,7 @@ class ConvertResultUpdater(
                                 destinationAmount =
                                     if (
                                         sourceAmount.isEmpty() ||
-                                        sourceAmount.parseBigDecimal(7, false) == BigDecimal.ZERO
+                                        sourceAmount.parseBigDecimal(7, false)?.compareTo(BigDecimal.ZERO) == 0
                                     ) {
                                         ""
                                     } else {
@@ -105,7 +105,7 @@ class ConvertResultUpdater(
                                         destinationAmount.parseBigDecimal(
                                             7,
                                             false,
-                                        ) == BigDecimal.ZERO
+                                        )?.compareTo(BigDecimal.ZERO) == 0
                                     ) {
                                         ""
                                     } else {
