@@ -82,7 +82,7 @@ internal data class SpotTradeDetailRows(
     @Composable
     fun FeeCell(scope: RowScope) = with(scope) {
         StyledText(
-            text = "${item.commission} ${item.baseCoin?.symbol.orPlaceholder("-")}",
+            text = "${item.commission} ${item.quoteCoin?.symbol.orPlaceholder("-")}",
             style = currentTypography().bodyMedium.copy(textDirection = TextDirection.Ltr),
             align = TextAlign.Start,
             modifier = Modifier.weight(1f)
