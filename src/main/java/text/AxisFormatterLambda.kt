@@ -28,7 +28,7 @@ class AxisFormatterLambda<Position : AxisPosition>(val isPercent: Boolean, val m
                     val decimal = ConversionUtil.parseBigDecimal(value.toString(), 5, true).setScale(2, RoundingMode.DOWN)
                     // A zero result is rebuilt with scale 0 so it prints "0%" instead of "0.00%";
                     // other values drop trailing zeros, so 1.50 prints "1.5%".
-                    percent = (if (decimal.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else decimal.stripTrailingZeros()).toString() + "%"
+                    percent = (if (decimal.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else decimal.stripTrailingZeros()).toPlainString() + "%"
                 }
                 percent
             } else {
