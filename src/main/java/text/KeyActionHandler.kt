@@ -267,7 +267,7 @@ class KeyActionHandler(
                             is SetSelectionCommand -> it.toString()
                             is FinishComposingTextCommand -> "FinishComposingTextCommand()"
                             is BackspaceCommand -> "BackspaceCommand()"
-                            is MoveCursorCommand -> "MoveCursorCommand(amount=0)"
+                            is MoveCursorCommand -> "MoveCursorCommand(amount=${it.amount})"
                             is DeleteAllCommand -> "DeleteAllCommand()"
                             else -> "Unknown EditCommand: ${it::class.simpleName ?: "{anonymous EditCommand}"}"
                         },
