@@ -8,11 +8,11 @@ import dagger.hilt.codegen.OriginatingElement;
  */
 @OriginatingElement
 public final class MarketTakerSheetViewModel_HiltModules {
-  @InstallIn
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   @dagger.Module
   public abstract static class BindsModule {}
 
-  @InstallIn
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   @dagger.Module
   public static final class KeyModule {}
 }
