@@ -42,11 +42,11 @@ public final class TicketsViewModelLambda implements Function0 {
                 TicketsUiModel ticketsUiModel = (TicketsUiModel) ticketsViewModel.getUiState().getUiModel();
                 // Null model stays null inside Success; otherwise a copy switches the view state
                 // to Loading, with mask 63 keeping the other five fields.
-                return new StickyState.Success(ticketsUiModel != null ? TicketsUiModel.copy$default(ticketsUiModel, null, null, null, null, false, ViewState.Loading.instance, 63) : null);
+                return new StickyState.Success(ticketsUiModel != null ? TicketsUiModel.copy$default(ticketsUiModel, null, null, null, null, false, ViewState.Loading.INSTANCE, 63) : null);
             default:
                 // Any caseId other than 0 to 3 ends up here, moving the view state to Content.
                 TicketsUiModel ticketsUiModel2 = (TicketsUiModel) ticketsViewModel.getUiState().getUiModel();
-                return new StickyState.Success(ticketsUiModel2 != null ? TicketsUiModel.copy$default(ticketsUiModel2, null, null, null, null, false, ViewState.Content.instance, 63) : null);
+                return new StickyState.Success(ticketsUiModel2 != null ? TicketsUiModel.copy$default(ticketsUiModel2, null, null, null, null, false, ViewState.Content.INSTANCE, 63) : null);
         }
     }
 }
