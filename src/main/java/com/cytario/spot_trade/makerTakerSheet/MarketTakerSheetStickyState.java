@@ -33,7 +33,7 @@ public final class MarketTakerSheetStickyState implements Function0 {
                 if (current != null) {
                     // Mask 495 is binary 111101111. Only bit 4 is clear, so only the fifth
                     // argument (Loading) replaces a field; all others are kept.
-                    marketTakerSheetUiModel = MarketTakerSheetUiModel.copy(current, null, null, false, false, ViewState.Loading.instance, null, null, null, 495);
+                    marketTakerSheetUiModel = MarketTakerSheetUiModel.copy(current, null, null, false, false, ViewState.Loading.INSTANCE, null, null, null, 495);
                 } else {
                     marketTakerSheetUiModel = null;
                 }
@@ -42,7 +42,7 @@ public final class MarketTakerSheetStickyState implements Function0 {
                 current = (MarketTakerSheetUiModel) viewModel.getState().getUiModel();
                 if (current != null) {
                     // Same mask as case 0, setting that field to Content.
-                    marketTakerSheetUiModel = MarketTakerSheetUiModel.copy(current, null, null, false, false, ViewState.Content.instance, null, null, null, 495);
+                    marketTakerSheetUiModel = MarketTakerSheetUiModel.copy(current, null, null, false, false, ViewState.Content.INSTANCE, null, null, null, 495);
                 } else {
                     marketTakerSheetUiModel = null;
                 }
@@ -52,7 +52,7 @@ public final class MarketTakerSheetStickyState implements Function0 {
                 if (current != null) {
                     // Mask 447 is binary 110111111. Bit 6 is clear, so the seventh argument
                     // (Loading) is applied.
-                    marketTakerSheetUiModel = MarketTakerSheetUiModel.copy(current, null, null, false, false, null, null, ViewState.Loading.instance, null, 447);
+                    marketTakerSheetUiModel = MarketTakerSheetUiModel.copy(current, null, null, false, false, null, null, ViewState.Loading.INSTANCE, null, 447);
                 } else {
                     marketTakerSheetUiModel = null;
                 }
@@ -61,7 +61,7 @@ public final class MarketTakerSheetStickyState implements Function0 {
                 current = (MarketTakerSheetUiModel) viewModel.getState().getUiModel();
                 if (current != null) {
                     // Mask 447 again, setting the seventh field to Content.
-                    marketTakerSheetUiModel = MarketTakerSheetUiModel.copy(current, null, null, false, false, null, null, ViewState.Content.instance, null, 447);
+                    marketTakerSheetUiModel = MarketTakerSheetUiModel.copy(current, null, null, false, false, null, null, ViewState.Content.INSTANCE, null, 447);
                 } else {
                     marketTakerSheetUiModel = null;
                 }
@@ -71,7 +71,7 @@ public final class MarketTakerSheetStickyState implements Function0 {
                 if (current != null) {
                     // Mask 479 is binary 111011111. Bit 5 is clear, so the sixth argument
                     // (Loading) is applied.
-                    marketTakerSheetUiModel = MarketTakerSheetUiModel.copy(current, null, null, false, false, null, ViewState.Loading.instance, null, null, 479);
+                    marketTakerSheetUiModel = MarketTakerSheetUiModel.copy(current, null, null, false, false, null, ViewState.Loading.INSTANCE, null, null, 479);
                 } else {
                     marketTakerSheetUiModel = null;
                 }
@@ -80,7 +80,7 @@ public final class MarketTakerSheetStickyState implements Function0 {
                 current = (MarketTakerSheetUiModel) viewModel.getState().getUiModel();
                 if (current != null) {
                     // Mask 479 again, setting the sixth field to Content.
-                    marketTakerSheetUiModel = MarketTakerSheetUiModel.copy(current, null, null, false, false, null, ViewState.Content.instance, null, null, 479);
+                    marketTakerSheetUiModel = MarketTakerSheetUiModel.copy(current, null, null, false, false, null, ViewState.Content.INSTANCE, null, null, 479);
                 } else {
                     marketTakerSheetUiModel = null;
                 }
