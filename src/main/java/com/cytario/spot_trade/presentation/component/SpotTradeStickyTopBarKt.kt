@@ -51,7 +51,7 @@ fun SpotTradeStickyTopBar(
     // than whatever lies behind the bar. Swapping the clip and background order would lose that
     // effect.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(Bit24Theme.currentColorSystem.screenBackground)
             .clip(
