@@ -33,10 +33,9 @@ fun DepositHistoryItem(
     item: TransactionOverallDetails,
     onItemClicked: () -> Unit
 ) {
-    // The coin is captured once per composition of this item with no key, so if the same item slot
-    // is recomposed with a different transaction, the old coin stays on screen until the item
-    // leaves composition.
-    val coin = remember {
+    // The coin is remembered per transaction, so if the same item slot is recomposed with a
+    // different transaction, the new transaction's coin is shown.
+    val coin = remember(item) {
         item.coin
     }
     val d = currentProDimensions()
