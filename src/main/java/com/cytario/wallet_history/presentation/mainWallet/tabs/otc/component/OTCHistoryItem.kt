@@ -39,10 +39,9 @@ import ir.myter.bit24.R
  */
 @Composable
 fun OTCHistoryItem(modifier: Modifier, item: TransactionOverallDetails, onItemClicked:()->Unit) {
-    // Remembered without a key, so if this composable is reused with a different item it keeps
-    // showing the first item's coin.
-    val coin = remember { item.coin }
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = Bit24Theme.dimens.itemHorizontalPadding)) {
+    // Remembered with the item's coin as key, so a reused row shows the current item's coin.
+    val coin = remember(item.coin) { item.coin }
+    Column(modifier = modifier.fillMaxWidth().padding(horizontal = Bit24Theme.dimens.itemHorizontalPadding)) {
         Spacer(Modifier.height(Bit24Theme.dimens.itemVerticalSpacing))
         Row(
             modifier = Modifier.fillMaxWidth(),
