@@ -46,9 +46,9 @@ fun SpotHistoryItem(
     item: TransactionOverallDetails,
     onItemClicked: () -> Unit,
 ) {
-    // The coin is captured once per composition and keyed on nothing, so a later item with a
-    // different coin reusing this slot keeps showing the first coin.
-    val coin = remember { item.coin }
+    // The coin is remembered keyed on the item's coin, so a later item with a different coin
+    // reusing this slot shows its own coin.
+    val coin = remember(item.coin) { item.coin }
     val spacing = currentProDimensions
     val typography = currentTypography
     Column(
