@@ -38,9 +38,9 @@ internal fun TransferHistoryItem(
             horizontal = Bit24Theme.dimens.horizontalPadding
         )
     ) {
-        // remember has no key, so the coin is read once per composition slot and is not re-read if
-        // a different item later lands in the same slot.
-        val coin = remember {
+        // remember is keyed on the item, so the coin is re-read when a different item lands in the
+        // same slot.
+        val coin = remember(item) {
             item.coin
         }
 
