@@ -31,9 +31,8 @@ public fun TransferTransactionItem(
     item: TransferTransaction,
     onItemClicked: () -> Unit,
 ) {
-    // Remembered without a key, so if this composable is reused for another item the old coin
-    // stays shown; key the list by item to avoid that.
-    val coin = remember { item.coin }
+    // Remembered keyed on the item, so a composable reused for another item shows that item's coin.
+    val coin = remember(item) { item.coin }
 
     Column(
         modifier = modifier
