@@ -25,10 +25,10 @@ fun MainScreenTopBar(
     onSelectedTab: (HistoryTab)-> Unit,
     onBackClicked:()->Unit
 ) {
-    // The column ignores the modifier parameter and always fills the width on the theme
+    // The column starts from the caller's modifier and always fills the width on the theme
     // background.
     Column(
-        modifier =Modifier.fillMaxWidth().background(Bit24Theme.currentColorSystem.background, RectangleShape),
+        modifier =modifier.fillMaxWidth().background(Bit24Theme.currentColorSystem.background, RectangleShape),
         verticalArrangement = Arrangement.Top,
     ){
         // Icon and title are tinted with the background colour, so they show only if the toolbar
