@@ -157,10 +157,11 @@ class MarginTransfersHistoryViewModel @Inject constructor(
                             } else {
                                 val state = getCurrentUiState().uiModel?.transferPagingState?.copy(
                                     isEmpty = true,
+                                    isLoading = false,
                                     endReached = isLast,
                                 ) ?: PagingState()
-                                // An empty page marks the state Empty but leaves nextKey unchanged
-                                // and does not clear loading or error flags.
+                                // An empty page marks the state Empty and ends the loading but
+                                // leaves nextKey unchanged.
                                 StickyState.Empty(uiModel.copy(transferPagingState = state))
                             }
                         }
