@@ -32,31 +32,31 @@ public final class MarginOpenOrdersTabActionHandler implements Function0 {
             // keep the separate numbers, because callers choose by index.
             case 0:
                 marginOpenOrdersTabViewModel.onAction(MarginOpenOrdersTabUiAction.OnRefresh.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 marginOpenOrdersTabViewModel.onAction(MarginOpenOrdersTabUiAction.OnRefresh.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 marginOpenOrdersTabViewModel.onAction(MarginOpenOrdersTabUiAction.OnConfirmCancelOrderClicked.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 marginOpenOrdersTabViewModel.onAction(MarginOpenOrdersTabUiAction.DismissEditLimitsSheet.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 marginOpenOrdersTabViewModel.onAction(MarginOpenOrdersTabUiAction.OnCancelAllOrdersClicked.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 marginOpenOrdersTabViewModel.onAction(MarginOpenOrdersTabUiAction.DismissEditLimitsSheet.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 marginOpenOrdersTabViewModel.onAction(MarginOpenOrdersTabUiAction.OnDeclineAllFilters.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 marginOpenOrdersTabViewModel.onAction(MarginOpenOrdersTabUiAction.GetOpenOrders.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 marginOpenOrdersTabViewModel.onAction(MarginOpenOrdersTabUiAction.OnDismissCancelOrder.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 // Loading keeps the current model; the cancel-all button is disabled while the paging reports empty
                 return new StickyState.Loading<>(MarginOpenOrdersTabUiModel.copy(marginOpenOrdersTabViewModel.currentModel(), null, null, null, null,

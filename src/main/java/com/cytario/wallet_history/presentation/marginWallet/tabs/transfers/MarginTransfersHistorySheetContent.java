@@ -26,7 +26,7 @@ public final class MarginTransfersHistorySheetContent implements Function2 {
         // allow this recomposition to be skipped.
         if (!composer.q(num.intValue() & 1, (num.intValue() & 3) != 2)) {
             composer.F();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         MarginTransfersHistoryUiModel marginTransfersHistoryUiModel = this.uiModel;
         // The two group keys differ by one so each branch has its own group. The matching H() must
@@ -55,6 +55,6 @@ public final class MarginTransfersHistorySheetContent implements Function2 {
             TransferDetailsSheetContentKt.TransferDetailsSheetContent(title, transactionId, (Function0) cached, composer, 0);
             composer.H();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

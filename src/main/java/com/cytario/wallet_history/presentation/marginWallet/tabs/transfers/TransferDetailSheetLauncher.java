@@ -48,20 +48,20 @@ public final class TransferDetailSheetLauncher implements Function0 {
                 // tells c to use the defaults for both. invoke() returns right away without
                 // waiting for the coroutine.
                 BuildersKt.c(coroutineScope, null, null, new MarginTransfersHistoryTabContentKt$MarginTransfersHistoryTabContent$7$1$2$2$1$1(marginTransfersHistoryViewModel, bottomSheetState, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 BuildersKt.c(coroutineScope, null, null, new MarginTransfersHistoryTabContentKt$MarginTransfersHistoryTabContent$7$1$3$2$1$1(marginTransfersHistoryViewModel, bottomSheetState, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 BuildersKt.c(coroutineScope, null, null, new MarginTransfersHistoryTabContentKt$MarginTransfersHistoryTabContent$7$1$1$2$1$1(marginTransfersHistoryViewModel, bottomSheetState, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 BuildersKt.c(coroutineScope, null, null, new MarginTransfersHistoryTabContentKt$MarginTransfersHistoryTabContent$7$1$4$2$1$1(marginTransfersHistoryViewModel, bottomSheetState, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every index outside 0 to 3, including the fixed 4, lands here.
             default:
                 BuildersKt.c(coroutineScope, null, null, new MarginTransfersHistoryTabContentKt$MarginTransfersHistoryTabContent$7$1$4$3$1$1(marginTransfersHistoryViewModel, bottomSheetState, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,21 +26,21 @@ public final class TransfersHistoryActionHandler implements Function0 {
         switch (this.index) {
             case 0:
                 marginTransfersHistoryViewModel.sendAction(MarginTransfersHistoryUiAction.DismissTransferTransactionDetailSheet.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 marginTransfersHistoryViewModel.sendAction(MarginTransfersHistoryUiAction.Refresh.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 marginTransfersHistoryViewModel.sendAction(MarginTransfersHistoryUiAction.OnAllDeclineFilters.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Index 3 sends the same dismiss action as index 0. The sheet content creates it with
             // 3, so both values must stay mapped to dismiss.
             case 3:
                 marginTransfersHistoryViewModel.sendAction(MarginTransfersHistoryUiAction.DismissTransferTransactionDetailSheet.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 marginTransfersHistoryViewModel.sendAction(MarginTransfersHistoryUiAction.GetTransferHistory.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Any index other than 0 to 4 returns a new sticky state instead of sending an
                 // action. It copies the current model with only the transfer paging state changed,

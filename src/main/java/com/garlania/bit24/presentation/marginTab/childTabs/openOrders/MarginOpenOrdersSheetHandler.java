@@ -54,6 +54,6 @@ public final class MarginOpenOrdersSheetHandler implements Function0<Unit> {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -48,6 +48,6 @@ public final class CancelOrderHandler implements Function0<Unit> {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

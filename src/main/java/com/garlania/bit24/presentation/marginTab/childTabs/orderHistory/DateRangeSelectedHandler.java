@@ -25,6 +25,6 @@ public final class DateRangeSelectedHandler implements Function1<SelectedRange, 
         this.onDismiss.invoke();
         MarginOrdersHistoryTabUiAction action = (MarginOrdersHistoryTabUiAction)(new MarginOrdersHistoryTabUiAction.OnDateSelected(range));
         this.viewModel.handleAction(action);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,27 +31,27 @@ public final class MarginOrderDetailsDismissHandler implements Function0<Object>
             }
             case 1: {
                 BuildersKt.c(this.scope, null, null, new MarginOrdersHistoryTabScreenKt$MarginOrdersHistoryTabScreen$6$1$7$3$1$1(this.sheetState, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 BuildersKt.c(this.scope, null, null, new MarginOrdersHistoryTabScreenKt$MarginOrdersHistoryTabScreen$6$1$2$2$1$1(this.sheetState, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 BuildersKt.c(this.scope, null, null, new MarginOrdersHistoryTabScreenKt$MarginOrdersHistoryTabScreen$6$1$6$3$1$1(this.sheetState, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 BuildersKt.c(this.scope, null, null, new MarginOrdersHistoryTabScreenKt$MarginOrdersHistoryTabScreen$4$1$2$1$1(this.sheetState, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 BuildersKt.c(this.scope, null, null, new MarginOrdersHistoryTabScreenKt$MarginOrdersHistoryTabScreen$4$1$3$1$1(this.sheetState, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 BuildersKt.c(this.scope, null, null, new MarginOrdersHistoryTabScreenKt$MarginOrdersHistoryTabScreen$4$1$4$1$1(this.sheetState, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

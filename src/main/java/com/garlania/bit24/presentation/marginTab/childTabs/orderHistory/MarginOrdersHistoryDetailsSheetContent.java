@@ -97,7 +97,7 @@ public final class MarginOrdersHistoryDetailsSheetContent implements Function2<C
                     $composer.F();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changedFlags = $changed;
@@ -145,7 +145,7 @@ public final class MarginOrdersHistoryDetailsSheetContent implements Function2<C
                     $composer.F();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

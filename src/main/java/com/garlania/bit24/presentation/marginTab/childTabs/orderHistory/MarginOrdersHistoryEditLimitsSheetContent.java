@@ -100,6 +100,6 @@ public final class MarginOrdersHistoryEditLimitsSheetContent implements Function
             $composer.F();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

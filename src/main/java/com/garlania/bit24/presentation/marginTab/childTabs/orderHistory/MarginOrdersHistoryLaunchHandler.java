@@ -52,6 +52,6 @@ public final class MarginOrdersHistoryLaunchHandler implements Function0<Unit> {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

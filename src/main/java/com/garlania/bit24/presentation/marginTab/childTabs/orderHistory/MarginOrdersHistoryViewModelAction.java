@@ -46,6 +46,6 @@ public final class MarginOrdersHistoryViewModelAction implements Function0<Unit>
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class TransferDetailsSheetContentWrapper implements Function2 {
         String str = this.transactionId;
         Function0 function0 = this.onDismiss;
         TransferDetailsSheetContentKt.TransferDetailsSheetContent(this.title, str, function0, composer, a);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
