@@ -38,12 +38,10 @@ internal fun WithdrawHistoryTabScreen(
     // This state hosts the type and status filter sheet, not a coin or date picker.
     val currencySelectState = rememberBottomSheetState()
 
-    // Starts as null so the first composition never triggers a refresh. Because the effect is
-    // keyed on the value, a second emission equal to the previous one does not restart it and
-    // triggers no refresh.
-    val onOrderCancelled by orderCancelledFlow.collectAsStateWithLifecycle(null)
-    LaunchedEffect(onOrderCancelled) {
-        if (onOrderCancelled != null) {
+    // Every emission refreshes the list, also a second one equal to the previous one; the first
+    // composition triggers no refresh.
+    LaunchedEffect(orderCancelledFlow) {
+        orderCancelledFlow.collect {
             model.sendAction(WithdrawHistoryTabUiAction.OnRefresh)
         }
     }
