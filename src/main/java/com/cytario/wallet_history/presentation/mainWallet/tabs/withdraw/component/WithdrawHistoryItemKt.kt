@@ -71,10 +71,10 @@ fun WithdrawHistoryItem(
                 ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // Either coin field may be null here; string templates then print the word "null",
-                // for example "(null) null".
+                // Either coin field may be null here; it then prints as an empty text, for example
+                // "() ".
                 plainText(
-                    text = "(${coinInfo?.symbol}) ${coinInfo?.faName}",
+                    text = "(${coinInfo?.symbol.orEmpty()}) ${coinInfo?.faName.orEmpty()}",
                     style = currentTypography.body.copy(textDirection = TextDirection.Ltr)
                 )
                 Bit24ProAsyncImage(
