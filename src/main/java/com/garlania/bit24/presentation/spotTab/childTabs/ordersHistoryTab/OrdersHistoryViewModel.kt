@@ -2,6 +2,7 @@ package com.garlania.bit24.presentation.spotTab.childTabs.ordersHistoryTab
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.domain.spot.SpotSide
+import com.cytario.core.domain.spot.SpotStatus
 import com.cytario.core.domain.spot.SpotType
 import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.model.PagingState
@@ -187,6 +188,7 @@ class OrdersHistoryViewModel @Inject constructor(
                                 paging = PagingState(isLoading = true),
                                 selectedSide = SpotSide.All,
                                 selectedType = SpotType.All,
+                                selectedStatus = SpotStatus.All,
                                 selectedDate = createLast90DaysRange(),
                                 selectedMarket = null
                             )
