@@ -26,6 +26,8 @@ internal fun BaseViewModel<*, *, *>.collectCheckForCoinRiskWarning(
 ): Job = viewModelScope.launch {
     // Once a pair and section have been recorded, the warning is never fetched again for them.
     if (hasHighRiskAlertItemUseCase(baseCoinSymbol, quoteCoinSymbol, section).not()) {
+        // The collection runs on its own job; it is joined and cancelled with the job returned
+        // here, so a check cancelled for a newer pair opens no warning for the old one.
         collectFlow(
             getCoinRiskWarningUseCase(baseCoinSymbol, quoteCoinSymbol, section),
             showLoading = false,
@@ -66,6 +68,6 @@ internal fun BaseViewModel<*, *, *>.collectCheckForCoinRiskWarning(
                     }
                 }
             },
-        )
+        ).let { collection -> try { collection.join() } finally { collection.cancel() } }
     }
 }
