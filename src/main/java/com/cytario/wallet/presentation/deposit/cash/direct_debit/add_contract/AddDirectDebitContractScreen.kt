@@ -1,5 +1,6 @@
 package com.cytario.wallet.presentation.deposit.cash.direct_debit.add_contract
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -164,7 +165,7 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
             Balloon(builder = balloonBuilder, balloonContent = {
                 StyledText(text = stringResource(R.string.maxDailyDirectDebitAmountHint))
             }) {
-                Icon(painter = painterResource(id = R.drawable.question_circle), contentDescription = "balloon", tint = Color.Unspecified)
+                Icon(painter = painterResource(id = R.drawable.question_circle), contentDescription = "balloon", tint = Color.Unspecified, modifier = Modifier.clickable { it.showAlignTop() })
             }
             Spacer(modifier = Modifier.width(currentProDimensions.iconSpacing))
 
