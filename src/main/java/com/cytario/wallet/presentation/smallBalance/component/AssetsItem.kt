@@ -157,7 +157,7 @@ fun LabeledValueRow(
         Bit24ProText(
             text = value,
             style = currentTypography.body,
-            modifier = modifier
+            modifier = Modifier
         )
 
 
@@ -166,7 +166,7 @@ fun LabeledValueRow(
             text = label,
             color = Bit24Theme.currentColorSystem.onSurfaceSecondary,
             style = currentTypography.caption,
-            modifier = modifier,
+            modifier = Modifier,
         )
     }
 }
