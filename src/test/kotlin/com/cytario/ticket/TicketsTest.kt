@@ -134,6 +134,30 @@ class TicketsTest {
     }
 
     @Test
+    fun aSentRateLeavesTheNextClosedTicketsDialogBlank() {
+        signIn(count = 2)
+        val (second, first) = backend.store.tickets.of(user)
+        val nav = compose.showRootGraph(NavRoutes.Profile.TicketNavigationRoute)
+        waitForText("Ticket 0")
+        val screen = nav.viewModel<TicketsViewModel>()
+        val all = nav.viewModel<TicketsAllMessagesTabViewModel>()
+        waitUntil { all.items().size == 2 }
+        val model = { screen.uiState.value.uiModel!! }
+        all.sendAction(TicketTabUiAction.CloseTicket(all.items().first { it.id == first.id }))
+        waitUntil { model().showTicketRateDialog }
+        screen.sendAction(TicketsUiAction.EnteredRate(4))
+        screen.sendAction(TicketsUiAction.EnteredRateDescription("Fast"))
+        waitUntil { model().setRateButtonViewState == ViewState.Content }
+        compose.onNode(hasText(app.getString(R.string.sendRate)) and hasClickAction()).performClick()
+        waitUntil { first.rate == 4 && !model().showTicketRateDialog }
+
+        // The next closed ticket's dialog opens blank, its send button disabled.
+        all.sendAction(TicketTabUiAction.CloseTicket(all.items().first { it.id == second.id }))
+        waitUntil { model().showTicketRateDialog && model().closedTicket?.id == second.id }
+        assertEquals(listOf(null, "", ViewState.Disabled), listOf(model().rate, model().description, model().setRateButtonViewState))
+    }
+
+    @Test
     fun theListPagesToTheEndAndAFailedCloseShowsTheMessage() {
         signIn(count = 25)
         val nav = compose.showRootGraph(NavRoutes.Profile.TicketNavigationRoute)

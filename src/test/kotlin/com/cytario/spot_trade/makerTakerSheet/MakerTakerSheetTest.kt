@@ -109,4 +109,21 @@ class MakerTakerSheetTest {
         awaitText(app.getString(R.string.removeFromFavorite))
         assertEquals(setOf("BTC-USDT"), backend.store.proMarkets.of(userId).toSet())
     }
+
+    @Test
+    fun aFavoriteRemovedFromTheSheetTurnsBackIntoItsAddition() {
+        val userId = start("09120000153", splash = false)
+        compose.onNodeWithTag("makerTakerButton").performClick()
+        awaitText(app.getString(R.string.takerFeeAmount))
+        compose.onAllNodesWithText(app.getString(R.string.addToFavorites)).onFirst().performClick()
+        awaitText(app.getString(R.string.removeFromFavorite))
+        compose.onAllNodesWithText(app.getString(R.string.removeFromFavorite)).onFirst().performClick()
+        // The stand-in forgets the favorite and the sheet offers its addition again.
+        compose.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithText(app.getString(R.string.removeFromFavorite)).fetchSemanticsNodes().isEmpty()
+        }
+        awaitText(app.getString(R.string.addToFavorites))
+        assertEquals(emptySet<String>(), backend.store.proMarkets.of(userId).toSet())
+    }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.NavHost
@@ -148,6 +149,29 @@ class TransactionDetailSheetTest {
         compose.onAllNodes(hasText("Accept and cancel withdraw") and hasClickAction())[0].performClick()
         waitFor { withdrawal.cancelled && !shown(hasText("Accept and cancel withdraw")) }
         check(wallet.available(userId, "USDT").compareTo(BigDecimal("100")) == 0)
+    }
+
+    /** A withdrawal cancelled from the withdraw tab's sheet: the tab reloads and its row shows the withdrawal cancelled. */
+    @Test
+    fun theWithdrawTabShowsAWithdrawalCancelledFromItsSheet() {
+        val (activity, userId) = signIn("09120000175")
+        val wallet = backend.store.wallet
+        wallet.credit(userId, "USDT", BigDecimal("100"))
+        wallet.debit(userId, "USDT", BigDecimal("12"))
+        backend.store.ledger.record(userId, "USDT", BigDecimal("-12"), "withdraw", "10", "Withdraw to blockchain network", done = false)
+        val withdrawal = backend.store.ledger.entries.last()
+        openHistory(activity)
+
+        compose.waitUntil(60_000) { shown(hasText("(USDT)", substring = true)) }
+        compose.onNodeWithText("Withdraw").performClick()
+        compose.waitForIdle()
+        openRowOf("USDT")
+        waitFor { button("Cancel and return crypto to wallet") }
+        compose.onAllNodes(hasText("Cancel and return crypto to wallet") and hasClickAction())[0].performClick()
+        waitFor { button("Accept and cancel withdraw") }
+        compose.onAllNodes(hasText("Accept and cancel withdraw") and hasClickAction())[0].performClick()
+        waitFor { withdrawal.cancelled }
+        waitFor { shown(hasText("Cancelled")) }
     }
 
     /** A withdrawal cancelled elsewhere meanwhile: the server refuses, the confirmation stays and nothing is returned twice. */

@@ -327,6 +327,26 @@ class MarginTabScreenTest {
         assertEquals("2", open.status)
     }
 
+    /** An order cancelled from the history's details sheet is taken off the open orders tab's count. */
+    @Test
+    fun anOrderCancelledFromTheHistoryLowersTheOpenOrdersCount() {
+        lateinit var open: MarginOrderRecord
+        start("09120000060") { open = order("50000") }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.order_history))).fetchSemanticsNodes().isNotEmpty() }
+        val entry = navController.currentBackStackEntry!!
+        val tabs = ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[MarginMainTabViewModel::class.java]
+        compose.waitUntil(60_000) { compose.waitForIdle(); tabs.currentState().uiModel?.openOrdersCount == 1 }
+        clickAndWait(app.getString(R.string.order_history), "BTC/USDT")
+        compose.onAllNodesWithText("BTC/USDT")[0].performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.margin_order_details, open.id.toString()))).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodesWithText(app.getString(R.string.cancel)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.yes_cancel))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.yes_cancel)).performClick()
+        compose.waitUntil(60_000) { compose.waitForIdle(); tabs.currentState().uiModel?.openOrdersCount == 0 }
+        assertEquals("2", open.status)
+    }
+
     /** The tabs' paging: a loaded page is appended and the end is reached on the last page; the tab counts never go below 0. */
     @Test
     fun pagesAppendUntilTheLastAndCountsStayAtOrAboveZero() {

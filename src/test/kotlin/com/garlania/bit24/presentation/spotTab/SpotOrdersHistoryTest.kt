@@ -10,9 +10,11 @@ import backend.trading
 import cash.bit24.app.AppModule
 import cash.bit24.testing.markOnline
 import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.domain.spot.SpotStatus
 import com.cytario.core.domain.spot.SpotType
 import com.cytario.core.domain.util.UtilModule
 import com.cytario.data.remote.network.NetworkModule
+import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.services.pro.orders.data.remote.networking.api.spot.SpotHistoryApiServiceImpl
 import com.cytario.services.pro.orders.data.remote.source.spot.SpotHistoryRemoteDataSourceImpl
 import com.cytario.services.pro.orders.data.repository.repository.SpotHistoryRepositoryImpl
@@ -100,6 +102,40 @@ class SpotOrdersHistoryTest {
         tab.sendAction(OpenOrdersTabUiAction.OnConfirmCancelOrderByTypeClicked)
         await("only the stop-limit order") { listed() == listOf("3") }
         assertEquals(listOf(2, 2, 0), backend.store.trading.orders.sortedBy { it.id }.map { it.status })
+    }
+
+    /** An order filled before its cancel is confirmed: the cancel fails, and the open orders stay listed. */
+    @Test
+    fun aFailedCancelKeepsTheOpenOrdersListed() {
+        val filled = order(7, "BTC", 0, true, "50000")
+        order(8, "ETH", 0, false, "4000")
+        val tab = OpenOrdersTabViewModel(GetSpotHistoryUseCase(orders), CancelSpotOrderUseCase(orders), CancelSpotOrderByTypeUseCase(orders))
+        fun listed() = tab.currentState().uiModel?.paging?.items?.map { it.id }?.sorted()
+        await("the open orders") { listed() == listOf("7", "8") }
+
+        filled.status = 1
+        tab.sendAction(OpenOrdersTabUiAction.OnCancelOrderClicked(tab.currentState().uiModel!!.paging.items.single { it.id == "7" }))
+        tab.sendAction(OpenOrdersTabUiAction.OnConfirmCancelOrderClicked)
+        await("the failed cancel") { tab.currentState() is StickyState.Error }
+        tab.sendAction(OpenOrdersTabUiAction.OnDismissCancelOrder)
+        await("the list back") { tab.currentState() is StickyState.Success }
+        assertEquals(listOf("7", "8"), listed())
+        assertEquals(false, tab.currentState().uiModel!!.paging.isLoading)
+    }
+
+    /** Cancelled from the order history, the order reads as cancelled in the reloaded list, listed once. */
+    @Test
+    fun theOrderHistoryReloadsAfterACancel() {
+        order(4, "BTC", 0, true, "50000")
+        order(5, "ETH", 0, false, "4000")
+        val history = OrdersHistoryViewModel(GetSpotHistoryUseCase(orders), CancelSpotOrderUseCase(orders))
+        fun listed() = history.currentState().uiModel?.paging?.items.orEmpty()
+        await("the order history") { listed().size == 2 }
+
+        history.sendAction(OrdersHistoryTabUiAction.OnCancelOrder(listed().single { it.id == "4" }))
+        history.sendAction(OrdersHistoryTabUiAction.OnConfirmCancelOrderClicked)
+        await("the cancelled order in the list") { listed().singleOrNull { it.id == "4" }?.status == SpotStatus.Canceled }
+        assertEquals(listOf("4", "5"), listed().map { it.id }.sorted())
     }
 
     @Test

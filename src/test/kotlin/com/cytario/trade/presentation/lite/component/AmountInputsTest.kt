@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
  * 1,000,000 Toman; the stand-in's first coin, USDT, chosen): the amount paid converts into the
  * amount received, a buy above the balance shows its error under the field paid, the coin of the
  * field received opens its picker, and the balance row's amount, or the slider's share of it, fills
- * the amount paid.
+ * the amount paid; a digit typed where the cursor is put between the separators shown lands there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -111,6 +111,18 @@ class AmountInputsTest {
         waitFor(balance)
         compose.onAllNodes(balance).onFirst().performClick()
         waitFor(SemanticsMatcher("the amount paid") { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "1,000,000" })
+    }
+
+    @Test
+    fun aDigitTypedBeforeTheSecondSeparatorLandsThere() {
+        openTheForm()
+        val paid = compose.onAllNodes(hasSetTextAction()).onFirst()
+        paid.performTextInput("1234567")
+        waitFor(SemanticsMatcher("the amount paid") { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "1,234,567" })
+        // The cursor put on the text shown after "1,234", before its second separator.
+        paid.performSemanticsAction(SemanticsActions.SetSelection) { it(5, 5, false) }
+        paid.performTextInput("9")
+        waitFor(SemanticsMatcher("the amount paid") { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "12,349,567" })
     }
 
     @Test

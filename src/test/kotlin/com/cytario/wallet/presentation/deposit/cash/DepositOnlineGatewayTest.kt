@@ -1,6 +1,7 @@
 package com.cytario.wallet.presentation.deposit.cash
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Deposit Toman through the online gateway with the app's own view models (Hilt, held by the app's
@@ -122,6 +124,23 @@ class DepositOnlineGatewayTest {
         assertEquals(0, BigDecimal("510000").compareTo(backend.store.wallet.available(userId, "IRT")))
         val result = viewModel<OnlineGatewayDepositResultScreenViewModel>("isSuccessful" to true)
         await("the result") { result.currentModel().amount == "500000" }
+        assertEquals(true, result.currentModel().isSuccessful)
+    }
+
+    /** The result stays open, rather than going back at once, when the wallet balance refresh behind it fails. */
+    @Test
+    fun theResultStaysWhenTheBalanceRefreshFails() {
+        signIn("09120000053")
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val result = viewModel<OnlineGatewayDepositResultScreenViewModel>("isSuccessful" to true)
+        val resultEvents = events(result.looseStateFlow)
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(emptyList<LooseState.PopUp>(), resultEvents.filterIsInstance<LooseState.PopUp>())
         assertEquals(true, result.currentModel().isSuccessful)
     }
 

@@ -42,4 +42,17 @@ class SelectContractNewContractTest {
         compose.tap(app.getString(R.string.newContract))
         compose.waitFor { compose.shows(app.getString(R.string.contractDuration)) }
     }
+
+    /** With the only contract paused the picker lists none, and its new contract button still opens the form. */
+    @Test fun theEmptyContractPickersNewContractOpensTheNewContractsForm() {
+        backend.store.directDebit.contracts["dd71"]!!.active = false
+        compose.tap(app.getString(R.string.wallet))
+        compose.tap(app.getString(R.string.deposit))
+        compose.tap(app.getString(R.string.deposit_cash))
+        compose.tap(app.getString(R.string.automateDeposit))
+        compose.tap(app.getString(R.string.chooseCreditCard))
+        compose.waitFor { compose.shows(app.getString(R.string.emptyContractListDescription)) }
+        compose.tap(app.getString(R.string.newContract))
+        compose.waitFor { compose.shows(app.getString(R.string.contractDuration)) }
+    }
 }

@@ -3,7 +3,10 @@ package com.cytario.trade.presentation.lite.component.buttom_sheet.help
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -30,6 +33,7 @@ import kotlin.reflect.typeOf
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +81,23 @@ class HelpBottomSheetTest {
         compose.onNodeWithTag("help:tutorial").performClick()
         // The player's dialog opens titled with the video (its title beside the sheet's own).
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("How to buy")).fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
+    fun theVideosCoverHasRoomUnderItsTitle() {
+        markOnline(ApplicationProvider.getApplicationContext<Bit24ProApplication>())
+        synchronized(backend.store.markets.helpVideos) {
+            backend.store.markets.helpVideos += buildJsonObject {
+                put("title", "How to buy"); put("cover", "https://cdn.example/buy.png"); put("url", "https://cdn.example/buy.mp4"); put("type", "1")
+            }
+        }
+        showHelpSheet()
+        waitForText("How to buy")
+        compose.onNodeWithTag("help:tutorial").performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("How to buy")).fetchSemanticsNodes().size == 2 }
+        // The dialog's close button and the cover that plays the video each take room on screen.
+        val taps = compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).fetchSemanticsNodes()
+        assertTrue(taps.map { it.size }.toString(), taps.size >= 2 && taps.all { it.size.height > 0 })
     }
 
     /** The help sheet of a buy shown from its route, with the video player's route beside it as liteTradeGraph has them. */
