@@ -128,7 +128,8 @@ class OverviewDepositHistoryTest {
     @Test
     fun theOverviewsBaseMenuShowsTheTotalInUsdt() {
         showOverview("09125550876")
-        // The base's menu, by its label.
+        // The base's menu, by its label, which stands in for the retry once the total loads.
+        waitFor("IRT")
         compose.onAllNodes(hasText("IRT")).onFirst().performClick()
         waitFor("USDT")
         compose.onAllNodes(hasText("USDT")).onFirst().performClick()
