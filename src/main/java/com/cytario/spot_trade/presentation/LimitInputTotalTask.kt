@@ -23,9 +23,8 @@ internal class LimitInputTotalTask(
         // The amount is rebuilt from the parsed total and the current price; the typed total is kept.
         if (ValidUtil.areAllNotZero(currentPrice, inputTotal)) {
             val scale = viewModel.currentModel.selectedMarket?.scale() ?: 0
-            val newAmount = inputTotal.divide(currentPrice, scale, RoundingMode.UP)
             // Rounding up to the market scale, e.g. 0.123456 at scale 2 gives 0.13.
-            val newAmountFinal = newAmount.setScale(scale, RoundingMode.UP)
+            val newAmountFinal = inputTotal.divide(currentPrice, scale, RoundingMode.UP)
 
             viewModel.updateUiModel(
                 viewModel.currentModel.copy(
