@@ -128,7 +128,7 @@ class OverviewDepositHistoryTest {
     @Test
     fun theOverviewsBaseMenuShowsTheTotalInUsdt() {
         showOverview("09125550876")
-        // The base's menu, by its label, which stands in for the retry once the total loads.
+        // The base's menu, by its label, which takes the retry's place once the total starts loading.
         waitFor("IRT")
         compose.onAllNodes(hasText("IRT")).onFirst().performClick()
         waitFor("USDT")
