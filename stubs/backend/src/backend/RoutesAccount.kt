@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the users service of part Account (com.cytario.services.sso:
+// Part of the backend stand-in: the users service (com.cytario.services.sso:
 // SSOApiServiceImpl): check whether a mobile is registered, sign up (send code, check code, set
 // password, the referral code checked), log in with the password, the login anti-phishing phrase and the login's second step
 // (a code sent by SMS or email, or the authenticator's code, checked for the user's tokens), and

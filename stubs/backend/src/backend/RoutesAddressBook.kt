@@ -1,5 +1,5 @@
-// Part of the backend stand-in: the withdrawal address book and whitelist (api.exchange.example) for
-// part "Account" (the app's services/lite/addressBook): the user's saved addresses a page at a time
+// Part of the backend stand-in: the withdrawal address book and whitelist (api.exchange.example)
+// (the app's services/lite/addressBook): the user's saved addresses a page at a time
 // (by coin, safe or normal, standard or shared, and a search), the networks an address may be saved
 // on, adding an address (a first call checks the form; the call with the authenticator's code, and
 // for a whitelisted address also the code sent to the mobile, saves it), deleting one, moving one on

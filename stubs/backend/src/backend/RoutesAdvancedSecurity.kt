@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the advanced security settings (acc.service.example,
-// acc.exchange.example, sso.example, accounts.example) for part "Account" (the app's
-// security/antiPhishing and advanced_security_settings): the anti-phishing phrase and whether it is
+// acc.exchange.example, sso.example, accounts.example) for the app's
+// security/antiPhishing and advanced_security_settings: the anti-phishing phrase and whether it is
 // on, a code sent to the user's mobile (its answer's token goes back with the code), setting or
 // changing the phrase and turning it on or off, each with that token and code (the phrase is the one
 // the login shows, AccountState.phrases in RoutesAccount.kt, only while it is on); and the password

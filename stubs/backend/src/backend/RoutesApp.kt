@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the app start's endpoints (part "App start"). The version check
+// Part of the backend stand-in: the app start's endpoints. The version check
 // (LiteCoreApiServiceImpl.CHECK_VERSION, AppLastVersionJson{message,store,strict,version} in the
 // lite envelope): the stand-in reports the release it holds; the app compares it with its own
 // version and shows the update dialog, forced when `strict` is 1.

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the bank cards service of part Account
+// Part of the backend stand-in: the bank cards service
 // (com.cytario.services.sso.bankcard: BankCardApiServiceImpl): the signed-in user's bank cards and
 // IBAN accounts (a page of either; the IBAN accounts are the wallet's bank accounts that Toman is paid
 // out to), the bank of a card number's first six digits, and adding a card (a sixteen-digit number of a

@@ -1,5 +1,5 @@
-// Part of the backend stand-in: the club's home page (TordaTro tab) and score history of the "Club,
-// gifts, invites and tickets" part (app: com.cytario.services.club calls on club.example). A user's scores come from the
+// Part of the backend stand-in: the club's home page (TordaTro tab) and score history of the club
+// (app: com.cytario.services.club calls on club.example). A user's scores come from the
 // club missions their activity has done (RoutesHome's clubMissions: signing up, a first trade); each
 // mission's score enters the history when the stand-in first finds it done, and the scores spent on a
 // prize (RoutesClubPrizes) enter it as the prize's; the history is filtered by these types. Kept in

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the club's web games of the "Club, gifts, invites and tickets" part
+// Part of the backend stand-in: the club's web games
 // (app: com.cytario.services.club calls on club.example): the games the club offers, kept in memory
 // per backend in the order they were added, answered grouped by their category (a category in the
 // order its first game came). The exchange's own games (games.example) take a temporary token

@@ -1,5 +1,5 @@
-// Part of the backend stand-in: the club's season lottery of the "Club, gifts, invites and tickets"
-// part (app: com.cytario.services.club calls on club.example). While the season runs (ClubState's
+// Part of the backend stand-in: the club's season lottery
+// (app: com.cytario.services.club calls on club.example). While the season runs (ClubState's
 // seasonEndsAt) a member takes chances in its draw by spending the scores they have received, a
 // chance for every POINTS_PER_CHANCE scores; the scores spent on chances leave what prizes can be
 // bought with (RoutesClubPrizes' spendableScore) and the other way round. Kept in memory per backend.

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the club's missions tab of the "Club, gifts, invites and tickets" part
+// Part of the backend stand-in: the club's missions tab
 // (app: com.cytario.services.club calls on club.example). The club's missions (RoutesHome's
 // clubMissions) are grouped in categories; a member's mission is done by the stand-in's records, and
 // taking a done mission's score receives it (as the history's ready-to-receive scores do,

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the club's prizes of the "Club, gifts, invites and tickets" part
+// Part of the backend stand-in: the club's prizes
 // (app: com.cytario.services.club calls on club.example): a member spends the scores they have
 // received on a prize of the club's list (the awards tab lists them, sorted), which gives them the prize's code; the prize history lists
 // the prizes they got, newest first, page by page; the prize categories (a prize's type) filter the

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: gift cards of the "Club, gifts, invites and tickets" part (app:
+// Part of the backend stand-in: gift cards (app:
 // com.cytario.services.club giftcard calls on club.example). A user creates a card of a coin and
 // amount within that coin's limits (the amount leaves their wallet), confirmed with their
 // authenticator's code, with a design, a note, a receiver and an optional send time; the card gets

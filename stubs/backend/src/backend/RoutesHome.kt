@@ -1,4 +1,4 @@
-// Part of the backend stand-in: what the home dashboard of the "Markets and pages" part reads
+// Part of the backend stand-in: what the home dashboard reads
 // besides the home page data and the unread count (RoutesMarkets): the banner slider (app:
 // com.cytario.services.lite.content), the most traded and most changed coins (lite otc), and the
 // club's information, missions and birthday modal (app: com.cytario.services.club). Coins are

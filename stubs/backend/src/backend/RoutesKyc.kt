@@ -1,4 +1,4 @@
-// Part of the backend stand-in: identity verification of part Account (com.cytario.services.kyc and
+// Part of the backend stand-in: identity verification (com.cytario.services.kyc and
 // the sso service's public commitment letter and smart verification switch): the commitment letter
 // the user copies by hand, whether smart verification is open, and the manual verification's upload
 // (a photo of the signed letter, multipart "image"), kept per user; it moves the user's status to

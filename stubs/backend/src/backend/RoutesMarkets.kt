@@ -1,5 +1,5 @@
-// Part of the backend stand-in: the lite core and notification services of the "Markets and pages"
-// part (app: com.cytario.services.lite.{core,notification}): user info, the version check, the
+// Part of the backend stand-in: the lite core and notification services
+// (app: com.cytario.services.lite.{core,notification}): user info, the version check, the
 // home page data, the coin risk popup, the lite trade's help questions and tutorial videos, and each user's notifications (list by tab, paged; unread
 // count; mark seen; delete all); the support chat settings and the temporary token the web chat
 // opens with. State is kept in memory per backend.

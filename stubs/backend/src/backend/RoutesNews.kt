@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the news service of the "Markets and pages" part (app:
+// Part of the backend stand-in: the news service (app:
 // com.cytario.services.news): the feed by category, paged and grouped by day; the article with the
 // latest news and its coins (priced from the trading state); search by title. Articles are kept in
 // memory per backend and published by tests or the start command.

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the orders history of the "Pro trading and orders" part (app:
+// Part of the backend stand-in: the orders history (app:
 // com.garlania.bit24 over com.cytario.services.lite.otc): one lite order's detail, read from the
 // orders that RoutesOtc keeps (Store.otc). The app asks with the list's order_id under tracking_code,
 // so either names the order. The bots tab's orders (the app's BotHistoryApiServiceImpl): a started spot grid

@@ -1,5 +1,5 @@
-// Part of the backend stand-in: the lite buy and sell (app: com.cytario.services.lite.otc) of the
-// "Markets and pages" part: the coins a lite order can be paid in, the coins to trade against
+// Part of the backend stand-in: the lite buy and sell (app: com.cytario.services.lite.otc):
+// the coins a lite order can be paid in, the coins to trade against
 // them, a coin's information, the price of an amount, buy, sell, the receipt of a trade, the user's lite orders,
 // whether the user's requests come through a VPN, and the rating sent after an order.
 // Orders fill at once at the stand-in's price (Store.trading's prices) and move the balances of

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the content pages of the "Markets and pages" part (app:
+// Part of the backend stand-in: the content pages (app:
 // com.cytario.services.lite.content): the FAQ (in its order), the help guides of each type (1 trade,
 // 2 wallet; paged) and the rules. They are kept in memory per backend and published by tests or the
 // start command.

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the portfolio service (portfolio.example) for part "Portfolio": the
+// Part of the backend stand-in: the portfolio service (portfolio.example): the
 // user's portfolio figures (its total value in Toman and the crypto part of it, what was deposited
 // and withdrawn), the day-by-day charts of the chosen period (the holdings' value each day, the
 // day's profit and loss in percent, the cumulative profit and loss in Toman, the performance beside

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the prices tab of the "Markets and pages" part (app:
+// Part of the backend stand-in: the prices tab (app:
 // com.cytario.price over com.cytario.services.lite.core and lite.otc): the coin categories, the
 // paged price list of a market (search, category, sorting, the interval of the change, the user's
 // favourites) and the favourite toggle. Prices come from Store.trading; a coin's change is its

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the pro markets of the "Markets and pages" part (app:
+// Part of the backend stand-in: the pro markets (app:
 // com.cytario.pro.markets, read by the markets list and the market detail): the markets list (the
 // stand-in's prices, filtered by quote coin, search, category and favourites, ordered and paged),
 // the market categories, and each user's favourite markets, added and removed by the stars. A

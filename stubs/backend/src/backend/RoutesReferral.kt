@@ -1,4 +1,4 @@
-// Part of the backend stand-in: invite friends of the "Club, gifts, invites and tickets" part (app:
+// Part of the backend stand-in: invite friends (app:
 // com.cytario.services.sso.users referral calls and services.pro.assets commission statistics): each
 // user's invite codes (the first made on demand as the default), the shares a new code may give, a new
 // code, the default, the friends who signed up with a code and the commission each code brought. Kept in

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the support tickets of the "Club, gifts, invites and tickets" part
+// Part of the backend stand-in: the support tickets
 // (app: com.cytario.services.lite.ticket): the departments, each user's tickets (list by status,
 // paged; new ticket; close; rate), the orders a ticket can be about and a ticket's chat (messages, replies). State is kept in memory
 // per backend; Store.answerTicket and Store.typeOnTicket stand in for the support staff (their answer and

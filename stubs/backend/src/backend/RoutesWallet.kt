@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the pro asset service (assets.exchange.example) for part "Wallet":
+// Part of the backend stand-in: the pro asset service (assets.exchange.example):
 // the user's balances per coin, the main wallet's totals and coin shares, the overview of all
 // wallets (summed in RoutesWalletTabs), the asset list and one coin's asset. Balances change through [Wallet.credit] and
 // [Wallet.debit] (deposits, withdrawals, transfers) and through filled orders; values in Toman and

@@ -1,5 +1,5 @@
 // Part of the backend stand-in: the Toman deposit by card to card and by PayID (api.wallet.example, the app's
-// services/lite/depositWithdraw) for part "Wallet". Card to card: the user pays from a card of their own to the
+// services/lite/depositWithdraw). Card to card: the user pays from a card of their own to the
 // exchange's card at the same bank, which the stand-in names by the user's card. PayID: the user pays by bank
 // transfer to the exchange's account, quoting an identifier that ties the transfer to the user and the
 // account paid from. Direct debit: a contract the user signed at their bank lets the exchange draw Toman

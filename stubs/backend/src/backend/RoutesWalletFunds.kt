@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the lite wallet service (api.wallet.example) and the internal
-// transfer (api.exchange.example) for part "Wallet" (the app's services/lite/depositWithdraw and
-// services/lite/internalTransfer): a coin's networks with the user's deposit address on each, a
+// transfer (api.exchange.example) for the app's services/lite/depositWithdraw and
+// services/lite/internalTransfer: a coin's networks with the user's deposit address on each, a
 // reported crypto deposit, a crypto withdrawal, the deposit/withdraw status flags, and transfers to
 // another user by mobile number (confirmed with the authenticator's code when it is on, TwoFaChecks.kt), the user's saved withdraw addresses (the address book); and (otc-api.exchange.example) the small balances, sold for Toman
 // at the trading price, one coin or all at once; and Toman paid out to the user's bank account. All of them move the one balance store ([Store.wallet]).

@@ -1,5 +1,5 @@
-// Part of the backend stand-in: the main wallet's transaction history (assets.exchange.example) for
-// part "Wallet": every deposit, withdrawal, transfer and conversion that moves a user's balance is
+// Part of the backend stand-in: the main wallet's transaction history (assets.exchange.example):
+// every deposit, withdrawal, transfer and conversion that moves a user's balance is
 // written to a ledger kept in memory, and the history lists it newest first, page by page,
 // filtered by group, type, coin, direction, status and time; one change's detail (the history's
 // transaction detail sheet) gives its amount, direction, status and its rows; a withdrawal still in

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the wallet tabs' totals for part "Wallet": the bots' wallet
+// Part of the backend stand-in: the wallet tabs' totals: the bots' wallet
 // (assets.service.example /api/v3/wallet/bot/total) and the investment wallet
 // (assets.wallet-service.example /api/v3/wallet/investment/total), and the overview of all wallets
 // (RoutesWallet's /api/v3/wallet/overview/total), with the coins of the bots' wallet
