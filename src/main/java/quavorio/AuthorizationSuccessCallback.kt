@@ -1,6 +1,6 @@
 package quavorio
 
-import com.cytario.authorization.presentation.manual_authorization.EvroVexScreenViewModel
+import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenViewModel
 import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenViewModel
 import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.util.UserUtil
@@ -45,7 +45,7 @@ class AuthorizationSuccessCallback(
                     ))
             }
             else -> {
-                val screenViewModel: BaseViewModel = viewModel as EvroVexScreenViewModel
+                val screenViewModel: BaseViewModel = viewModel as ManualAuthorizationScreenViewModel
                 val model = basicInfoTask.model as UserBasicInformation?
                 val profile = model?.toProfile()?.let { p ->
                     p.copy(userId = (userInfoTask.model as UserInfo?)?.id?.toString())

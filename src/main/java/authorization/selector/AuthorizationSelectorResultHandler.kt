@@ -33,7 +33,7 @@ object AuthorizationSelectorResultHandler {
             analyticsRepository.logEvent(authType)
             viewModel.setState(
                 LooseState.Navigation(
-                    route = NavRoutes.Authorization.EvroVexRoute(false),
+                    route = NavRoutes.Authorization.ManualAuthorizationRoute(false),
                     popUpTo = NavRoutes.HomeNav
                 )
             )
@@ -59,7 +59,7 @@ object AuthorizationSelectorResultHandler {
             val authType = FirebaseEvents.KYCType(FirebaseEventKYCType.Manual)
             analyticsRepository.logEvent(authType)
             LooseState.Navigation(
-                route = NavRoutes.Authorization.EvroVexRoute(true),
+                route = NavRoutes.Authorization.ManualAuthorizationRoute(true),
                 popUpTo = NavRoutes.HomeNav
             )
         } else {

@@ -44,8 +44,8 @@ import androidx.compose.ui.zIndex
 import com.cytario.analytics.domain.model.WebEngageAction
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreenViewModel
 import com.cytario.authorization.presentation.component.AuthorizationTopBar
-import com.cytario.authorization.presentation.manual_authorization.EvroVexScreenUiModel
-import com.cytario.authorization.presentation.manual_authorization.EvroVexScreenViewModel
+import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenUiModel
+import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenViewModel
 import com.cytario.authorization.presentation.smart_authorization.preview_id_card.SmartAuthorizationPreviewIdCardScreenUiModel
 import com.cytario.authorization.presentation.smart_authorization.preview_id_card.SmartAuthorizationPreviewIdCardScreenViewModel
 import com.cytario.bot.presentation.create.martingle.CreateMartingaleUiModel
@@ -216,8 +216,8 @@ class ComposeContentLambda(val model: Any?, val screenId: Int) : Function3<Any?,
             }
 
             4 -> {
-                val viewModel = model as EvroVexScreenViewModel
-                composeContent(p1 as EvroVexScreenUiModel?, p2, p3) {
+                val viewModel = model as ManualAuthorizationScreenViewModel
+                composeContent(p1 as ManualAuthorizationScreenUiModel?, p2, p3) {
                     AuthorizationTopBar(
                         topBarText = stringResource(id = R.string.normalAuthorization_),
                         onNavigationButtonClick = { viewModel.onBackClick() },
@@ -227,7 +227,7 @@ class ComposeContentLambda(val model: Any?, val screenId: Int) : Function3<Any?,
             }
 
             5 -> {
-                val uiModel = model as EvroVexScreenUiModel
+                val uiModel = model as ManualAuthorizationScreenUiModel
                 // lineCount starts at 1 so the first frame is laid out with centered alignment.
                 // onTextLayout then updates it once the real line count is known.
                 composeContent(p1 as AnimatedVisibilityScope, p2, p3) {

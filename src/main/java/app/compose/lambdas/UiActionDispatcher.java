@@ -3,7 +3,7 @@ package app.compose.lambdas;
 import com.cytario.auth.presentation.forget_password.screen.confirm_otp.ForgetPasswordConfirmOTPScreenUiActions;
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreenUiActions;
 import com.cytario.auth.presentation.register.screen.enter_otp.RegisterEnterOtpScreenUiActions;
-import com.cytario.authorization.presentation.manual_authorization.EvroVexScreenUiActions;
+import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenUiActions;
 import com.cytario.authorization.presentation.smart_authorization.preview_id_card.SmartAuthorizationPreviewIdCardScreenUiActions;
 import com.cytario.bot.presentation.create.martingle.CreateMartingaleUiAction;
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceUiAction;
@@ -102,13 +102,13 @@ public final class UiActionDispatcher implements Function0 {
                 this.onAction.invoke(RegisterEnterOtpScreenUiActions.ConfirmOTPCode.INSTANCE);
                 break;
             case 21:
-                this.onAction.invoke(EvroVexScreenUiActions.OnChoseImage.INSTANCE);
+                this.onAction.invoke(ManualAuthorizationScreenUiActions.OnChoseImage.INSTANCE);
                 break;
             case 22:
-                this.onAction.invoke(EvroVexScreenUiActions.DeselectImage.INSTANCE);
+                this.onAction.invoke(ManualAuthorizationScreenUiActions.DeselectImage.INSTANCE);
                 break;
             case 23:
-                this.onAction.invoke(EvroVexScreenUiActions.UploadImage.INSTANCE);
+                this.onAction.invoke(ManualAuthorizationScreenUiActions.UploadImage.INSTANCE);
                 break;
             case 24:
                 this.onAction.invoke(SmartAuthorizationPreviewIdCardScreenUiActions.TryAgain.INSTANCE);

@@ -19,8 +19,8 @@ import cash.bit24.testing.markOnline
 import com.cytario.authorization.presentation.AuthorizationType
 import com.cytario.authorization.presentation.authorization_type_selector.AuthorizationTypeSelectorScreenUiActions
 import com.cytario.authorization.presentation.authorization_type_selector.AuthorizationTypeSelectorScreenViewModel
-import com.cytario.authorization.presentation.manual_authorization.EvroVexScreenUiActions
-import com.cytario.authorization.presentation.manual_authorization.EvroVexScreenViewModel
+import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenUiActions
+import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenViewModel
 import com.cytario.bankCard.presentation.add_bank_iban.AddBankIbanScreenUiActions
 import com.cytario.bankCard.presentation.add_bank_iban.AddBankIbanScreenViewModel
 import com.cytario.bankCard.presentation.bank_account.card_list.BankCardListScreenViewModel
@@ -102,20 +102,20 @@ class IdentityVerificationTest {
         selector.sendAction(AuthorizationTypeSelectorScreenUiActions.ChangeAuthorizationType(AuthorizationType.Manual))
         selector.sendAction(AuthorizationTypeSelectorScreenUiActions.OnStartClicked)
         idle("the manual route") { selectorEvents.isNotEmpty() }
-        assertEquals(NavRoutes.Authorization.EvroVexRoute(false), (selectorEvents.last() as LooseState.Navigation).route)
+        assertEquals(NavRoutes.Authorization.ManualAuthorizationRoute(false), (selectorEvents.last() as LooseState.Navigation).route)
 
-        val manual = provider[EvroVexScreenViewModel::class.java]
+        val manual = provider[ManualAuthorizationScreenViewModel::class.java]
         val events = mutableListOf<LooseState<*>>()
         scope.launch { manual.looseStateFlow.collect { events += it } }
         idle("the commitment letter") { manual.currentUiModel().commitmentLetter.isNotEmpty() }
         // Nothing is sent before a photo is chosen.
-        manual.sendAction(EvroVexScreenUiActions.UploadImage)
+        manual.sendAction(ManualAuthorizationScreenUiActions.UploadImage)
         idle("the missing photo's error") { manual.currentUiModel().errorInfoType != null }
         assertTrue(backend.store.account.kyc[mobile] == null)
 
         val photo = File(app.cacheDir, "letter").apply { writeBytes(ByteArray(2048) { (it % 100).toByte() }) }
-        manual.sendAction(EvroVexScreenUiActions.OnImageSelected(Uri.fromFile(photo), photo))
-        manual.sendAction(EvroVexScreenUiActions.UploadImage)
+        manual.sendAction(ManualAuthorizationScreenUiActions.OnImageSelected(Uri.fromFile(photo), photo))
+        manual.sendAction(ManualAuthorizationScreenUiActions.UploadImage)
         idle("the done screen") { events.any { it is LooseState.Navigation } }
         assertEquals(NavRoutes.Authorization.SuccessfulAuthorizationScreen, events.filterIsInstance<LooseState.Navigation>().last().route)
         assertEquals(listOf("letter.png"), backend.store.account.kyc.getValue(mobile).files.keys.toList())

@@ -216,7 +216,7 @@ sealed interface NavRoutes {
         data object UpdateAuthorizationInfoRoute : Authorization
 
         @Serializable
-        data class EvroVexRoute(val canSubmit: Boolean = false) : Authorization
+        data class ManualAuthorizationRoute(val canSubmit: Boolean = false) : Authorization
 
         @Serializable
         data object SmartAuthorizationScanIdRoute : Authorization

@@ -76,7 +76,7 @@ class AuthorizationTypeSelectorScreenViewModel @Inject constructor(
                         if (uiModel.authorizationType == AuthorizationType.Manual) {
                             // isForeignNational is always false here, even when the model's
                             // isForeignNational flag is true.
-                            NavRoutes.Authorization.EvroVexRoute(
+                            NavRoutes.Authorization.ManualAuthorizationRoute(
                                 canSubmit = false
                             )
                         } else {

@@ -43,10 +43,10 @@ public final class AwardTabBodyLambda implements Function2 {
             case 0:
                 // All cases pass updateChangedFlags(1), so the modifier is always treated as
                 // changed.
-                EvroVexScreenKt.unacceptableSample(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ManualAuthorizationScreenKt.unacceptableSample(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                EvroVexScreenKt.acceptableSample(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ManualAuthorizationScreenKt.acceptableSample(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
                 BotOrderItemSkeletonKt.BotOrderItemSkeleton(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class ChatTypeHandler(
     private val context: Context,
-    private val viewModel: EvroVexScreenViewModel,
+    private val viewModel: ManualAuthorizationScreenViewModel,
     private val scope: CoroutineScope
 ): (OnlineChatType) -> Unit {
 

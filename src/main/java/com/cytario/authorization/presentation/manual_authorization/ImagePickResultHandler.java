@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ImagePickResultHandler implements Function1 {
     public final Context context;
-    public final EvroVexScreenViewModel viewModel;
+    public final ManualAuthorizationScreenViewModel viewModel;
 
-    public ImagePickResultHandler(Context context, EvroVexScreenViewModel viewModel) {
+    public ImagePickResultHandler(Context context, ManualAuthorizationScreenViewModel viewModel) {
         this.context = context;
         this.viewModel = viewModel;
     }
@@ -36,9 +36,9 @@ public final class ImagePickResultHandler implements Function1 {
             BaseViewModel viewModel = this.viewModel;
             // No file means the picked content can't be used as an image
             if (file != null) {
-                viewModel.onAction(new EvroVexScreenUiActions.OnImageSelected(uri, file));
+                viewModel.onAction(new ManualAuthorizationScreenUiActions.OnImageSelected(uri, file));
             } else {
-                viewModel.onAction(EvroVexScreenUiActions.OnImageNotSupported.INSTANCE);
+                viewModel.onAction(ManualAuthorizationScreenUiActions.OnImageNotSupported.INSTANCE);
             }
         }
         return Unit.INSTANCE;

@@ -8,16 +8,16 @@ import androidx.compose.runtime.Composable
  * never used.
  */
 class ScreenBodyLambda(
-    private val viewModel: EvroVexScreenViewModel,
+    private val viewModel: ManualAuthorizationScreenViewModel,
     private val enabled: Boolean,
 ) {
 
     @Composable
     operator fun invoke(
-        uiModel: EvroVexScreenUiModel?, snackbarHostState: SnackbarHostState) {
+        uiModel: ManualAuthorizationScreenUiModel?, snackbarHostState: SnackbarHostState) {
         // Nothing is drawn while the model is null.
         if (uiModel != null){
-            evroVexContent(
+            manualAuthorizationContent(
                 uiModel,
                 viewModel::sendAction,
                 enabled

@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SupportSheetContent implements Function2 {
     public final CoroutineScope scope;
-    public final EvroVexScreenViewModel viewModel;
+    public final ManualAuthorizationScreenViewModel viewModel;
     public final Context context;
 
-    public SupportSheetContent(Context context, EvroVexScreenViewModel viewModel, CoroutineScope coroutineScope) {
+    public SupportSheetContent(Context context, ManualAuthorizationScreenViewModel viewModel, CoroutineScope coroutineScope) {
         this.scope = coroutineScope;
         this.viewModel = viewModel;
         this.context = context;
@@ -37,7 +37,7 @@ public final class SupportSheetContent implements Function2 {
         // allowed; the else branch then calls skipToGroupEnd.
         if (composer.q(changed & 1, (changed & 3) != 2)) {
             CoroutineScope scope = this.scope;
-            EvroVexScreenViewModel viewModel = this.viewModel;
+            ManualAuthorizationScreenViewModel viewModel = this.viewModel;
             Context context = this.context;
             Composer$Companion$Empty$1 empty = Composer.Companion.b;
 
@@ -47,7 +47,7 @@ public final class SupportSheetContent implements Function2 {
             // would mismatch slots between compositions.
             Object firstCallback = composer.y();
             if (firstChanged || firstCallback == empty) {
-                firstCallback = new EvroVexLaunchCallback(scope, viewModel, 0);
+                firstCallback = new ManualAuthorizationLaunchCallback(scope, viewModel, 0);
                 composer.r(firstCallback);
             }
 
@@ -63,7 +63,7 @@ public final class SupportSheetContent implements Function2 {
             boolean secondChanged = composer.A(scope) | composer.A(viewModel);
             Object secondCallback = composer.y();
             if (secondChanged || secondCallback == empty) {
-                secondCallback = new EvroVexLaunchCallback(scope, viewModel, 1);
+                secondCallback = new ManualAuthorizationLaunchCallback(scope, viewModel, 1);
                 composer.r(secondCallback);
             }
 

@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope
 
 class SupportSheetLambda(
     private val context: Context,
-    private val viewModel: EvroVexScreenViewModel,
+    private val viewModel: ManualAuthorizationScreenViewModel,
     private val scope: CoroutineScope
 ) {
 
     @Composable
     operator fun invoke(
-        uiModel: EvroVexScreenUiModel?,
+        uiModel: ManualAuthorizationScreenUiModel?,
         snackbarHostState: SnackbarHostState
     ) {
         if (uiModel != null) {

@@ -6,7 +6,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.cytario.authorization.presentation.authorization_type_selector.AuthorizationTypeSelectorScreen
 import com.cytario.authorization.presentation.edit_authorization_info.EditAuthorizationInfoScreen
-import com.cytario.authorization.presentation.manual_authorization.EvroVexScreen
+import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreen
 import com.cytario.authorization.presentation.update_authorization_info.UpdateAuthorizationInfoScreen
 import com.cytario.authorization.presentation.successful_authorization.SuccessfulAuthorizationScreen
 import com.cytario.core.navigation.NavRoutes
@@ -24,13 +24,13 @@ internal class AuthorizationNavGraph(private val navController: NavHostControlle
             AuthorizationTypeSelectorScreen(navController)
         }
 
-        // evroVex
-        mainGraph.composable<NavRoutes.Authorization.EvroVexRoute> { navBackStackEntry ->
-            val route: NavRoutes.Authorization.EvroVexRoute =
+        // manualAuthorization
+        mainGraph.composable<NavRoutes.Authorization.ManualAuthorizationRoute> { navBackStackEntry ->
+            val route: NavRoutes.Authorization.ManualAuthorizationRoute =
                 navBackStackEntry.toRoute()
             // canSubmit is taken from the typed route, so whoever navigates here decides whether
             // submission is allowed.
-            EvroVexScreen(navController, route.canSubmit)
+            ManualAuthorizationScreen(navController, route.canSubmit)
         }
 
         // editAuthorizationInfo: the submitted info of a refused verification

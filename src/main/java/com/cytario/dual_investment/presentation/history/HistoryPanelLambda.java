@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import com.cytario.authorization.presentation.manual_authorization.EvroVexComposableLambda;
+import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationComposableLambda;
 import com.cytario.bot.presentation.create.smart_rebalance.components.ActionLambda;
 import com.cytario.core.ui.EmptyViewKt;
 import com.cytario.core.ui.component.UiActionCallback;
@@ -156,7 +156,7 @@ public final class HistoryPanelLambda implements Function2 {
           EmptyViewKt.EmptyView(modifier, null, Bit24ThemeKt.getDimens(composer).emptyViewImageSize, 0L, messageRes,
               textStyle, textColor, 0, null, null, 0L, 0.0F,
               ComposableLambdaKt.c(-586672005, composer,
-                  new EvroVexComposableLambda(model, onAction, isFiltered)),
+                  new ManualAuthorizationComposableLambda(model, onAction, isFiltered)),
               composer, 0, 3072, 7962);
         } else {
           composer.F();

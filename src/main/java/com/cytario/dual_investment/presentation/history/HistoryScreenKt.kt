@@ -102,7 +102,7 @@ fun HistoryScreen(
                     onLabelClick = { if (uiModel?.isLoggedIn == true) model.sendAction(HistoryUiAction.ShowCoinPickerSheet) },
                 )
             }
-            // The empty history (HistoryPanelLambda's last case with EvroVexComposableLambda's
+            // The empty history (HistoryPanelLambda's last case with ManualAuthorizationComposableLambda's
             // buttons): a guest logs in, a filtered history clears its filters, else a new investment.
             if (uiModel != null && (!uiModel.isLoggedIn || uiModel.historyListPagingState.let { it.items.isEmpty() && !it.isLoading })) {
                 item {

@@ -78,7 +78,7 @@ class ManualAuthorizationRouteTest {
         val nav = compose.showRootGraph(NavRoutes.Authorization.AuthorizationNavigation)
         click(R.string.manual)
         click(R.string.startEvroVex)
-        waitUntil { nav.currentDestination?.hasRoute<NavRoutes.Authorization.EvroVexRoute>() == true }
+        waitUntil { nav.currentDestination?.hasRoute<NavRoutes.Authorization.ManualAuthorizationRoute>() == true }
         waitFor(hasText("I, the holder of this account", substring = true))
         // The upload box (the screen's button without a label) opens the system's image picker.
         val box = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and

@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.navigation.NavHostController
-import com.cytario.authorization.presentation.manual_authorization.EvroVexScreenUiModel
-import com.cytario.authorization.presentation.manual_authorization.EvroVexScreenViewModel
+import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenUiModel
+import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenViewModel
 import com.cytario.bot.presentation.create.martingle.MartingaleNavigationAction
 import com.cytario.club.presentation.component.LotteryProducts
 import com.cytario.core.ui.component.Bit24ProAuthorizationTopBar
@@ -181,7 +181,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, An
       Integer.valueOf(i)
     }
     13 -> {
-      target as EvroVexScreenViewModel
+      target as ManualAuthorizationScreenViewModel
       p1 as Long
       p2 as Long
       // progress is the fraction done scaled to degrees: 30 of 120 gives 0.25 * 360 = 90. With p2

@@ -2,7 +2,7 @@ package com.cytario.services.kyc.manual.domain.usecase
 
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.getDataResultFlow
-import com.cytario.services.kyc.manual.data.repository.repository.EvroVexRepositoryImpl
+import com.cytario.services.kyc.manual.data.repository.repository.ManualAuthorizationRepositoryImpl
 import com.cytario.services.kyc.manual.domain.entity.NormalVerificationResult
 import java.io.File
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import javax.inject.Inject
  * data source directly.
  */
 class ManualVerificationUploadImageUseCase @Inject constructor(
-    val repository: EvroVexRepositoryImpl
+    val repository: ManualAuthorizationRepositoryImpl
 ) {
     /**
      * Gives each upload result as a DataResult through a Flow. The image file and the progress

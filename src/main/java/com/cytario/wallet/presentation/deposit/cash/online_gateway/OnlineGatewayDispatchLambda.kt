@@ -18,8 +18,8 @@ import com.cytario.analytics.domain.model.FirebaseEvents
 import com.cytario.analytics.domain.model.MetrixEvents
 import com.cytario.analytics.domain.model.WEEvent
 import com.cytario.analytics.domain.repository.AnalyticsRepository
-import com.cytario.authorization.presentation.manual_authorization.EvroVexScreenUiActions
-import com.cytario.authorization.presentation.manual_authorization.EvroVexScreenViewModel
+import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenUiActions
+import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenViewModel
 import com.cytario.bankCard.presentation.bank_account.card_list.BankCardListScreenViewModel
 import com.cytario.bankCard.presentation.navigation.`ComposableSingletons$BankCardsGraphKt`
 import com.cytario.core.domain.model.TextSwitcherSide
@@ -398,13 +398,13 @@ class OnlineGatewayDispatchLambda(@JvmField val caseIndex: Int, @JvmField val re
             }
             20 -> {
                 val repository = receiver as AnalyticsRepository
-                val model = extra as EvroVexScreenViewModel
+                val model = extra as ManualAuthorizationScreenViewModel
                 val success = p1 as DataResult.Success<*>
                 repository.logEvent(FirebaseEvents.UserPhotoUpload)
                 repository.logEvent(MetrixEvents.Authentication())
                 val data = success.data as NormalVerificationResult?
                 model.sendLooseState(LooseState.ShowMessage(message = data?.message ?: ""))
-                model.handleAction(EvroVexScreenUiActions.GetUserConfig)
+                model.handleAction(ManualAuthorizationScreenUiActions.GetUserConfig)
                 StickyState.Success(model.uiModel)
             }
             21 -> {

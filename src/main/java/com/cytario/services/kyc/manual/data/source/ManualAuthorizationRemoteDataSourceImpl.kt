@@ -6,7 +6,7 @@ import com.cytario.data.remote.ApiResult
 import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.service.ApiServiceJsonWithoutData
 import com.cytario.data.remote.toDataResult
-import com.cytario.services.kyc.manual.data.remote.networking.api.EvroVexApiServiceImpl
+import com.cytario.services.kyc.manual.data.remote.networking.api.ManualAuthorizationApiServiceImpl
 import com.cytario.services.kyc.manual.domain.entity.NormalVerificationResult
 import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
@@ -17,10 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
-class EvroVexRemoteDataSourceImpl @Inject constructor(
+class ManualAuthorizationRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
-    private val evroVexApiService: EvroVexApiServiceImpl,
-) : EvroVexRemoteDataSource {
+    private val manualAuthorizationApiService: ManualAuthorizationApiServiceImpl,
+) : ManualAuthorizationRemoteDataSource {
 
     suspend fun uploadManualVerificationImage(
         attachmentFile: File,
@@ -35,7 +35,7 @@ class EvroVexRemoteDataSourceImpl @Inject constructor(
                 if (!networkConnectionUtil.isConnected()) {
                     throw NetworkConnectionException()
                 }
-                val result = evroVexApiService.uploadImage(attachmentFile, dispatchLambda).data
+                val result = manualAuthorizationApiService.uploadImage(attachmentFile, dispatchLambda).data
                 ApiResult.ApiSuccess(result, null)
             } catch (e: Throwable) {
                 handleApiException(e, networkConnectionUtil) {

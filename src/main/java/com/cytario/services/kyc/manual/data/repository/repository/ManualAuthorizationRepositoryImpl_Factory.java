@@ -6,15 +6,15 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory registered for EvroVexRepositoryImpl; the injection graph asks it for
+ * Dagger factory registered for ManualAuthorizationRepositoryImpl; the injection graph asks it for
  * that repository instance.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class EvroVexRepositoryImpl_Factory implements Factory<EvroVexRepositoryImpl> {
+public final class ManualAuthorizationRepositoryImpl_Factory implements Factory<ManualAuthorizationRepositoryImpl> {
   @Override
-  public EvroVexRepositoryImpl get() {
+  public ManualAuthorizationRepositoryImpl get() {
     throw null;
   }
 }

@@ -1,6 +1,6 @@
 package evrovex.mapping
 
-import com.cytario.authorization.presentation.manual_authorization.EvroVexScreenViewModel
+import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenViewModel
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
@@ -10,8 +10,8 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.services.sso.users.domain.entity.CommitmentLetter
 
-class EvroVexStateMapper(
-    @JvmField val viewModel: EvroVexScreenViewModel,
+class ManualAuthorizationStateMapper(
+    @JvmField val viewModel: ManualAuthorizationScreenViewModel,
     @JvmField val caseIndex: Int,
 ) : Function1<Any, Any> {
 

@@ -9,9 +9,9 @@ import dagger.internal.KeepFieldType;
  */
 @DaggerGenerated
 @IdentifierNameString
-public final class EvroVexScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+public final class ManualAuthorizationScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   @KeepFieldType
-  static EvroVexScreenViewModel keepFieldType;
+  static ManualAuthorizationScreenViewModel keepFieldType;
 
   public static final int key = 0;
 }

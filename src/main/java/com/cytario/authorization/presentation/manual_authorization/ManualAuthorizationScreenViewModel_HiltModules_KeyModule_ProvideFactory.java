@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class EvroVexScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+public final class ManualAuthorizationScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   // Always TRUE, marking this view model as present in the keyed set Hilt consults.
   @Override
   public final Boolean get() {

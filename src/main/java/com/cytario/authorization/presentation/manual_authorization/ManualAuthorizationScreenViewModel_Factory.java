@@ -12,10 +12,10 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class EvroVexScreenViewModel_Factory implements Factory<EvroVexScreenViewModel> {
+public final class ManualAuthorizationScreenViewModel_Factory implements Factory<ManualAuthorizationScreenViewModel> {
   // Always throws a NullPointerException; this factory never yields a view model.
   @Override
-  public final EvroVexScreenViewModel get() {
+  public final ManualAuthorizationScreenViewModel get() {
     throw null;
   }
 }

@@ -9,5 +9,5 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class EvroVexDomainModule {
+class ManualAuthorizationDomainModule {
 }

@@ -6,15 +6,15 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory registered for EvroVexApiServiceImpl; the injection graph asks it for
+ * Dagger factory registered for ManualAuthorizationApiServiceImpl; the injection graph asks it for
  * that service instance.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class EvroVexApiServiceImpl_Factory implements Factory<EvroVexApiServiceImpl> {
+public final class ManualAuthorizationApiServiceImpl_Factory implements Factory<ManualAuthorizationApiServiceImpl> {
   @Override
-  public EvroVexApiServiceImpl get() {
+  public ManualAuthorizationApiServiceImpl get() {
     throw null;
   }
 }

@@ -9,6 +9,6 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class EvroVexRepositoryModule {
+abstract class ManualAuthorizationRepositoryModule {
 
 }

@@ -179,9 +179,9 @@ fun unacceptableSample(
  * always appear.
  */
 @Composable
-fun evroVexContent(
-    uiModel: EvroVexScreenUiModel,
-    actionHandler:  (EvroVexScreenUiActions) -> Unit,
+fun manualAuthorizationContent(
+    uiModel: ManualAuthorizationScreenUiModel,
+    actionHandler:  (ManualAuthorizationScreenUiActions) -> Unit,
     isAcceptable:Boolean
 ){
     // Vertical scroll keeps the button reachable on short screens, because the commitment letter
@@ -234,10 +234,10 @@ fun evroVexContent(
                 .fillMaxWidth(),
             uri = uiModel.chosenImage,
             hasError = errorInfoType != null,
-            selectImage = { actionHandler(EvroVexScreenUiActions.OnChoseImage) },
+            selectImage = { actionHandler(ManualAuthorizationScreenUiActions.OnChoseImage) },
             loading = uiModel.buttonState == ViewState.Loading,
             rotation = uiModel.progress,
-            deleteImage = { actionHandler(EvroVexScreenUiActions.DeselectImage) }
+            deleteImage = { actionHandler(ManualAuthorizationScreenUiActions.DeselectImage) }
         )
         // errorInfoType is checked again inside the block because the content can still run while
         // the exit animation plays. If it is null at that point, nothing is drawn.
@@ -261,7 +261,7 @@ fun evroVexContent(
             text = R.string.acceptAndSend,
             contentColor = Bit24Theme.currentColorSystem.onPrimary,
             viewState = uiModel.buttonState,
-            onClick = { actionHandler(EvroVexScreenUiActions.UploadImage) }
+            onClick = { actionHandler(ManualAuthorizationScreenUiActions.UploadImage) }
         )
         Spacer(
             modifier = Modifier.height(currentProDimensions.screenPadding)
@@ -283,10 +283,10 @@ private fun InfoBanner(text: String) {
  * view model.
  */
 @Composable
-fun EvroVexScreen(
+fun ManualAuthorizationScreen(
     navController: NavHostController,
     isAcceptable: Boolean,
-    viewModel: EvroVexScreenViewModel = hiltViewModel()
+    viewModel: ManualAuthorizationScreenViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
@@ -317,7 +317,7 @@ fun EvroVexScreen(
         events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
         content =  { uiModel ->
-            evroVexContent(
+            manualAuthorizationContent(
                 uiModel = uiModel,
                 actionHandler = viewModel::sendAction,
                 isAcceptable = isAcceptable
@@ -336,9 +336,9 @@ fun EvroVexScreen(
 @Composable
 private fun SupportSheetContent(
     context: Context,
-    viewModel: EvroVexScreenViewModel,
+    viewModel: ManualAuthorizationScreenViewModel,
     coroutineScope: CoroutineScope,
-    uiModel: EvroVexScreenUiModel,
+    uiModel: ManualAuthorizationScreenUiModel,
     sheetState: BottomSheetState
 ) {
     // Keeps the sheet in sync with the value requested by the view model
@@ -355,24 +355,24 @@ private fun SupportSheetContent(
             coroutineScope.launch {
                 // The collapse is sent before navigating, so the sheet is not left open when the
                 // user comes back.
-                viewModel.sendAction(EvroVexScreenUiActions.CollapseSupportSheet)
-                viewModel.sendAction(EvroVexScreenUiActions.GoToSendTicket)
+                viewModel.sendAction(ManualAuthorizationScreenUiActions.CollapseSupportSheet)
+                viewModel.sendAction(ManualAuthorizationScreenUiActions.GoToSendTicket)
             }
         },
         onOnlineChatClicked = { type ->
             coroutineScope.launch {
-                viewModel.sendAction(EvroVexScreenUiActions.CollapseSupportSheet)
+                viewModel.sendAction(ManualAuthorizationScreenUiActions.CollapseSupportSheet)
                 when (type) {
                     // For the Crisp chat type, the chat activity is started directly from the
                     // context. Every other type goes through the view model.
                     OnlineChatType.CRISP -> context.startActivity(Intent(context, ChatActivity::class.java))
-                    else -> viewModel.sendAction(EvroVexScreenUiActions.GoToOnlineChat)
+                    else -> viewModel.sendAction(ManualAuthorizationScreenUiActions.GoToOnlineChat)
                 }
             }
         },
         onDismiss = {
             coroutineScope.launch {
-                viewModel.sendAction(EvroVexScreenUiActions.CollapseSupportSheet)
+                viewModel.sendAction(ManualAuthorizationScreenUiActions.CollapseSupportSheet)
             }
         }
     ) }

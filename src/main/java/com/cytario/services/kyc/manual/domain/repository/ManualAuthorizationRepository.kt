@@ -3,5 +3,5 @@ package com.cytario.services.kyc.manual.domain.repository
 /**
  * Declares no members, so an implementation owes nothing to this contract.
  */
-interface EvroVexRepository {
+interface ManualAuthorizationRepository {
 }

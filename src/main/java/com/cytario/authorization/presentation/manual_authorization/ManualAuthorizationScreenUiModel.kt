@@ -12,7 +12,7 @@ import java.io.File
  * Immutable state for the screen. The defaults start with the button loading, the sheet collapsed,
  * no image and progress at zero.
  */
-data class EvroVexScreenUiModel(
+data class ManualAuthorizationScreenUiModel(
     val chosenImage: Uri? = null,
     val imageFile: File? = null,
     val progress: Float = 0f,

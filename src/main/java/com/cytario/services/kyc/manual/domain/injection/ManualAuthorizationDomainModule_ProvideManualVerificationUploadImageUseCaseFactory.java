@@ -8,13 +8,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory for the EvroVexDomainModule provider method that supplies
+ * Dagger factory for the ManualAuthorizationDomainModule provider method that supplies
  * ManualVerificationUploadImageUseCase to the injection graph.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class EvroVexDomainModule_ProvideManualVerificationUploadImageUseCaseFactory implements Factory<ManualVerificationUploadImageUseCase> {
+public final class ManualAuthorizationDomainModule_ProvideManualVerificationUploadImageUseCaseFactory implements Factory<ManualVerificationUploadImageUseCase> {
   @Override
   public ManualVerificationUploadImageUseCase get() {
     throw null;

@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Sends the manual verification image as one multipart POST, like the smart KYC uploads.
  */
-class EvroVexApiServiceImpl @Inject constructor(private val client: HttpClient) {
+class ManualAuthorizationApiServiceImpl @Inject constructor(private val client: HttpClient) {
 
     suspend fun uploadImage(
         attachmentFile: File,

@@ -8,8 +8,8 @@ import dagger.hilt.codegen.OriginatingElement;
 /**
  * Holder for the Hilt modules that register this view model in the view-model component.
  */
-@OriginatingElement(topLevelClass = EvroVexScreenViewModel.class)
-public final class EvroVexScreenViewModel_HiltModules {
+@OriginatingElement(topLevelClass = ManualAuthorizationScreenViewModel.class)
+public final class ManualAuthorizationScreenViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {

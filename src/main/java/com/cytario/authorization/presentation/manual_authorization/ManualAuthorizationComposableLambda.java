@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function2;
  * how primary, secondary and enabled must be typed, so a wrong pairing fails only at the cast
  * inside invoke.
  */
-public final class EvroVexComposableLambda implements Function2 {
+public final class ManualAuthorizationComposableLambda implements Function2 {
     // Selects which of the merged composable bodies runs.
     public final int classId;
     public final boolean enabled;
@@ -46,7 +46,7 @@ public final class EvroVexComposableLambda implements Function2 {
     /**
      * Case 2 expects a ViewState in primary and a click handler in secondary.
      */
-    public EvroVexComposableLambda(boolean enabled, ViewState viewState, Function1 function) {
+    public ManualAuthorizationComposableLambda(boolean enabled, ViewState viewState, Function1 function) {
         this.classId = 2;
         this.enabled = enabled;
         this.primary = viewState;
@@ -56,7 +56,7 @@ public final class EvroVexComposableLambda implements Function2 {
     /**
      * Case 3 expects a HistoryModel in primary and an action handler in secondary.
      */
-    public EvroVexComposableLambda(HistoryModel historyModel, Function1 function, boolean enabled) {
+    public ManualAuthorizationComposableLambda(HistoryModel historyModel, Function1 function, boolean enabled) {
         this.classId = 3;
         this.primary = historyModel;
         this.secondary = function;
@@ -66,7 +66,7 @@ public final class EvroVexComposableLambda implements Function2 {
     /**
      * flags is accepted but never stored; callers choose the case directly through classId.
      */
-    public EvroVexComposableLambda(Object primary, Object secondary, boolean enabled, int flags, int classId) {
+    public ManualAuthorizationComposableLambda(Object primary, Object secondary, boolean enabled, int flags, int classId) {
         this.classId = classId;
         this.primary = primary;
         this.enabled = enabled;
@@ -76,7 +76,7 @@ public final class EvroVexComposableLambda implements Function2 {
     /**
      * Case 1 expects a Modifier in primary and a List in secondary; flags is ignored.
      */
-    public EvroVexComposableLambda(Modifier modifier, List list, boolean enabled, int flags) {
+    public ManualAuthorizationComposableLambda(Modifier modifier, List list, boolean enabled, int flags) {
         this.classId = 1;
         this.primary = modifier;
         this.secondary = list;
@@ -89,7 +89,7 @@ public final class EvroVexComposableLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                EvroVexScreenKt.evroVexScreen((NavHostController) this.primary, this.enabled, (EvroVexScreenViewModel) this.secondary, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ManualAuthorizationScreenKt.manualAuthorizationScreen((NavHostController) this.primary, this.enabled, (ManualAuthorizationScreenViewModel) this.secondary, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -6,4 +6,4 @@ import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
  * Hilt marker that registers the view model key for multibinding lookup.
  */
 @AggregatedDeps
-public class _com_cytario_authorization_presentation_manual_authorization_EvroVexScreenViewModel_HiltModules_KeyModule {}
+public class _com_cytario_authorization_presentation_manual_authorization_ManualAuthorizationScreenViewModel_HiltModules_KeyModule {}

@@ -28,7 +28,7 @@ import com.cytario.services.sso.users.domain.entity.UserBasicInformation
 import com.cytario.util.common.copyUriToTempFile
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
-import evrovex.mapping.EvroVexStateMapper
+import evrovex.mapping.ManualAuthorizationStateMapper
 import ir.myter.bit24.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -42,16 +42,16 @@ import javax.inject.Inject
  * before any data arrives.
  */
 @HiltViewModel
-class EvroVexScreenViewModel @Inject constructor(
+class ManualAuthorizationScreenViewModel @Inject constructor(
     private val manualVerificationUploadImageUseCase: ManualVerificationUploadImageUseCase,
     private val analyticsRepository: AnalyticsRepositoryImpl,
     private val getBasicInformationUseCase: GetBasicInformationUseCase,
     private val getUserInfoUseCase: GetUserInfoUseCase,
     private val userUtil: UserUtil,
     private val getManualVerificationCommitmentLetterUseCase: GetManualVerificationCommitmentLetterUseCase
-) : BaseViewModel<EvroVexScreenUiModel, UiState<EvroVexScreenUiModel>, EvroVexScreenUiActions>(
+) : BaseViewModel<ManualAuthorizationScreenUiModel, UiState<ManualAuthorizationScreenUiModel>, ManualAuthorizationScreenUiActions>(
     StickyState.Success(
-        EvroVexScreenUiModel(
+        ManualAuthorizationScreenUiModel(
             null,
             null,
             0f,
@@ -69,7 +69,7 @@ class EvroVexScreenViewModel @Inject constructor(
      * without any user action.
      */
     init {
-        sendAction(EvroVexScreenUiActions.GetCommitmentLetter)
+        sendAction(ManualAuthorizationScreenUiActions.GetCommitmentLetter)
     }
 
     /**
@@ -78,23 +78,23 @@ class EvroVexScreenViewModel @Inject constructor(
      */
     private val mutableShowLoading = MutableSharedFlow<Boolean>()
     val showLoading: SharedFlow<Boolean> = mutableShowLoading
-    override fun reduceState(action: EvroVexScreenUiActions) {
+    override fun reduceState(action: ManualAuthorizationScreenUiActions) {
         val actions = action
         when (actions) {
-            EvroVexScreenUiActions.OnBackClick -> {
+            ManualAuthorizationScreenUiActions.OnBackClick -> {
                 setState(
                     LooseState.PopUp(false)
                 )
 
             }
 
-            EvroVexScreenUiActions.OnChoseImage -> {
+            ManualAuthorizationScreenUiActions.OnChoseImage -> {
                 viewModelScope.launch {
                     mutableShowLoading.emit(true)
                 }
             }
 
-            EvroVexScreenUiActions.UploadImage -> {
+            ManualAuthorizationScreenUiActions.UploadImage -> {
                 val useCase = manualVerificationUploadImageUseCase
                 val analytics = analyticsRepository
                 // Both the chosen image and its file must be set. If either is null, an error is
@@ -130,20 +130,20 @@ class EvroVexScreenViewModel @Inject constructor(
                         onLoading = { updateUiModel(currentUiModel().copy(buttonState = ViewState.Loading, errorInfoType = null)) },
                         // Field errors keyed "image" are shown under the box; any other error by its message.
                         onError = { error ->
-                            setState(uiStateOf(EvroVexStateMapper(this, if (error.errors.isNullOrEmpty()) 2 else 3)(error.errors ?: error)))
+                            setState(uiStateOf(ManualAuthorizationStateMapper(this, if (error.errors.isNullOrEmpty()) 2 else 3)(error.errors ?: error)))
                         }
                     ) { success ->
                         analytics.logEvent(FirebaseEvents.UserPhotoUpload)
                         analytics.logEvent(MetrixEvents.Authentication())
                         val data = success.data as NormalVerificationResult?
                         setState(LooseState.ShowMessage(message = data?.message ?: ""))
-                        setState(uiStateOf(EvroVexStateMapper(this, 1)(emptyList<Any>())))
-                        onAction(EvroVexScreenUiActions.GetUserConfig)
+                        setState(uiStateOf(ManualAuthorizationStateMapper(this, 1)(emptyList<Any>())))
+                        onAction(ManualAuthorizationScreenUiActions.GetUserConfig)
                     }
                 }
             }
 
-            EvroVexScreenUiActions.OnImageNotSupported -> {
+            ManualAuthorizationScreenUiActions.OnImageNotSupported -> {
                 setState(
                     LooseState.ShowMessage(
                         message = R.string.selectedImageIsNotSupported.toString()
@@ -151,7 +151,7 @@ class EvroVexScreenViewModel @Inject constructor(
                 )
             }
 
-            is EvroVexScreenUiActions.OnImageSelected -> {
+            is ManualAuthorizationScreenUiActions.OnImageSelected -> {
                 // Picking a new image clears any earlier error, such as the missing image or size
                 // message.
                 updateUiModel(
@@ -163,7 +163,7 @@ class EvroVexScreenViewModel @Inject constructor(
                 )
             }
 
-            EvroVexScreenUiActions.DeselectImage -> {
+            ManualAuthorizationScreenUiActions.DeselectImage -> {
                 // This replaces the whole state with a sticky success instead of only updating the
                 // model, so any pending loose state is dropped.
                 val tmp = currentUiModel().copy(chosenImage = null, imageFile = null, errorInfoType = null)
@@ -174,7 +174,7 @@ class EvroVexScreenViewModel @Inject constructor(
                 )
             }
 
-            EvroVexScreenUiActions.GoToSendTicket -> {
+            ManualAuthorizationScreenUiActions.GoToSendTicket -> {
                 setState(
                     LooseState.Navigation(
                         NavRoutes.Profile.AddTicketNavigationRoute(false)
@@ -183,7 +183,7 @@ class EvroVexScreenViewModel @Inject constructor(
 
             }
 
-            is EvroVexScreenUiActions.GetUserConfig -> {
+            is ManualAuthorizationScreenUiActions.GetUserConfig -> {
                 // Basic info and user info are collected together, and the success callback gets
                 // both tasks so it can read their results.
                 val basicInfoTask = CollectTask { getBasicInformationUseCase() }
@@ -202,30 +202,30 @@ class EvroVexScreenViewModel @Inject constructor(
                 }
             }
 
-            EvroVexScreenUiActions.GetCommitmentLetter -> {
+            ManualAuthorizationScreenUiActions.GetCommitmentLetter -> {
                 // This loads on init and needs the user config, unlike the upload.
                 collectFlow(
                     getManualVerificationCommitmentLetterUseCase(),
                     action = actions,
-                ) { result -> setState(uiStateOf(EvroVexStateMapper(this, 0)(result))) }
+                ) { result -> setState(uiStateOf(ManualAuthorizationStateMapper(this, 0)(result))) }
             }
 
-            EvroVexScreenUiActions.CollapseSupportSheet -> {
+            ManualAuthorizationScreenUiActions.CollapseSupportSheet -> {
                 updateUiModel(currentUiModel().copy(supportSheetValue = BottomSheetValue.Collapsed))
             }
 
-            EvroVexScreenUiActions.ExpandSupportSheet -> {
+            ManualAuthorizationScreenUiActions.ExpandSupportSheet -> {
                 updateUiModel(currentUiModel().copy(supportSheetValue = BottomSheetValue.Expanded))
             }
 
-            EvroVexScreenUiActions.GoToOnlineChat -> {
+            ManualAuthorizationScreenUiActions.GoToOnlineChat -> {
                 setState(LooseState.Navigation(NavRoutes.SupportChat))
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun uiStateOf(state: Any) = state as UiState<EvroVexScreenUiModel>
+    private fun uiStateOf(state: Any) = state as UiState<ManualAuthorizationScreenUiModel>
 
     /**
      * Handles the result of an image pick: a null Uri means the user cancelled and nothing is
@@ -234,6 +234,6 @@ class EvroVexScreenViewModel @Inject constructor(
     fun onImagePicked(context: Context, uri: Uri?) {
         if (uri == null) return
         val file = copyUriToTempFile(context, uri) { reportException(it) }
-        sendAction(if (file != null) EvroVexScreenUiActions.OnImageSelected(uri, file) else EvroVexScreenUiActions.OnImageNotSupported)
+        sendAction(if (file != null) ManualAuthorizationScreenUiActions.OnImageSelected(uri, file) else ManualAuthorizationScreenUiActions.OnImageNotSupported)
     }
 }

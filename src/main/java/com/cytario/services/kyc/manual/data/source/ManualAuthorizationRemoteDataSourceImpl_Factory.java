@@ -6,15 +6,15 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory registered for EvroVexRemoteDataSourceImpl; the injection graph asks
+ * Dagger factory registered for ManualAuthorizationRemoteDataSourceImpl; the injection graph asks
  * it for that data source instance.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class EvroVexRemoteDataSourceImpl_Factory implements Factory<EvroVexRemoteDataSourceImpl> {
+public final class ManualAuthorizationRemoteDataSourceImpl_Factory implements Factory<ManualAuthorizationRemoteDataSourceImpl> {
   @Override
-  public EvroVexRemoteDataSourceImpl get() {
+  public ManualAuthorizationRemoteDataSourceImpl get() {
     throw null;
   }
 }
