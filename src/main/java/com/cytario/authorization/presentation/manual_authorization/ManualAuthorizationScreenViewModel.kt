@@ -28,7 +28,6 @@ import com.cytario.services.sso.users.domain.entity.UserBasicInformation
 import com.cytario.util.common.copyUriToTempFile
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
-import evrovex.mapping.ManualAuthorizationStateMapper
 import ir.myter.bit24.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -1,6 +1,5 @@
-package evrovex.mapping
+package com.cytario.authorization.presentation.manual_authorization
 
-import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenViewModel
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
