@@ -38,7 +38,7 @@ fun CreateSmartReBalanceScreen(
     viewModel: CreateSmartReBalanceViewModel = hiltViewModel()
 ) {
     val eventScope = rememberCoroutineScope()
-    val quavoRioLambda = rememberBottomSheetState()
+    val coinChooserSheetState = rememberBottomSheetState()
     val keyboardState = rememberBottomSheetState()
     // A result coming back from another destination refreshes the markets, so whatever that screen
     // changed is shown here.
@@ -129,19 +129,19 @@ fun CreateSmartReBalanceScreen(
                 // Any value other than Expanded, including a null ui model or null sheet state,
                 // collapses the sheet.
                 when (uiModel?.sheetsStates?.coinChooserSheetState) {
-                    BottomSheetValue.Expanded -> quavoRioLambda.expand()
-                    else -> quavoRioLambda.collapse()
+                    BottomSheetValue.Expanded -> coinChooserSheetState.expand()
+                    else -> coinChooserSheetState.collapse()
                 }
             }
             CreateSmartReBalanceBottomSheets(
                 viewModel = viewModel,
                 uiModel = uiModel,
-                sheetState = quavoRioLambda,
+                sheetState = coinChooserSheetState,
                 marketsSheetState = keyboardState,
                 navHostController = navHostController,
                 selectedItem = selectedItem,
                 onDismissSheet = {
-                    eventScope.launch { quavoRioLambda.collapse() }
+                    eventScope.launch { coinChooserSheetState.collapse() }
                 },
                 onDismissMarkets = {
                     // The chooser closes and its pages are dropped (the first commit's sheet launcher).
