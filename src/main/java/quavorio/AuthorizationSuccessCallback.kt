@@ -1,7 +1,7 @@
 package quavorio
 
 import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenViewModel
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenViewModel
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenViewModel
 import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
@@ -29,7 +29,7 @@ class AuthorizationSuccessCallback(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val screenViewModel: BaseViewModel = viewModel as SmartAuthorizationQuavoRioScreenViewModel
+                val screenViewModel: BaseViewModel = viewModel as SmartAuthorizationScanFaceScreenViewModel
                 // A null basic info gives a null profile, which is still saved with the flag set
                 // to true before the navigation event is sent.
                 val model = basicInfoTask.model as UserBasicInformation?

@@ -22,7 +22,7 @@ import app.bot.BotCreateScreenContent
 import app.navigation.destinations.NavComposableContent
 import clubcontent.ClubContentLambda
 import app.ui.lambda.ScreenSectionContent
-import com.cytario.authorization.presentation.smart_authorization.scan_face.component.QuavoRioComponentLambda
+import com.cytario.authorization.presentation.smart_authorization.scan_face.component.ScanFaceComponentLambda
 import com.cytario.bot.presentation.create.martingle.MartingaleScreenLambda
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceUiModel
 import com.cytario.bot.presentation.create.smart_rebalance.components.ComponentLambda
@@ -212,7 +212,7 @@ class NavComposeLambda(
                 // both lists and the same state, so it must index the same list or it reads out of
                 // bounds.
                 val size = if (value.value) swissAssetsList.size else floridaAssetsList.size
-                lazyGridScope.items(size, itemContent = composableLambdaInstance(-31328331, true, QuavoRioComponentLambda(rebalanceType, swissAssetsList, rebalanceTime, floridaAssetsList, onItemLoaded, onBalanceChanged, value, 2)))
+                lazyGridScope.items(size, itemContent = composableLambdaInstance(-31328331, true, ScanFaceComponentLambda(rebalanceType, swissAssetsList, rebalanceTime, floridaAssetsList, onItemLoaded, onBalanceChanged, value, 2)))
                 return Unit
             }
             3 -> {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import com.cytario.authorization.presentation.smart_authorization.scan_face_instruction.SmartAuthorizationQuavoRioInstructionScreenKt;
+import com.cytario.authorization.presentation.smart_authorization.scan_face_instruction.SmartAuthorizationScanFaceInstructionScreenKt;
 import com.cytario.authorization.presentation.successful_authorization.SuccessfulAuthorizationScreenKt;
 import com.cytario.bankCard.presentation.bank_account.card_list.BankCardListScreenKt;
 import com.cytario.bankCard.presentation.bank_account.iban_list.BankIbanListScreenKt;
@@ -108,7 +108,7 @@ public final class EmptyStateScreenDispatcher implements Function2 {
                 break;
             case 13:
                 ((Integer) obj2).intValue();
-                SmartAuthorizationQuavoRioInstructionScreenKt.QuavoRioInstructionContent(this.$modifier, this.$onClick, (Composer) obj, RecomposeScopeImplKt.a(1));
+                SmartAuthorizationScanFaceInstructionScreenKt.ScanFaceInstructionContent(this.$modifier, this.$onClick, (Composer) obj, RecomposeScopeImplKt.a(1));
                 break;
             case 14:
                 ((Integer) obj2).intValue();

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.navigation.NavHostController
 import callbacks.SelectCallback
 import com.cytario.authorization.presentation.smart_authorization.scan_face.component.ComposableActionContent
-import com.cytario.authorization.presentation.smart_authorization.scan_face_instruction.SmartAuthorizationQuavoRioInstructionScreenKt
+import com.cytario.authorization.presentation.smart_authorization.scan_face_instruction.SmartAuthorizationScanFaceInstructionScreenKt
 import com.cytario.club.presentation.component.ActiveLotterySectionKt
 import com.cytario.club.presentation.component.BirthdayBannerContainerKt
 import com.cytario.club.presentation.core.TimeData
@@ -311,7 +311,7 @@ class ScreenSectionContent(
                         onNavigation = NavigateLambda(navHostController, str, 0)
                         composer.r(onNavigation)
                     }
-                    SmartAuthorizationQuavoRioInstructionScreenKt.SmartAuthorizationQuavoRioInstructionScreen(
+                    SmartAuthorizationScanFaceInstructionScreenKt.SmartAuthorizationScanFaceInstructionScreen(
                         modifier,
                         onNavigation as () -> Unit,
                         composer,

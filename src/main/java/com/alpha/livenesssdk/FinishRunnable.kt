@@ -1,7 +1,7 @@
 package com.alpha.livenesssdk
 
-import com.cytario.authorization.presentation.smart_authorization.scan_face.QuavoRioListener
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenUiActions
+import com.cytario.authorization.presentation.smart_authorization.scan_face.ScanFaceListener
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenUiActions
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -35,7 +35,7 @@ class FinishRunnable(
             else -> {
                 fragment.timeoutTimer.cancel()
                 fragment.activeRecording?.stop()
-                (fragment.resultListener as QuavoRioListener).onAction(SmartAuthorizationQuavoRioScreenUiActions.OnConsentFinished)
+                (fragment.resultListener as ScanFaceListener).onAction(SmartAuthorizationScanFaceScreenUiActions.OnConsentFinished)
             }
         }
     }

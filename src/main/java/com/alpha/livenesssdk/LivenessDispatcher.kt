@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
-import com.cytario.authorization.presentation.smart_authorization.scan_face.QuavoRioListener
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenUiActions
+import com.cytario.authorization.presentation.smart_authorization.scan_face.ScanFaceListener
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenUiActions
 import com.google.common.util.concurrent.ListenableFuture
 import ir.myter.bit24.R
 import java.io.ByteArrayOutputStream
@@ -40,7 +40,7 @@ class LivenessDispatcher(
                     // so a camera denial ends the chain here.
                     fragment.audioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                 } else {
-                    (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.CAMERA_PERMISSION_DENIED)
+                    (fragment.resultListener as ScanFaceListener).onWarning(LivenessFragment.Warning.CAMERA_PERMISSION_DENIED)
                 }
             }
             else -> {
@@ -62,11 +62,11 @@ class LivenessDispatcher(
                     }, ContextCompat.getMainExecutor(fragment.requireContext()))
 
 
-                    (fragment.resultListener as QuavoRioListener).onAction(
-                        SmartAuthorizationQuavoRioScreenUiActions.UpdateHasInitialized()
+                    (fragment.resultListener as ScanFaceListener).onAction(
+                        SmartAuthorizationScanFaceScreenUiActions.UpdateHasInitialized()
                     )
                 } else {
-                    (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.AUDIO_PERMISSION_DENIED)
+                    (fragment.resultListener as ScanFaceListener).onWarning(LivenessFragment.Warning.AUDIO_PERMISSION_DENIED)
                 }
             }
         }
@@ -133,12 +133,12 @@ class LivenessDispatcher(
             // when all pass. w is in model-input pixels, so 51.2 to 85 covers about 40% to 66% of
             // 128.
             if (fragment.lightLevel < fragment.thresholdHigh)
-                (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.LOW_LIGHT)
+                (fragment.resultListener as ScanFaceListener).onWarning(LivenessFragment.Warning.LOW_LIGHT)
             else if (loc != null && loc > 85f){
-                (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.FACE_TOO_CLOSE)
+                (fragment.resultListener as ScanFaceListener).onWarning(LivenessFragment.Warning.FACE_TOO_CLOSE)
             }
             else if (loc != null && loc < 51.2f){
-                (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.FACE_TOO_FAR)
+                (fragment.resultListener as ScanFaceListener).onWarning(LivenessFragment.Warning.FACE_TOO_FAR)
             }
             else {
                 val barLayout = fragment.view?.findViewById<LinearLayoutCompat>(R.id.barsContainer)
@@ -178,10 +178,10 @@ class LivenessDispatcher(
             // Losing the face after any bar was filled resets progress. Otherwise the warning only
             // says no face is seen.
             if (fragment.faceChecks.contains(true)){
-                (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.FACE_OUT)
+                (fragment.resultListener as ScanFaceListener).onWarning(LivenessFragment.Warning.FACE_OUT)
                 fragment.resetState()
             }else{
-                (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.NO_FACE)
+                (fragment.resultListener as ScanFaceListener).onWarning(LivenessFragment.Warning.NO_FACE)
             }
 
         }

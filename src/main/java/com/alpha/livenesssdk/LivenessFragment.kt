@@ -39,8 +39,8 @@ import androidx.core.util.Consumer
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alpha.livenesssdk.ml.FaceDetectionShortRange
-import com.cytario.authorization.presentation.smart_authorization.scan_face.QuavoRioListener
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenUiActions
+import com.cytario.authorization.presentation.smart_authorization.scan_face.ScanFaceListener
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenUiActions
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import ir.myter.bit24.R
 import java.io.ByteArrayOutputStream
@@ -61,7 +61,7 @@ import org.tensorflow.lite.support.model.Model
 /**
  * Fragment that drives the liveness capture: it reads ambient light, converts camera frames to
  * bitmaps, records a consent video and hands the results to the listener, which must be a
- * QuavoRioListener or every cast below fails.
+ * ScanFaceListener or every cast below fails.
  */
 class LivenessFragment : Fragment(), SensorEventListener {
 
@@ -125,8 +125,8 @@ class LivenessFragment : Fragment(), SensorEventListener {
                     // A recording is passed on only when its file holds something; an empty file
                     // becomes null here.
                     val recordingFile = if (recordFile.length() == 0L) null else recordFile
-                    (resultListener as QuavoRioListener).onAction.invoke(
-                        SmartAuthorizationQuavoRioScreenUiActions.OnConsentResult(recordingFile)
+                    (resultListener as ScanFaceListener).onAction.invoke(
+                        SmartAuthorizationScanFaceScreenUiActions.OnConsentResult(recordingFile)
                     )
                 }
 
@@ -171,10 +171,10 @@ class LivenessFragment : Fragment(), SensorEventListener {
         fileOutputStream.write(frameData!!)
         fileOutputStream.close()
 
-        (resultListener as QuavoRioListener).onAction.invoke(
-            SmartAuthorizationQuavoRioScreenUiActions.SetLivenessData(
+        (resultListener as ScanFaceListener).onAction.invoke(
+            SmartAuthorizationScanFaceScreenUiActions.SetLivenessData(
                 livenessImageFile, recordFile,
-                coroutineContext = (resultListener as QuavoRioListener).scope.coroutineContext
+                coroutineContext = (resultListener as ScanFaceListener).scope.coroutineContext
             )
         )
     }
@@ -424,7 +424,7 @@ class LivenessFragment : Fragment(), SensorEventListener {
                 // Any denied entry reports a warning; only when every grant succeeds does the
                 // camera request go through the launcher.
                 if (grantResults.contains(PackageManager.PERMISSION_DENIED)) {
-                    (resultListener as QuavoRioListener).onWarning(Warning.CAMERA_PERMISSION_DENIED)
+                    (resultListener as ScanFaceListener).onWarning(Warning.CAMERA_PERMISSION_DENIED)
                 } else {
                     cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                 }
@@ -463,7 +463,7 @@ class LivenessFragment : Fragment(), SensorEventListener {
                 countdownSeconds = 15
                 view?.findViewById<TextView>(R.id.countdown)?.text = "15"
                 activeRecording?.stop()
-                (resultListener as QuavoRioListener).onWarning(Warning.TOO_SLOW_CONSENT)
+                (resultListener as ScanFaceListener).onWarning(Warning.TOO_SLOW_CONSENT)
             }
         }
     var preview: Preview? = null

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.camera.core.ImageProxy
 import androidx.core.view.get
-import com.cytario.authorization.presentation.smart_authorization.scan_face.QuavoRioListener
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenUiActions
+import com.cytario.authorization.presentation.smart_authorization.scan_face.ScanFaceListener
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenUiActions
 import ir.myter.bit24.R
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -53,8 +53,8 @@ class LivenessRunnable(
                             model.close()
 
 
-                            (fragment.resultListener as QuavoRioListener).onAction(
-                                SmartAuthorizationQuavoRioScreenUiActions.OnLivenessFinished
+                            (fragment.resultListener as ScanFaceListener).onAction(
+                                SmartAuthorizationScanFaceScreenUiActions.OnLivenessFinished
                             )
 
                             fragment.view?.findViewById<TextView>(R.id.recordText)?.visibility =

@@ -64,8 +64,8 @@ import com.cytario.auth.presentation.user_banned.UserBannedScreenUiActions
 import com.cytario.auth.presentation.user_banned.UserBannedScreenUiModel
 import com.cytario.auth.presentation.user_banned.UserBannedScreenViewModel
 import com.cytario.authorization.presentation.databinding.LivenessBinding
-import com.cytario.authorization.presentation.smart_authorization.scan_face.`SmartAuthorizationQuavoRioScreenKt$Content$1$2$1$listener$1`
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenUiModel
+import com.cytario.authorization.presentation.smart_authorization.scan_face.`SmartAuthorizationScanFaceScreenKt$Content$1$2$1$listener$1`
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenUiModel
 import com.cytario.bot.presentation.list.MarketDetailHeaderItem
 import com.cytario.club.presentation.tab.mission.MissionTabUiActions
 import com.cytario.club.presentation.tab.mission.MissionTabUiModel
@@ -538,7 +538,7 @@ class a_2(
                 val scope = firstArg as CoroutineScope
                 val faceNotFoundCallback = thirdArg as Function1<*, *>?
                 val context = secondArg as Context
-                val uiModel = fourthArg as SmartAuthorizationQuavoRioScreenUiModel
+                val uiModel = fourthArg as SmartAuthorizationScanFaceScreenUiModel
                 val binding = obj as LivenessBinding
 
                 // The fragment is configured every time this runs, but the camera permission
@@ -547,7 +547,7 @@ class a_2(
 
                 // The listener is built first but attached last, after the fragment has its texts
                 // and countdown.
-                val livenessCallback = `SmartAuthorizationQuavoRioScreenKt$Content$1$2$1$listener$1`(faceNotFoundCallback, scope)
+                val livenessCallback = `SmartAuthorizationScanFaceScreenKt$Content$1$2$1$listener$1`(faceNotFoundCallback, scope)
                 fragment.readAloudTitle = context.resources.getString(R.string.pleaseReadThisContextWithALoudVoice)
                 fragment.readingText = uiModel.readingText
                 fragment.hintText = context.getString(R.string.livenessHint)

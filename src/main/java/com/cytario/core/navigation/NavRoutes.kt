@@ -225,10 +225,10 @@ sealed interface NavRoutes {
         data object SmartAuthorizationPreviewIdCardRoute : Authorization
 
         @Serializable
-        data class SmartAuthorizationQuavoRioInstructionRoute(val token: String) : Authorization
+        data class SmartAuthorizationScanFaceInstructionRoute(val token: String) : Authorization
 
         @Serializable
-        data class SmartAuthorizationQuavoRioRoute(val trackingId: String) : Authorization
+        data class SmartAuthorizationScanFaceRoute(val trackingId: String) : Authorization
 
         @Serializable
         data object SuccessfulAuthorizationScreen : Authorization

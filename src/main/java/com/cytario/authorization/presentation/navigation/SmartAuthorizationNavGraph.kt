@@ -11,8 +11,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.cytario.authorization.presentation.smart_authorization.SmartAuthorizationSharedViewModel
 import com.cytario.authorization.presentation.smart_authorization.preview_id_card.SmartAuthorizationPreviewIdCardScreen
-import com.cytario.authorization.presentation.smart_authorization.scan_face.QuavoRioScreen
-import com.cytario.authorization.presentation.smart_authorization.scan_face_instruction.SmartAuthorizationQuavoRioInstructionScreen
+import com.cytario.authorization.presentation.smart_authorization.scan_face.ScanFaceScreen
+import com.cytario.authorization.presentation.smart_authorization.scan_face_instruction.SmartAuthorizationScanFaceInstructionScreen
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreen
 import com.cytario.core.navigation.NavRoutes
 
@@ -80,18 +80,18 @@ internal fun smartAuthorizationDestinations(navController: NavHostController, ma
             )
         }
 
-        // smartAuthorizationQuavoRioInstructionScreen
-        mainGraph.composable<NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute> { navBackStackEntry ->
-            val route: NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute =
+        // smartAuthorizationScanFaceInstructionScreen
+        mainGraph.composable<NavRoutes.Authorization.SmartAuthorizationScanFaceInstructionRoute> { navBackStackEntry ->
+            val route: NavRoutes.Authorization.SmartAuthorizationScanFaceInstructionRoute =
                 navBackStackEntry.toRoute()
-            SmartAuthorizationQuavoRioInstructionScreen(
+            SmartAuthorizationScanFaceInstructionScreen(
                 navController = navController,
                 token = route.token
             )
         }
-        // smartAuthorizationQuavoRioScreen: the liveness selfie and the consent video
-        mainGraph.composable<NavRoutes.Authorization.SmartAuthorizationQuavoRioRoute> {
-            QuavoRioScreen(navController = navController)
+        // smartAuthorizationScanFaceScreen: the liveness selfie and the consent video
+        mainGraph.composable<NavRoutes.Authorization.SmartAuthorizationScanFaceRoute> {
+            ScanFaceScreen(navController = navController)
         }
 
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 
-import com.cytario.authorization.presentation.smart_authorization.scan_face.component.QuavoRioSheetContent
+import com.cytario.authorization.presentation.smart_authorization.scan_face.component.ScanFaceSheetContent
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.currentColorSystem
 import com.cytario.core.ui.theme.currentProDimensions
@@ -29,7 +29,7 @@ fun ActivateEmailDialog(
     // Closing the dialog from outside and closing it from the sheet both call the same
     // onDismissRequest, so the caller handles one dismissal path.
     Dialog(onDismissRequest = onDismissRequest) {
-        QuavoRioSheetContent(onClose = onDismissRequest)
+        ScanFaceSheetContent(onClose = onDismissRequest)
     }
 }
 /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDirection
 import androidx.navigation.NavHostController
-import com.cytario.authorization.presentation.smart_authorization.scan_face_instruction.QuavoRioInstructionScreen
+import com.cytario.authorization.presentation.smart_authorization.scan_face_instruction.ScanFaceInstructionScreen
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.component.ImageCaptureGuideBox
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.component.ImageSide
 import com.cytario.club.presentation.tab.tordatro.component.QuestionItem
@@ -209,7 +209,7 @@ class ComposeContentLambda(val kind: Int, val first: Any?, val second: Any?) :
             val navController = first as NavHostController
             val argument = second as String
             // The string is passed positionally as the screen's second parameter.
-            QuavoRioInstructionScreen(navController, argument)
+            ScanFaceInstructionScreen(navController, argument)
         }
         16 -> renderContent(a1, a2) {
             val modifier = first as Modifier

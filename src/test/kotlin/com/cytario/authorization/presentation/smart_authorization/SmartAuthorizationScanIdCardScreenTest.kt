@@ -30,9 +30,9 @@ import cash.bit24.testing.releaseCamera
 import cash.bit24.testing.showRootGraph
 import com.alpha.livenesssdk.FinishRunnable
 import com.alpha.livenesssdk.LivenessFragment
-import com.cytario.authorization.presentation.smart_authorization.scan_face.QuavoRioListener
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenUiActions
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenViewModel
+import com.cytario.authorization.presentation.smart_authorization.scan_face.ScanFaceListener
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenUiActions
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenViewModel
 import com.cytario.authorization.presentation.smart_authorization.scan_face.model.ScanStep
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreenUiActions
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreenViewModel
@@ -158,11 +158,11 @@ class SmartAuthorizationScanIdCardScreenTest {
         assertEquals(Color.RED, shared.stateFlow.value.frontImage!!.getPixel(1, 1))
 
         click(R.string.confirmAndSend)
-        waitUntil { navController.isAt<NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute>() }
+        waitUntil { navController.isAt<NavRoutes.Authorization.SmartAuthorizationScanFaceInstructionRoute>() }
         val sent = backend.store.account.smartKyc.getValue(mobile)
         assertEquals(setOf("cardFront", "cardBack"), sent.images.keys)
         // The liveness step carries the upload's token.
-        assertEquals(sent.token, navController.currentBackStackEntry!!.toRoute<NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute>().token)
+        assertEquals(sent.token, navController.currentBackStackEntry!!.toRoute<NavRoutes.Authorization.SmartAuthorizationScanFaceInstructionRoute>().token)
     }
 
     @Test
@@ -172,9 +172,9 @@ class SmartAuthorizationScanIdCardScreenTest {
         val navController = openSelector()
         // The ID card's sides were sent (the test above): the stand-in holds them with their token.
         backend.store.account.smartKyc[mobile] = SmartKyc("card-token", mapOf("cardFront" to ("front.png" to "f"), "cardBack" to ("back.png" to "b")))
-        compose.runOnUiThread { navController.navigate(NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute("card-token")) }
+        compose.runOnUiThread { navController.navigate(NavRoutes.Authorization.SmartAuthorizationScanFaceInstructionRoute("card-token")) }
         click(R.string.startScan)
-        waitUntil { navController.isAt<NavRoutes.Authorization.SmartAuthorizationQuavoRioRoute>() }
+        waitUntil { navController.isAt<NavRoutes.Authorization.SmartAuthorizationScanFaceRoute>() }
 
         // The fragment asks for the camera and the microphone (granted) and binds the front camera.
         val cameras = ProcessCameraProvider.getInstance(app)
@@ -186,16 +186,16 @@ class SmartAuthorizationScanIdCardScreenTest {
         val frame = { color: Int -> Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(color) } }
         face.frameData = ByteArrayOutputStream().also { frame(Color.RED).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, color -> face.frameBitmaps[i] = frame(color) }
-        (face.resultListener as QuavoRioListener).onAction(SmartAuthorizationQuavoRioScreenUiActions.OnLivenessFinished)
+        (face.resultListener as ScanFaceListener).onAction(SmartAuthorizationScanFaceScreenUiActions.OnLivenessFinished)
         FinishRunnable(face, 0).run()
 
         // Then the same fragment records the consent video (stopped, then handed on); it is previewed and sent.
-        val liveness = ViewModelProvider(navController.currentBackStackEntry!!)[SmartAuthorizationQuavoRioScreenViewModel::class.java]
+        val liveness = ViewModelProvider(navController.currentBackStackEntry!!)[SmartAuthorizationScanFaceScreenViewModel::class.java]
         waitUntil { liveness.screenModel.scanStep == ScanStep.TakingConsentVideo }
         assertTrue(fragment() === face)
         FinishRunnable(face, 1).run()
         val video = File(app.cacheDir, "consent.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
-        (face.resultListener as QuavoRioListener).onAction(SmartAuthorizationQuavoRioScreenUiActions.OnConsentResult(video))
+        (face.resultListener as ScanFaceListener).onAction(SmartAuthorizationScanFaceScreenUiActions.OnConsentResult(video))
         click(R.string.confirmAndSend)
 
         waitUntil { navController.isAt<NavRoutes.Authorization.SuccessfulAuthorizationScreen>() }

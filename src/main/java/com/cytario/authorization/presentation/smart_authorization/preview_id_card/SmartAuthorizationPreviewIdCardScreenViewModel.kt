@@ -68,7 +68,7 @@ class SmartAuthorizationPreviewIdCardScreenViewModel @Inject constructor(
                     // (HandleUploadImage, lost).
                     onSuccess = { result ->
                         setState(StickyState.Success(currentUiModel().copy(buttonViewState = ViewState.Content)))
-                        emitLooseState(LooseState.Navigation(NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute((result.data as? SmartAuthorizationUploadIdCardImagesResult)?.token.orEmpty())))
+                        emitLooseState(LooseState.Navigation(NavRoutes.Authorization.SmartAuthorizationScanFaceInstructionRoute((result.data as? SmartAuthorizationUploadIdCardImagesResult)?.token.orEmpty())))
                     },
                 )
             }

@@ -8,15 +8,15 @@ import androidx.compose.runtime.Composable
  * Draws the scan content and routes its actions to the view model.
  */
 class ScreenContentRenderer(
-    private val viewModel: SmartAuthorizationQuavoRioScreenViewModel,
+    private val viewModel: SmartAuthorizationScanFaceScreenViewModel,
     private val context: Context
 ) {
     @Composable
-    operator fun invoke(model: SmartAuthorizationQuavoRioScreenUiModel?, state: SnackbarHostState) {
+    operator fun invoke(model: SmartAuthorizationScanFaceScreenUiModel?, state: SnackbarHostState) {
         // Nothing is drawn while there is no model; the snackbar state is accepted but not used
         // here.
         if (model != null) {
-            QuavoRioContent(
+            ScanFaceContent(
                 model = model,
                 sendAction = viewModel::sendAction,
                 context = context

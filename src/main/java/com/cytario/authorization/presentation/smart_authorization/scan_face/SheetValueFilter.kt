@@ -4,7 +4,7 @@ import com.dokar.sheets.BottomSheetValue
 
 // Lets the consent video sheet collapse only once the model allows it
 class SheetValueFilter(
-    private val model: SmartAuthorizationQuavoRioScreenUiModel
+    private val model: SmartAuthorizationScanFaceScreenUiModel
 ) : Function1<BottomSheetValue, Boolean> {
 
     /**

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Content of the video instructions sheet; closing it collapses the consent video sheet.
  */
 public final class VideoInstructionsSheetContent implements Function2 {
-  public VideoInstructionsSheetContent(SmartAuthorizationQuavoRioScreenViewModel viewModel) {
+  public VideoInstructionsSheetContent(SmartAuthorizationScanFaceScreenViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
@@ -22,12 +22,12 @@ public final class VideoInstructionsSheetContent implements Function2 {
     int changed = (Integer)num;
     // Skips the body when the parent reports stable inputs and the composer allows skipping.
     if(composer.q(changed & 1, (changed & 3) != 2)) {
-      final SmartAuthorizationQuavoRioScreenViewModel viewModel = this.viewModel;
+      final SmartAuthorizationScanFaceScreenViewModel viewModel = this.viewModel;
       boolean viewModelChanged = composer.A(viewModel);
       Object it = composer.y();
       if(viewModelChanged || it == Composer.Companion.b) {
         // Kind 1 collapses the consent video sheet when the instructions sheet is closed.
-        it = new QuavoRioConsentCallback(viewModel, 1);
+        it = new ScanFaceConsentCallback(viewModel, 1);
         composer.r(it);
       }
       VideoInstructionsSheetKt.VideoInstructionsSheet((Function0) it, composer, 0);
@@ -40,5 +40,5 @@ public final class VideoInstructionsSheetContent implements Function2 {
     return Unit.INSTANCE;
   }
 
-  public final SmartAuthorizationQuavoRioScreenViewModel viewModel;
+  public final SmartAuthorizationScanFaceScreenViewModel viewModel;
 }

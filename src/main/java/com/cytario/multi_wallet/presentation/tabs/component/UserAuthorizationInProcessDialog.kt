@@ -24,7 +24,7 @@ fun UserAuthorizationInProcessDialog(
 }
 
 /**
- * The pending authorization's card (the source form of the compiled QuavoRioSheetContent's case 7):
+ * The pending authorization's card (the source form of the compiled ScanFaceSheetContent's case 7):
  * "waiting for authorization" and its description; understood closes it as close does.
  */
 @Composable

@@ -24,7 +24,7 @@ fun UserWithdrawLimitWarningDialog(
 }
 
 /**
- * The withdraw limit's card (the source form of the compiled QuavoRioSheetContent's case 9): the
+ * The withdraw limit's card (the source form of the compiled ScanFaceSheetContent's case 9): the
  * limitation after a password change and its description; understood closes it as close does.
  */
 @Composable

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Sends a face scan action to the view model; {@code kind} selects which one.
  */
-public final class QuavoRioConsentCallback implements Function0 {
-  public QuavoRioConsentCallback(SmartAuthorizationQuavoRioScreenViewModel viewModel, int kind) {
+public final class ScanFaceConsentCallback implements Function0 {
+  public ScanFaceConsentCallback(SmartAuthorizationScanFaceScreenViewModel viewModel, int kind) {
     this.kind = kind;
     this.viewModel = viewModel;
   }
@@ -17,18 +17,18 @@ public final class QuavoRioConsentCallback implements Function0 {
     // Kinds 0 and 1 both collapse the consent video sheet; any other value sends back pressed.
     switch (this.kind) {
       case 0:
-        this.viewModel.onAction(SmartAuthorizationQuavoRioScreenUiActions.CollapseConsentVideoBottomSheet.INSTANCE);
+        this.viewModel.onAction(SmartAuthorizationScanFaceScreenUiActions.CollapseConsentVideoBottomSheet.INSTANCE);
         break;
       case 1:
-        this.viewModel.onAction(SmartAuthorizationQuavoRioScreenUiActions.CollapseConsentVideoBottomSheet.INSTANCE);
+        this.viewModel.onAction(SmartAuthorizationScanFaceScreenUiActions.CollapseConsentVideoBottomSheet.INSTANCE);
         break;
       default:
-        this.viewModel.onAction(SmartAuthorizationQuavoRioScreenUiActions.OnBackPressed.INSTANCE);
+        this.viewModel.onAction(SmartAuthorizationScanFaceScreenUiActions.OnBackPressed.INSTANCE);
         break;
     }
     return Unit.INSTANCE;
   }
 
   public final int kind;
-  public final SmartAuthorizationQuavoRioScreenViewModel viewModel;
+  public final SmartAuthorizationScanFaceScreenViewModel viewModel;
 }

@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SmartAuthorizationQuavoRioScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+public final class SmartAuthorizationScanFaceScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // The value is always true; only its presence in the map matters.

@@ -9,9 +9,9 @@ import dagger.hilt.codegen.OriginatingElement;
  * Hilt modules tied to the face scan view model, one per component the view model binding needs.
  */
 @OriginatingElement(
-    topLevelClass = SmartAuthorizationQuavoRioScreenViewModel.class
+    topLevelClass = SmartAuthorizationScanFaceScreenViewModel.class
 )
-public final class SmartAuthorizationQuavoRioScreenViewModel_HiltModules {
+public final class SmartAuthorizationScanFaceScreenViewModel_HiltModules {
   /**
    * Installed in the activity retained component so the key outlives configuration changes.
    */

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes a face scan action to the given handler; {@code kind} selects which one.
  */
-public final class QuavoRioUiActionCallback implements Function0 {
+public final class ScanFaceUiActionCallback implements Function0 {
   /**
    * Kind 0 retries, kind 1 uploads speech recognition, any other value recaptures the video.
    */
-  public QuavoRioUiActionCallback(int kind, Function1 action) {
+  public ScanFaceUiActionCallback(int kind, Function1 action) {
     this.kind = kind;
     this.action = action;
   }
@@ -20,13 +20,13 @@ public final class QuavoRioUiActionCallback implements Function0 {
   public Object invoke() {
     switch (this.kind) {
       case 0:
-        this.action.invoke(SmartAuthorizationQuavoRioScreenUiActions.OnRetryClicked.INSTANCE);
+        this.action.invoke(SmartAuthorizationScanFaceScreenUiActions.OnRetryClicked.INSTANCE);
         break;
       case 1:
-        this.action.invoke(SmartAuthorizationQuavoRioScreenUiActions.UploadSpeechRecognition.INSTANCE);
+        this.action.invoke(SmartAuthorizationScanFaceScreenUiActions.UploadSpeechRecognition.INSTANCE);
         break;
       default:
-        this.action.invoke(SmartAuthorizationQuavoRioScreenUiActions.OnReCaptureVideo.INSTANCE);
+        this.action.invoke(SmartAuthorizationScanFaceScreenUiActions.OnReCaptureVideo.INSTANCE);
         break;
     }
     return Unit.INSTANCE;

@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function3;
 /**
  * Top bar of the face scan screen; its back button sends the back-pressed action.
  */
-public final class QuavoRioTopBarContent implements Function3 {
-  public QuavoRioTopBarContent(SmartAuthorizationQuavoRioScreenViewModel viewModel) {
+public final class ScanFaceTopBarContent implements Function3 {
+  public ScanFaceTopBarContent(SmartAuthorizationScanFaceScreenViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
   @Override
   public Object invoke(Object uiModelObj, Object composerObj, Object num) {
-    SmartAuthorizationQuavoRioScreenUiModel uiModel = (SmartAuthorizationQuavoRioScreenUiModel)uiModelObj;
+    SmartAuthorizationScanFaceScreenUiModel uiModel = (SmartAuthorizationScanFaceScreenUiModel)uiModelObj;
     Composer composer = (Composer)composerObj;
     ((Integer)num).intValue();
 
     // Title resource for the top bar.
     Integer str = ir.myter.bit24.R.string.faceScan;
-    final SmartAuthorizationQuavoRioScreenViewModel viewModel = this.viewModel;
+    final SmartAuthorizationScanFaceScreenViewModel viewModel = this.viewModel;
 
     // The back callback is remembered and recreated only when the view model changes.
     boolean viewModelChanged = composer.A(viewModel);
@@ -33,7 +33,7 @@ public final class QuavoRioTopBarContent implements Function3 {
     // callback.
     if (viewModelChanged || it == Composer.Companion.b) {
       // Kind 2 falls to the default branch, which sends the back-pressed action.
-      it = new QuavoRioConsentCallback(viewModel, 2);
+      it = new ScanFaceConsentCallback(viewModel, 2);
       composer.r(it);
     }
 
@@ -42,5 +42,5 @@ public final class QuavoRioTopBarContent implements Function3 {
     return Unit.INSTANCE;
   }
 
-  public final SmartAuthorizationQuavoRioScreenViewModel viewModel;
+  public final SmartAuthorizationScanFaceScreenViewModel viewModel;
 }

@@ -1,8 +1,8 @@
 package quavorio
 
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenUiActions
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenUiModel
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenViewModel
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenUiActions
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenUiModel
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenViewModel
 import com.cytario.authorization.presentation.smart_authorization.scan_face.model.ScanStep
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
@@ -16,8 +16,8 @@ import com.cytario.services.sso.users.domain.entity.SmartAuthorizationSpeechText
  * Maps results of the face scan flow to new screen states, chosen by kind; branches that only
  * dispatch an action return Unit instead of a state.
  */
-class SmartAuthorizationQuavoRioReducer(
-    val viewModel: SmartAuthorizationQuavoRioScreenViewModel,
+class SmartAuthorizationScanFaceReducer(
+    val viewModel: SmartAuthorizationScanFaceScreenViewModel,
     val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -29,7 +29,7 @@ class SmartAuthorizationQuavoRioReducer(
                 // A null payload or null text becomes an empty speech text, so the model never
                 // holds null here; mask 1022 keeps every other field unchanged.
                 return StickyState.Success(
-                    SmartAuthorizationQuavoRioScreenUiModel.withChanges(
+                    SmartAuthorizationScanFaceScreenUiModel.withChanges(
                         viewModel.screenModel, speechText ?: "", null, null, null, 0.0f, null, null, 1022
                     )
                 )
@@ -37,7 +37,7 @@ class SmartAuthorizationQuavoRioReducer(
             1 -> {
                 // Switches the view state to Content; mask 767 limits the change to that field.
                 return StickyState.Success(
-                    SmartAuthorizationQuavoRioScreenUiModel.withChanges(
+                    SmartAuthorizationScanFaceScreenUiModel.withChanges(
                         viewModel.screenModel, null, null, null, null, 0.0f, null, ViewState.Content, 767
                     )
                 )
@@ -49,7 +49,7 @@ class SmartAuthorizationQuavoRioReducer(
                 val message = LooseState.ShowMessage(isError = true, buttonText = error.message)
                 viewModel.showMessage(message)
                 return StickyState.Success(
-                    SmartAuthorizationQuavoRioScreenUiModel.withChanges(
+                    SmartAuthorizationScanFaceScreenUiModel.withChanges(
                         viewModel.screenModel, null, null, null, null, 0.0f, ScanStep.ErrorUploadingGif, null, 959
                     )
                 )
@@ -58,7 +58,7 @@ class SmartAuthorizationQuavoRioReducer(
                 @Suppress("UNCHECKED_CAST")
                 val errors = p1 as List<Bit24Error>?
                 if (!errors.isNullOrEmpty() && errors.any { it.key == " token" }) {
-                    viewModel.handleAction(SmartAuthorizationQuavoRioScreenUiActions.PopupToSelectAuthorizationType)
+                    viewModel.handleAction(SmartAuthorizationScanFaceScreenUiActions.PopupToSelectAuthorizationType)
                 }
                 // Unlike kinds 7 and 11, a null list still shows a message, with empty text,
                 // because the join result falls back to "".
@@ -67,27 +67,27 @@ class SmartAuthorizationQuavoRioReducer(
                     LooseState.ShowMessage(isError = true, buttonText = newMessage ?: "")
                 )
                 return StickyState.Success(
-                    SmartAuthorizationQuavoRioScreenUiModel.withChanges(
+                    SmartAuthorizationScanFaceScreenUiModel.withChanges(
                         viewModel.screenModel, null, null, null, null, 0.0f, ScanStep.ErrorUploadingGif, null, 959
                     )
                 )
             }
             4 -> {
-                viewModel.handleAction(SmartAuthorizationQuavoRioScreenUiActions.ExpandConsentVideoBottomSheet)
+                viewModel.handleAction(SmartAuthorizationScanFaceScreenUiActions.ExpandConsentVideoBottomSheet)
                 return Unit
             }
             5 -> {
                 // Mask 927 here versus 959 in kind 9 means the two branches change different sets
                 // of fields even though both move to TakingConsentVideo.
                 return StickyState.Success(
-                    SmartAuthorizationQuavoRioScreenUiModel.withChanges(
+                    SmartAuthorizationScanFaceScreenUiModel.withChanges(
                         viewModel.screenModel, null, null, null, null, 0.0f, ScanStep.TakingConsentVideo, null, 927
                     )
                 )
             }
             6 -> {
                 return StickyState.Success(
-                    SmartAuthorizationQuavoRioScreenUiModel.withChanges(
+                    SmartAuthorizationScanFaceScreenUiModel.withChanges(
                         viewModel.screenModel, null, null, null, null, 0.0f, ScanStep.ErrorUploadingSelfie, null, 959
                     )
                 )
@@ -96,7 +96,7 @@ class SmartAuthorizationQuavoRioReducer(
                 @Suppress("UNCHECKED_CAST")
                 val errors = p1 as List<Bit24Error>?
                 if (!errors.isNullOrEmpty() && errors.any { it.key == " token" }) {
-                    viewModel.handleAction(SmartAuthorizationQuavoRioScreenUiActions.PopupToSelectAuthorizationType)
+                    viewModel.handleAction(SmartAuthorizationScanFaceScreenUiActions.PopupToSelectAuthorizationType)
                 }
                 // No message is shown when joinAllReasons returns null.
                 val newMessage = errors.joinAllReasons()
@@ -104,25 +104,25 @@ class SmartAuthorizationQuavoRioReducer(
                     viewModel.showMessage(LooseState.ShowMessage(isError = true, buttonText = newMessage))
                 }
                 return StickyState.Success(
-                    SmartAuthorizationQuavoRioScreenUiModel.withChanges(
+                    SmartAuthorizationScanFaceScreenUiModel.withChanges(
                         viewModel.screenModel, null, null, null, null, 0.0f, ScanStep.ErrorUploadingSelfie, null, 959
                     )
                 )
             }
             8 -> {
-                viewModel.handleAction(SmartAuthorizationQuavoRioScreenUiActions.UploadGif)
+                viewModel.handleAction(SmartAuthorizationScanFaceScreenUiActions.UploadGif)
                 return Unit
             }
             9 -> {
                 return StickyState.Success(
-                    SmartAuthorizationQuavoRioScreenUiModel.withChanges(
+                    SmartAuthorizationScanFaceScreenUiModel.withChanges(
                         viewModel.screenModel, null, null, null, null, 0.0f, ScanStep.TakingConsentVideo, null, 959
                     )
                 )
             }
             10 -> {
                 return StickyState.Success(
-                    SmartAuthorizationQuavoRioScreenUiModel.withChanges(
+                    SmartAuthorizationScanFaceScreenUiModel.withChanges(
                         viewModel.screenModel, null, null, null, null, 0.0f, ScanStep.ErrorUploadingConsentVideo, null, 959
                     )
                 )
@@ -131,14 +131,14 @@ class SmartAuthorizationQuavoRioReducer(
                 @Suppress("UNCHECKED_CAST")
                 val errors = p1 as List<Bit24Error>?
                 if (!errors.isNullOrEmpty() && errors.any { it.key == " token" }) {
-                    viewModel.handleAction(SmartAuthorizationQuavoRioScreenUiActions.PopupToSelectAuthorizationType)
+                    viewModel.handleAction(SmartAuthorizationScanFaceScreenUiActions.PopupToSelectAuthorizationType)
                 }
                 val newMessage = errors.joinAllReasons()
                 if (newMessage != null) {
                     viewModel.showMessage(LooseState.ShowMessage(isError = true, buttonText = newMessage))
                 }
                 return StickyState.Success(
-                    SmartAuthorizationQuavoRioScreenUiModel.withChanges(
+                    SmartAuthorizationScanFaceScreenUiModel.withChanges(
                         viewModel.screenModel, null, null, null, null, 0.0f, ScanStep.ErrorUploadingConsentVideo, null, 959
                     )
                 )
@@ -146,9 +146,9 @@ class SmartAuthorizationQuavoRioReducer(
             else -> {
                 // Asks for the profile again before showing the content view, with the same 767
                 // mask as kind 1.
-                viewModel.handleAction(SmartAuthorizationQuavoRioScreenUiActions.GetUserProfile)
+                viewModel.handleAction(SmartAuthorizationScanFaceScreenUiActions.GetUserProfile)
                 return StickyState.Success(
-                    SmartAuthorizationQuavoRioScreenUiModel.withChanges(
+                    SmartAuthorizationScanFaceScreenUiModel.withChanges(
                         viewModel.screenModel, null, null, null, null, 0.0f, null, ViewState.Content, 767
                     )
                 )

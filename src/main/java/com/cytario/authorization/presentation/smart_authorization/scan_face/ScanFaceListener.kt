@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
  * What the liveness fragment hands its results to: the screen's actions (sent to its view model),
  * the scope they belong to and the fragment's warnings.
  */
-class QuavoRioListener(
+class ScanFaceListener(
     val scope: CoroutineScope,
-    val onAction: (SmartAuthorizationQuavoRioScreenUiActions) -> Unit,
+    val onAction: (SmartAuthorizationScanFaceScreenUiActions) -> Unit,
     val onWarning: (LivenessFragment.Warning) -> Unit,
 ) : LivenessFragment.LivenessResultListener

@@ -35,7 +35,7 @@ import javax.inject.Inject
  * finishes.
  */
 @HiltViewModel
-class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
+class SmartAuthorizationScanFaceScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getSpeechTextUseCase: GetSmartAuthorizationSpeechTextUseCase,
     private val uploadSpeechRecognitionUseCase: SmartAuthorizationUploadSpeechRecognitionUseCase,
@@ -45,12 +45,12 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
     private val userInfoUseCase: GetUserInfoUseCase,
     val userUtil: UserUtil
 ) : BaseViewModel<
-        SmartAuthorizationQuavoRioScreenUiModel,
-        UiState<SmartAuthorizationQuavoRioScreenUiModel>,
-        SmartAuthorizationQuavoRioScreenUiActions
+        SmartAuthorizationScanFaceScreenUiModel,
+        UiState<SmartAuthorizationScanFaceScreenUiModel>,
+        SmartAuthorizationScanFaceScreenUiActions
         >(
     StickyState.Success(
-        SmartAuthorizationQuavoRioScreenUiModel(
+        SmartAuthorizationScanFaceScreenUiModel(
             "",
             false,
             null,
@@ -67,7 +67,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
 
     // Reads the typed route arguments from the saved state; every upload sends its trackingId, so
     // the screen must be opened through this route.
-    private val quavoRioRoute = savedStateHandle.toRoute<NavRoutes.Authorization.SmartAuthorizationQuavoRioRoute>()
+    private val scanFaceRoute = savedStateHandle.toRoute<NavRoutes.Authorization.SmartAuthorizationScanFaceRoute>()
 
     // Throws when the state is not a success; every reducer here keeps the state sticky-success,
     // which this getter relies on.
@@ -76,26 +76,26 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
 
     init {
         // The speech text is fetched first, for the consent video that follows the face's bars.
-        sendAction(SmartAuthorizationQuavoRioScreenUiActions.GetSpeechText)
+        sendAction(SmartAuthorizationScanFaceScreenUiActions.GetSpeechText)
     }
 
-    override fun handleAction(action: SmartAuthorizationQuavoRioScreenUiActions) {
+    override fun handleAction(action: SmartAuthorizationScanFaceScreenUiActions) {
 
         when (action) {
 
-            SmartAuthorizationQuavoRioScreenUiActions.OnBackPressed -> {
+            SmartAuthorizationScanFaceScreenUiActions.OnBackPressed -> {
                 // Back press is handled here and again in the inner when; this branch matches
                 // first, so the inner one is never reached.
                 sendLooseState(LooseState.PopUp(false))
             }
 
-            is SmartAuthorizationQuavoRioScreenUiActions.UpdateHasInitialized -> {
+            is SmartAuthorizationScanFaceScreenUiActions.UpdateHasInitialized -> {
                 updateUiModel(
                     screenModel.copy(hasInitialized = true)
                 )
             }
 
-            is SmartAuthorizationQuavoRioScreenUiActions.ShowWarning -> {
+            is SmartAuthorizationScanFaceScreenUiActions.ShowWarning -> {
 
                 // Every warning maps to a message except TOO_SLOW_CONSENT (the recording's time ran
                 // out and it stopped), which maps to null and so shows nothing.
@@ -123,7 +123,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                 // Actions not matched above land here; its own else ignores anything unlisted.
                 when (action) {
                     //********************************** Get Speech Text **********************************//
-                    SmartAuthorizationQuavoRioScreenUiActions.GetSpeechText -> {
+                    SmartAuthorizationScanFaceScreenUiActions.GetSpeechText -> {
 
                         // The button shows Processing while the text loads; a failure restores
                         // the button, shows the error and leaves the step at TakingLiveness.
@@ -147,7 +147,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                     }
 
                     //********************************** Consent Video **********************************//
-                    SmartAuthorizationQuavoRioScreenUiActions.OnConsentFinished -> {
+                    SmartAuthorizationScanFaceScreenUiActions.OnConsentFinished -> {
                         // This only sets the step; the recorded file comes in through
                         // OnConsentResult.
                         updateUiModel(
@@ -157,7 +157,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                         )
                     }
 
-                    is SmartAuthorizationQuavoRioScreenUiActions.OnConsentResult -> {
+                    is SmartAuthorizationScanFaceScreenUiActions.OnConsentResult -> {
                         // Keeps the recorded file for upload and moves to preview, where the user
                         // may upload or recapture.
                         updateUiModel(
@@ -168,7 +168,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                         )
                     }
 
-                    is SmartAuthorizationQuavoRioScreenUiActions.OnReCaptureVideo -> {
+                    is SmartAuthorizationScanFaceScreenUiActions.OnReCaptureVideo -> {
                         // Clears the file so an old recording can never be uploaded after a
                         // recapture.
                         updateUiModel(
@@ -181,12 +181,12 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
 
                     // Throws if no consent video was recorded. The upload fills the whole bar, and
                     // success loads the profile.
-                    SmartAuthorizationQuavoRioScreenUiActions.UploadSpeechRecognition -> {
+                    SmartAuthorizationScanFaceScreenUiActions.UploadSpeechRecognition -> {
                         /**
                          *  Upload speech recognition video
                          * */
                         collectFlow(
-                            uploadSpeechRecognitionUseCase(speechRecognitionVideo = screenModel.speechRecognition!!, token = quavoRioRoute.trackingId) { sent, total ->
+                            uploadSpeechRecognitionUseCase(speechRecognitionVideo = screenModel.speechRecognition!!, token = scanFaceRoute.trackingId) { sent, total ->
                                 updateUiModel(screenModel.copy(uploadProgress = if (total > 0) sent.toFloat() / total else 0f))
                             },
                             action = action,
@@ -198,12 +198,12 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                             },
                         ) {
                             updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content))
-                            sendAction(SmartAuthorizationQuavoRioScreenUiActions.GetUserProfile)
+                            sendAction(SmartAuthorizationScanFaceScreenUiActions.GetUserProfile)
                         }
                     }
 
                     //********************************** Take Selfie **********************************//
-                    SmartAuthorizationQuavoRioScreenUiActions.OnLivenessFinished -> {
+                    SmartAuthorizationScanFaceScreenUiActions.OnLivenessFinished -> {
                         // Only marks the step; the upload starts when SetLivenessData brings the
                         // frames.
                         updateUiModel(
@@ -214,7 +214,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                     }
 
                     //********************************** Set Liveness Data **********************************//
-                    is SmartAuthorizationQuavoRioScreenUiActions.SetLivenessData -> {
+                    is SmartAuthorizationScanFaceScreenUiActions.SetLivenessData -> {
 
                         // Both files must be stored before the upload action below, because the
                         // upload reads the selfie from screenModel and a retry later reads both.
@@ -227,18 +227,18 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
 
                         // The gif is uploaded once the selfie's upload has succeeded.
                         sendAction(
-                            SmartAuthorizationQuavoRioScreenUiActions.UploadSelfieImage
+                            SmartAuthorizationScanFaceScreenUiActions.UploadSelfieImage
                         )
                     }
 
                     //********************************** Upload Selfie **********************************//
-                    is SmartAuthorizationQuavoRioScreenUiActions.UploadSelfieImage -> {
+                    is SmartAuthorizationScanFaceScreenUiActions.UploadSelfieImage -> {
                         /**
                          *  upload selfie image, the first half of the upload progress
                          *  update progress in the screen model
                          * */
                         collectFlow(
-                            uploadSelfieImageUseCase(faceSelfieImage = screenModel.selfieImage!!, token = quavoRioRoute.trackingId) { sent, total ->
+                            uploadSelfieImageUseCase(faceSelfieImage = screenModel.selfieImage!!, token = scanFaceRoute.trackingId) { sent, total ->
                                 updateUiModel(screenModel.copy(uploadProgress = (if (total > 0) sent.toFloat() / total else 0f) * .5f))
                             },
                             action = action,
@@ -250,19 +250,19 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                             },
                         ) {
                             updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = .5f, scanStep = ScanStep.UploadingGif))
-                            sendAction(SmartAuthorizationQuavoRioScreenUiActions.UploadGif)
+                            sendAction(SmartAuthorizationScanFaceScreenUiActions.UploadGif)
                         }
 
                     }
 
                     //********************************** Upload GIf **********************************//
-                    is SmartAuthorizationQuavoRioScreenUiActions.UploadGif -> {
+                    is SmartAuthorizationScanFaceScreenUiActions.UploadGif -> {
                         /**
                          *  upload gif file, the second half of the upload progress
                          *  update progress in the screen model
                          * */
                         collectFlow(
-                            uploadFaceScanGifUseCase(faceGifImage = screenModel.gif!!, token = quavoRioRoute.trackingId) { sent, total ->
+                            uploadFaceScanGifUseCase(faceGifImage = screenModel.gif!!, token = scanFaceRoute.trackingId) { sent, total ->
                                 updateUiModel(screenModel.copy(uploadProgress = .5f + ((if (total > 0) sent.toFloat() / total else 0f) * .5f)))
                             },
                             action = action,
@@ -279,7 +279,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                     }
 
                     //********************************** Get User Profile **********************************//
-                    is SmartAuthorizationQuavoRioScreenUiActions.GetUserProfile -> {
+                    is SmartAuthorizationScanFaceScreenUiActions.GetUserProfile -> {
                         // Both tasks are built first so the same instances go to sendRequests and
                         // to the callback that reads their results.
                         val basicInfoCollectTask =
@@ -310,7 +310,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                     /**
                      *  ************************************* bottom sheet action ********************************
                      * */
-                    SmartAuthorizationQuavoRioScreenUiActions.CollapseConsentVideoBottomSheet -> {
+                    SmartAuthorizationScanFaceScreenUiActions.CollapseConsentVideoBottomSheet -> {
                         // Runs as a coroutine so both updates go out in order: collapse is allowed
                         // first, then the sheet value is set.
                         viewModelScope.launch {
@@ -328,7 +328,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                         }
                     }
 
-                    SmartAuthorizationQuavoRioScreenUiActions.ExpandConsentVideoBottomSheet -> {
+                    SmartAuthorizationScanFaceScreenUiActions.ExpandConsentVideoBottomSheet -> {
                         updateUiModel(
                             screenModel.copy(
                                 consentVideoBottomSheetValue = BottomSheetValue.Expanded
@@ -336,28 +336,28 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                         )
                     }
 
-                    is SmartAuthorizationQuavoRioScreenUiActions.OnRetryClicked -> {
+                    is SmartAuthorizationScanFaceScreenUiActions.OnRetryClicked -> {
                         // Retry repeats only the upload that failed, using the files already in
                         // the model; any other step ignores it.
                         when (screenModel.scanStep) {
                             ScanStep.ErrorUploadingSelfie ->
-                                sendAction(SmartAuthorizationQuavoRioScreenUiActions.UploadSelfieImage)
+                                sendAction(SmartAuthorizationScanFaceScreenUiActions.UploadSelfieImage)
 
                             ScanStep.ErrorUploadingGif ->
-                                sendAction(SmartAuthorizationQuavoRioScreenUiActions.UploadGif)
+                                sendAction(SmartAuthorizationScanFaceScreenUiActions.UploadGif)
 
                             ScanStep.ErrorUploadingConsentVideo ->
-                                sendAction(SmartAuthorizationQuavoRioScreenUiActions.UploadSpeechRecognition)
+                                sendAction(SmartAuthorizationScanFaceScreenUiActions.UploadSpeechRecognition)
 
                             else -> {}
                         }
                     }
 
-                    is SmartAuthorizationQuavoRioScreenUiActions.OnBackPressed -> {
+                    is SmartAuthorizationScanFaceScreenUiActions.OnBackPressed -> {
                         sendLooseState(LooseState.PopUp(false))
                     }
 
-                    is SmartAuthorizationQuavoRioScreenUiActions.PopupToSelectAuthorizationType -> {
+                    is SmartAuthorizationScanFaceScreenUiActions.PopupToSelectAuthorizationType -> {
                         // The selection screen is both the target and the route removed
                         // inclusively, so a fresh copy replaces the old one.
                         sendLooseState(
@@ -378,6 +378,6 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
     // An upload refused for its token (another ID card upload since, or none): the verification
     // starts again from the type selector.
     private fun expiredTokenPopsUp(error: DataResult.Error) {
-        if (error.errors.orEmpty().any { it.key == "token" }) sendAction(SmartAuthorizationQuavoRioScreenUiActions.PopupToSelectAuthorizationType)
+        if (error.errors.orEmpty().any { it.key == "token" }) sendAction(SmartAuthorizationScanFaceScreenUiActions.PopupToSelectAuthorizationType)
     }
 }

@@ -1,7 +1,7 @@
 package quavorio;
 
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenUiModel;
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenViewModel;
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenUiModel;
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenViewModel;
 import com.cytario.authorization.presentation.smart_authorization.scan_face.model.ScanStep;
 import com.cytario.core.ui.viewmodel.StickyState;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * Upload progress callback taking (current, total) as Long. The kind chooses the step and how the
  * fraction maps onto the bar.
  */
-public final class QuavoRioProgressReporter implements Function2 {
+public final class ScanFaceProgressReporter implements Function2 {
     public final int kind;
-    public final SmartAuthorizationQuavoRioScreenViewModel mdl;
+    public final SmartAuthorizationScanFaceScreenViewModel mdl;
 
-    public QuavoRioProgressReporter(SmartAuthorizationQuavoRioScreenViewModel vm, int kind) {
+    public ScanFaceProgressReporter(SmartAuthorizationScanFaceScreenViewModel vm, int kind) {
         this.kind = kind;
         this.mdl = vm;
     }
@@ -30,7 +30,7 @@ public final class QuavoRioProgressReporter implements Function2 {
             case 0: {
                 // GIF upload fills the second half of the progress bar
                 float fraction = (float) current / (total * 2);
-                mdl.setState(new StickyState.Success<SmartAuthorizationQuavoRioScreenUiModel>(SmartAuthorizationQuavoRioScreenUiModel.copy(mdl.getScreenModel(),
+                mdl.setState(new StickyState.Success<SmartAuthorizationScanFaceScreenUiModel>(SmartAuthorizationScanFaceScreenUiModel.copy(mdl.getScreenModel(),
                         null, null, null, null, fraction + 0.5F, ScanStep.UploadingGif.INSTANCE, null, 927)));
                 break;
             }
@@ -40,7 +40,7 @@ public final class QuavoRioProgressReporter implements Function2 {
                 float fraction = (float) current / (total * 2);
                 // Unlike the other kinds, this updates the model without wrapping it in a new
                 // StickyState.
-                mdl.updateModel(SmartAuthorizationQuavoRioScreenUiModel.copy(mdl.getScreenModel(), null, null, null, null, fraction,
+                mdl.updateModel(SmartAuthorizationScanFaceScreenUiModel.copy(mdl.getScreenModel(), null, null, null, null, fraction,
                         ScanStep.UploadingSelfie.INSTANCE, null, 927));
                 break;
             }
@@ -48,7 +48,7 @@ public final class QuavoRioProgressReporter implements Function2 {
                 // The fraction covers the whole bar, for example 30 of 60 gives 0.5. No scan step
                 // is passed to this copy.
                 float fraction = (float) current / total.longValue();
-                mdl.setState(new StickyState.Success<SmartAuthorizationQuavoRioScreenUiModel>(SmartAuthorizationQuavoRioScreenUiModel.copy(mdl.getScreenModel(),
+                mdl.setState(new StickyState.Success<SmartAuthorizationScanFaceScreenUiModel>(SmartAuthorizationScanFaceScreenUiModel.copy(mdl.getScreenModel(),
                         null, null, null, null, fraction, null, null, 991)));
                 break;
             }

@@ -12,12 +12,12 @@ import com.dokar.sheets.DialogSheetBehaviors
 /**
  * Renders the consent-video sheet for a screen model; nothing is drawn while the model is null.
  */
-class QuavoRioSheetContent(
-    private val viewModel: SmartAuthorizationQuavoRioScreenViewModel,
-) : @Composable (model: SmartAuthorizationQuavoRioScreenUiModel?, snackbarHostState: SnackbarHostState) -> Unit {
+class ScanFaceSheetContent(
+    private val viewModel: SmartAuthorizationScanFaceScreenViewModel,
+) : @Composable (model: SmartAuthorizationScanFaceScreenUiModel?, snackbarHostState: SnackbarHostState) -> Unit {
     @Composable
     override fun invoke(
-        model: SmartAuthorizationQuavoRioScreenUiModel?,
+        model: SmartAuthorizationScanFaceScreenUiModel?,
         snackbarHostState: SnackbarHostState,
     ) {
         model?.let { model ->

@@ -86,7 +86,7 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.CoroutineScope
 
 /** Content of the face video step: a loader while downloading, otherwise the preview with its actions. */
-fun quavoRioVideoContent(
+fun scanFaceVideoContent(
 	modifier: Modifier,
 	context: Context,
 	player: ExoPlayer,

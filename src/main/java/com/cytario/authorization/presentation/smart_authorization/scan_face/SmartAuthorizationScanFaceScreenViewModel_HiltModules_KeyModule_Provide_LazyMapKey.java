@@ -5,16 +5,16 @@ import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
 /**
- * Map key holder for the binds module entry of the face scan view model.
+ * Map key holder for the key module entry of the face scan view model.
  */
 @DaggerGenerated
 @IdentifierNameString
-public final class SmartAuthorizationQuavoRioScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+public final class SmartAuthorizationScanFaceScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   public static final int mapKey = 0;
 
   /**
    * Keeps the view model type referenced so shrinking does not drop it.
    */
   @KeepFieldType
-  static SmartAuthorizationQuavoRioScreenViewModel keepFieldType;
+  static SmartAuthorizationScanFaceScreenViewModel keepFieldType;
 }

@@ -47,7 +47,7 @@ import com.cytario.wallet.presentation.withdraw.cash.component.dialog.vpn_is_on.
 import ir.myter.bit24.R
 
 // Shows one of several sheet/dialog contents, chosen by contentId, all dismissed through onDismiss.
-class QuavoRioSheetContent(@JvmField val contentId: Int, @JvmField val onDismiss: () -> Unit)
+class ScanFaceSheetContent(@JvmField val contentId: Int, @JvmField val onDismiss: () -> Unit)
 {
 
     /**

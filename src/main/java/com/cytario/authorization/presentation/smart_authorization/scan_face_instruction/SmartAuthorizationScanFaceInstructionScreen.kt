@@ -41,7 +41,7 @@ import ir.myter.bit24.R
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun SmartAuthorizationQuavoRioInstructionScreen(
+internal fun SmartAuthorizationScanFaceInstructionScreen(
     navController: NavHostController,
     token: String
 ) {
@@ -59,16 +59,16 @@ internal fun SmartAuthorizationQuavoRioInstructionScreen(
             )
         }
     ) { paddingValues ->
-        QuavoRioInstructionContent(modifier = Modifier.padding(paddingValues)) {
+        ScanFaceInstructionContent(modifier = Modifier.padding(paddingValues)) {
             // The token is passed on as the scan route's tracking id.
-            navController.navigate(NavRoutes.Authorization.SmartAuthorizationQuavoRioRoute(token))
+            navController.navigate(NavRoutes.Authorization.SmartAuthorizationScanFaceRoute(token))
         }
     }
 }
 
 
 @Composable
-fun QuavoRioInstructionContent(
+fun ScanFaceInstructionContent(
     modifier: Modifier,
     onBtnStartScanClick: () -> Unit,
 ) {

@@ -18,9 +18,9 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SmartAuthorizationQuavoRioScreenViewModel_Factory implements Factory<SmartAuthorizationQuavoRioScreenViewModel> {
+public final class SmartAuthorizationScanFaceScreenViewModel_Factory implements Factory<SmartAuthorizationScanFaceScreenViewModel> {
   @Override
-  public SmartAuthorizationQuavoRioScreenViewModel get() {
+  public SmartAuthorizationScanFaceScreenViewModel get() {
     // Throwing null raises a NullPointerException, so any request for this binding fails at
     // runtime.
     throw null;

@@ -36,16 +36,16 @@ import ir.myter.bit24.R
  * progress and their errors.
  */
 @Composable
-fun QuavoRioScreen(
+fun ScanFaceScreen(
     navController: NavHostController,
-    viewModel: SmartAuthorizationQuavoRioScreenViewModel = hiltViewModel(),
+    viewModel: SmartAuthorizationScanFaceScreenViewModel = hiltViewModel(),
 ) {
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val content = remember(viewModel, context) { ScreenContentRenderer(viewModel, context) }
     val snackbarHostState = remember { SnackbarHostState() }
 
-    BackHandler { viewModel.sendAction(SmartAuthorizationQuavoRioScreenUiActions.OnBackPressed) }
+    BackHandler { viewModel.sendAction(SmartAuthorizationScanFaceScreenUiActions.OnBackPressed) }
     CommonScreen(
         navController = navController,
         uiState = uiState,
@@ -56,7 +56,7 @@ fun QuavoRioScreen(
             Bit24ProAuthorizationTopBar(
                 subtitleRes = null,
                 trailingRes = R.string.faceScan,
-                onBack = { viewModel.sendAction(SmartAuthorizationQuavoRioScreenUiActions.OnBackPressed) },
+                onBack = { viewModel.sendAction(SmartAuthorizationScanFaceScreenUiActions.OnBackPressed) },
             )
         },
         content = { model -> content(model, snackbarHostState) },
@@ -65,9 +65,9 @@ fun QuavoRioScreen(
 
 /** What each step shows. */
 @Composable
-fun QuavoRioContent(
-    model: SmartAuthorizationQuavoRioScreenUiModel,
-    sendAction: (SmartAuthorizationQuavoRioScreenUiActions) -> Unit,
+fun ScanFaceContent(
+    model: SmartAuthorizationScanFaceScreenUiModel,
+    sendAction: (SmartAuthorizationScanFaceScreenUiActions) -> Unit,
     context: Context,
 ) {
     Box {
@@ -83,12 +83,12 @@ fun QuavoRioContent(
                 file = model.speechRecognition,
                 showPreview = true,
                 uploadImageBtnViewState = model.uploadVideoButtonState,
-                onUploadVideo = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.UploadSpeechRecognition) },
-                onReCaptureVideo = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.OnReCaptureVideo) },
+                onUploadVideo = { sendAction(SmartAuthorizationScanFaceScreenUiActions.UploadSpeechRecognition) },
+                onReCaptureVideo = { sendAction(SmartAuthorizationScanFaceScreenUiActions.OnReCaptureVideo) },
             )
 
             ScanStep.ErrorUploadingConsentVideo, ScanStep.ErrorUploadingSelfie, ScanStep.ErrorUploadingGif ->
-                ErrorScreen(onRetryClicked = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.OnRetryClicked) })
+                ErrorScreen(onRetryClicked = { sendAction(SmartAuthorizationScanFaceScreenUiActions.OnRetryClicked) })
 
             else -> UploadProgress(progress = model.uploadProgress)
         }
@@ -101,16 +101,16 @@ fun QuavoRioContent(
  */
 @Composable
 private fun LivenessContent(
-    model: SmartAuthorizationQuavoRioScreenUiModel,
-    sendAction: (SmartAuthorizationQuavoRioScreenUiActions) -> Unit,
+    model: SmartAuthorizationScanFaceScreenUiModel,
+    sendAction: (SmartAuthorizationScanFaceScreenUiActions) -> Unit,
     activity: FragmentActivity,
 ) {
     val scope = rememberCoroutineScope()
     val containerId = remember { View.generateViewId() }
     val fragment = remember {
         LivenessFragment().apply {
-            resultListener = QuavoRioListener(scope, sendAction) { warning ->
-                sendAction(SmartAuthorizationQuavoRioScreenUiActions.ShowWarning(warning))
+            resultListener = ScanFaceListener(scope, sendAction) { warning ->
+                sendAction(SmartAuthorizationScanFaceScreenUiActions.ShowWarning(warning))
             }
         }
     }

@@ -9,7 +9,7 @@ import java.io.File
 /**
  * Single immutable state for the scan-face screen; changes are made by copying with new values.
  */
-data class SmartAuthorizationQuavoRioScreenUiModel(
+data class SmartAuthorizationScanFaceScreenUiModel(
     val speechText: String,
     val hasInitialized: Boolean,
     val selfieImage: File?,

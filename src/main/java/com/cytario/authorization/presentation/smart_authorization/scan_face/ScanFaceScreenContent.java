@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Recomposition entry that re-invokes the face scan screen with the captured arguments.
  */
-public final class QuavoRioScreenContent implements Function2 {
+public final class ScanFaceScreenContent implements Function2 {
 	public final NavHostController navController;
-	public final SmartAuthorizationQuavoRioScreenViewModel viewModel;
+	public final SmartAuthorizationScanFaceScreenViewModel viewModel;
 
 	/**
 	 * The trailing int is accepted but not stored.
 	 */
-	public QuavoRioScreenContent(final NavHostController navController, final SmartAuthorizationQuavoRioScreenViewModel viewModel, int num) {
+	public ScanFaceScreenContent(final NavHostController navController, final SmartAuthorizationScanFaceScreenViewModel viewModel, int num) {
 		this.navController = navController;
 		this.viewModel = viewModel;
 	}
@@ -29,7 +29,7 @@ public final class QuavoRioScreenContent implements Function2 {
 		((Integer) changed).getClass();
 		// Forces the flag value 1 so the screen recomposes with fresh changed flags.
 		int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-		SmartAuthorizationQuavoRioScreenKt.QuavoRioScreen(this.navController, this.viewModel, composer, flags);
+		SmartAuthorizationScanFaceScreenKt.ScanFaceScreen(this.navController, this.viewModel, composer, flags);
 		return Unit.INSTANCE;
 	}
 }
