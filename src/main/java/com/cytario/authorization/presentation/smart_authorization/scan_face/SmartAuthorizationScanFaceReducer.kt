@@ -1,8 +1,5 @@
-package quavorio
+package com.cytario.authorization.presentation.smart_authorization.scan_face
 
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenUiActions
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenUiModel
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenViewModel
 import com.cytario.authorization.presentation.smart_authorization.scan_face.model.ScanStep
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult

@@ -1,7 +1,5 @@
-package quavorio;
+package com.cytario.authorization.presentation.smart_authorization.scan_face;
 
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenUiModel;
-import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenViewModel;
 import com.cytario.authorization.presentation.smart_authorization.scan_face.model.ScanStep;
 import com.cytario.core.ui.viewmodel.StickyState;
 

@@ -1,4 +1,4 @@
-package quavorio
+package com.cytario.authorization.presentation
 
 import com.cytario.authorization.presentation.manual_authorization.ManualAuthorizationScreenViewModel
 import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationScanFaceScreenViewModel
