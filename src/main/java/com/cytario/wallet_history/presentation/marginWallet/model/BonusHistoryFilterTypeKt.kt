@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.persistentListOf
  * Order here is the order the filter options are shown; All comes first because it is the default
  * filter and the one the reset actions return to.
  */
-fun getSyteRenTypes(): ImmutableList<BonusHistoryFilterType> = persistentListOf(
+fun getBonusFilterTypes(): ImmutableList<BonusHistoryFilterType> = persistentListOf(
     BonusHistoryFilterType.All,
     BonusHistoryFilterType.Charge,
     BonusHistoryFilterType.DeCharge,

@@ -46,7 +46,7 @@ public final class MarginBonusHistorySheetsContent implements Function2 {
                     // Bit 0 of the flags is forwarded, and when the low two bits equal 2 the
                     // composer may skip this group; the else branch then skips it.
                     if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-                        BonusHistoryFilterType selectedSyteRenType = this.uiModel.selectedSyteRenType;
+                        BonusHistoryFilterType selectedBonusFilterType = this.uiModel.selectedBonusFilterType;
                         CoroutineScope coroutineScope = this.scope;
                         BottomSheetState bottomSheetState = this.sheetState;
                         MarginBonusHistoryViewModel marginBonusHistoryViewModel = this.viewModel;
@@ -82,7 +82,7 @@ public final class MarginBonusHistorySheetsContent implements Function2 {
                         }
                         // Filter sheet wiring: selection handler 0, launcher 0, scope action 0;
                         // indexes must match across the three classes.
-                        MarginBonusHistoryFilterSheetContentKt.MarginBonusHistoryFilterSheetContent(null, selectedSyteRenType, function1, function0,
+                        MarginBonusHistoryFilterSheetContentKt.MarginBonusHistoryFilterSheetContent(null, selectedBonusFilterType, function1, function0,
                                 (Function0) onSheetAction, composer, 0);
                     } else {
                         composer.F();

@@ -58,7 +58,7 @@ fun MarginBonusHistoryTabContent(
             HistoryDateFilterRow(
                 range = uiModel?.selectedDate,
                 onDateSelected = { range -> viewModel.sendAction(MarginBonusHistoryUiAction.OnDateSelected(range)) },
-                showBadge = uiModel != null && uiModel.selectedSyteRenType != BonusHistoryFilterType.All,
+                showBadge = uiModel != null && uiModel.selectedBonusFilterType != BonusHistoryFilterType.All,
                 onFiltersClicked = { scope.launch { expandSheet(chooseFilterSheetState) } },
                 coin = uiModel?.selectedCoin?.symbol,
                 onCoinSelected = { coin -> viewModel.sendAction(MarginBonusHistoryUiAction.OnSelectedCoin(coin)) },
@@ -131,7 +131,7 @@ private fun BonusSheetsContent(
 ) {
     Bit24ProBottomSheet(sheetState = chooseFilterSheetState) {
         MarginBonusHistoryFilterSheetContent(
-            selectedStatus = uiModel?.selectedSyteRenType ?: BonusHistoryFilterType.All,
+            selectedStatus = uiModel?.selectedBonusFilterType ?: BonusHistoryFilterType.All,
             onFilterClicked = onFilterTypeSelected,
             onDeclineFiltersClicked = onDeclineFilters,
             onDismissSheet = onFilterSheetDismissed,

@@ -15,7 +15,7 @@ import com.dokar.sheets.BottomSheetValue
 data class MarginBonusHistoryUiModel(
     val selectedCoin: Coin?,
     val selectedDate: SelectedRange,
-    val selectedSyteRenType: BonusHistoryFilterType,
+    val selectedBonusFilterType: BonusHistoryFilterType,
     val bonusPagingState: PagingState<BonusTransaction>,
     val selectedBonusToShowDetail: BonusTransaction?,
     val bonusDetailsSheetState: BottomSheetValue,

@@ -36,7 +36,7 @@ class MarginBonusHistoryViewModel @Inject constructor(
         uiModel = MarginBonusHistoryUiModel(
             selectedCoin = null,
             selectedDate = createLast90DaysRange(),
-            selectedSyteRenType = BonusHistoryFilterType.All,
+            selectedBonusFilterType = BonusHistoryFilterType.All,
             bonusPagingState = PagingState(),
             selectedBonusToShowDetail = null,
             bonusDetailsSheetState = BottomSheetValue.Collapsed
@@ -97,7 +97,7 @@ class MarginBonusHistoryViewModel @Inject constructor(
             is MarginBonusHistoryUiAction.OnSelectedFilterType -> {
                 setUiModel {
                     copy(
-                        selectedSyteRenType = action.filterType,
+                        selectedBonusFilterType = action.filterType,
                         bonusPagingState = PagingState()
                     )
                 }
@@ -110,7 +110,7 @@ class MarginBonusHistoryViewModel @Inject constructor(
                 emit(
                     StickyState.Success(
                         uiModel?.copy(
-                            selectedSyteRenType = BonusHistoryFilterType.All,
+                            selectedBonusFilterType = BonusHistoryFilterType.All,
                             bonusPagingState = PagingState()
                         )
                     )
@@ -124,7 +124,7 @@ class MarginBonusHistoryViewModel @Inject constructor(
                         uiModel?.copy(
                             selectedCoin = null,
                             selectedDate = createLast90DaysRange(),
-                            selectedSyteRenType = BonusHistoryFilterType.All,
+                            selectedBonusFilterType = BonusHistoryFilterType.All,
                             bonusPagingState = PagingState()
                         )
                     )
@@ -148,7 +148,7 @@ class MarginBonusHistoryViewModel @Inject constructor(
                             symbol = selectedCoin?.symbol,
                             startTime = startDate,
                             endTime = endDate,
-                            type = when (selectedSyteRenType) {
+                            type = when (selectedBonusFilterType) {
                                 // All sends no bonus type, so the server returns every type.
                                 BonusHistoryFilterType.All -> null
                                 BonusHistoryFilterType.Charge -> BonusType.Charge

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Function2 taking a Composer and a changed-flags Integer; caseIndex, fixed by which constructor
  * ran, selects the body invoke runs.
  */
-public final class SyteRenSheetLambda implements Function2 {
+public final class BonusFilterSheetLambda implements Function2 {
     public final int caseIndex;
     public final BonusHistoryFilterType filterType;
     public final Function1 onFilterChanged;
@@ -31,7 +31,7 @@ public final class SyteRenSheetLambda implements Function2 {
      * Two-argument constructor selects case 0, the flow-row body; the three-argument one selects
      * the delegating body.
      */
-    public SyteRenSheetLambda(BonusHistoryFilterType filterType, Function1 function1) {
+    public BonusFilterSheetLambda(BonusHistoryFilterType filterType, Function1 function1) {
         this.caseIndex = 0;
         this.filterType = filterType;
         this.onFilterChanged = function1;
@@ -79,7 +79,7 @@ public final class SyteRenSheetLambda implements Function2 {
     /**
      * The trailing int is ignored; its presence alone picks case 1.
      */
-    public SyteRenSheetLambda(BonusHistoryFilterType filterType, Function1 function1, int i) {
+    public BonusFilterSheetLambda(BonusHistoryFilterType filterType, Function1 function1, int i) {
         this.caseIndex = 1;
         this.filterType = filterType;
         this.onFilterChanged = function1;
