@@ -1,4 +1,4 @@
-package syteren;
+package com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.components;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.FlowLayoutKt;
@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier;
 
 import com.cytario.core.ui.theme.Bit24ThemeKt;
 import com.cytario.wallet_history.presentation.marginWallet.model.BonusHistoryFilterType;
-import com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.components.MarginBonusHistoryFilterSheetContentKt;
 
 import composables.ComposableContentLambda;
 
