@@ -216,7 +216,7 @@ sealed interface NavRoutes {
         data object UpdateAuthorizationInfoRoute : Authorization
 
         @Serializable
-        data class EvroVexRoute(val canSubmit: Boolean = false) : Authorization
+        data class ManualAuthorizationRoute(val canSubmit: Boolean = false) : Authorization
 
         @Serializable
         data object SmartAuthorizationScanIdRoute : Authorization
@@ -225,10 +225,10 @@ sealed interface NavRoutes {
         data object SmartAuthorizationPreviewIdCardRoute : Authorization
 
         @Serializable
-        data class SmartAuthorizationQuavoRioInstructionRoute(val token: String) : Authorization
+        data class SmartAuthorizationScanFaceInstructionRoute(val token: String) : Authorization
 
         @Serializable
-        data class SmartAuthorizationQuavoRioRoute(val trackingId: String) : Authorization
+        data class SmartAuthorizationScanFaceRoute(val trackingId: String) : Authorization
 
         @Serializable
         data object SuccessfulAuthorizationScreen : Authorization

@@ -1,8 +1,0 @@
-package com.cytario.services.kyc.manual.data.source
-
-/**
- * Declares no members, so callers must hold the implementation to upload.
- */
-interface EvroVexRemoteDataSource {
-
-}
