@@ -39,8 +39,8 @@ import com.cytario.analytics.domain.model.WEEvent
 import com.cytario.analytics.domain.repository.AnalyticsRepository
 import com.cytario.auth.presentation.login.screen.edit_base_info.EditBaseInfoLambda
 import com.cytario.core.domain.new_base.entity.DataResult
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserContent
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserUiModel
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserContent
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserUiModel
 import com.cytario.core.ui.replaceItem
 import com.cytario.core.ui.component.addPagingItems
 import com.cytario.price.presentation.prices.PricesScreenUiModel
@@ -258,7 +258,7 @@ class a_2(
             }
 
             5 -> {
-                val uiModel = b as RenlaViaChooserUiModel
+                val uiModel = b as CoinsPairChooserUiModel
                 val onListEnd = c as Function0<Any?>
                 val onItemClick = d as Function1<Any?, Any?>
                 val columnScope = e as ColumnScope
@@ -269,8 +269,8 @@ class a_2(
                 val pagingState = uiModel.pagingState
                 val header = ComposableLambdaImpl(ComposableContentLambda(8, uiModel, onItemClick), true, 1849005677)
                 val empty = ComposableLambdaImpl(androidx.compose.animation.core.c(uiModel, 6), true, 758892160)
-                val item = ComposableLambdaImpl(RenlaViaChooserContent(columnScope, modifier, 0), true, 1283698271)
-                val loadingNext = RenlaViaChooserContent(columnScope, modifier, 1)
+                val item = ComposableLambdaImpl(CoinsPairChooserContent(columnScope, modifier, 0), true, 1283698271)
+                val loadingNext = CoinsPairChooserContent(columnScope, modifier, 1)
                 arg.addPagingItems(
                     pagingState,
                     onListEnd,

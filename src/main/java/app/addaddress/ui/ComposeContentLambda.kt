@@ -77,7 +77,7 @@ import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
 import com.cytario.core.domain.asString
 import com.cytario.core.domain.model.profile.Profile
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserUiModel
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserUiModel
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.drawImage
 import com.cytario.core.ui.component.BadgeType
@@ -647,7 +647,7 @@ class ComposeContentLambda(val model: Any?, val screenId: Int) : Function3<Any?,
             }
 
             25 -> {
-                val chooser = model as RenlaViaChooserUiModel
+                val chooser = model as CoinsPairChooserUiModel
                 composeContent(p1 as BoxScope, p2, p3) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import com.cytario.bankCard.presentation.component.bottom_sheet.card_chooser.BankCardChooserBottomSheet
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserUiModel
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserUiModel
 
 // One class serving two lambdas; `kind` selects which body runs.
 class SwitchableComposeLambda(@JvmField val kind: Int) : Function4<Any?, Any?, Any?, Any?, Unit> {
@@ -24,7 +24,7 @@ class SwitchableComposeLambda(@JvmField val kind: Int) : Function4<Any?, Any?, A
             }
             else -> {
                 // The cast allows null for the first argument, unlike the other casts.
-                val uiModel = p1 as RenlaViaChooserUiModel?
+                val uiModel = p1 as CoinsPairChooserUiModel?
                 val snackbarState = p2 as SnackbarHostState
                 val composer = p3 as Composer
                 val changed = p4 as Int

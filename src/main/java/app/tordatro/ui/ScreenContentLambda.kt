@@ -66,9 +66,9 @@ import com.cytario.club.presentation.tab.award.component.PrizeErrorDialog
 import com.cytario.club.presentation.tab.award.component.PrizeReceivedDialog
 import com.cytario.club.presentation.tab.award.core.PrizeDialogType
 import com.cytario.core.navigation.ResultRecipient
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserUiModel
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserUiModel
 import com.cytario.core.presentation.coins_pair_chooser.MarketItemClickAction
-import com.cytario.core.presentation.coins_pair_chooser.view.RenlaViaListItem
+import com.cytario.core.presentation.coins_pair_chooser.view.CoinsPairListItem
 import com.cytario.core.presentation.newDatePicker.SwitchIconContent
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.Bit24ProClickableItem
@@ -205,7 +205,7 @@ class ScreenContentLambda : @Composable (Any?, Any?) -> Unit {
             5 -> renderMartingaleHistoryItem(second as (Any?) -> Unit, first as MartingaleDetailsUiModel, p2 as BotTradeHistoryItem)
             6 -> renderBotsRanking(first as BotsRankingMainViewModel, second as ActiveBots, p1 as BotsRankingMainUiModel?)
             7 -> renderAwardDialogs(first as AwardTabViewModel, second as (Any?) -> Unit, p1 as AwardTabUiModel?)
-            8 -> renderRenlaViaItem(second as (Any?) -> Unit, first as RenlaViaChooserUiModel, p2 as MarketListItem)
+            8 -> renderCoinsPairItem(second as (Any?) -> Unit, first as CoinsPairChooserUiModel, p2 as MarketListItem)
             9 -> renderLoadingImage(first as Modifier, second as Shape)
             10 -> renderPagerImage(first as PersistentList<String>, second as (Any?) -> Unit, p2 as Int)
             11 -> renderSwitchState(first as SwitchState, second as State<*>, p2 as ViewState)
@@ -433,9 +433,9 @@ class ScreenContentLambda : @Composable (Any?, Any?) -> Unit {
     }
 
     @Composable
-    private fun renderRenlaViaItem(function: (Any?) -> Unit, ui: RenlaViaChooserUiModel, item: MarketListItem) {
+    private fun renderCoinsPairItem(function: (Any?) -> Unit, ui: CoinsPairChooserUiModel, item: MarketListItem) {
         // A missing quote coin shows as an empty string instead of failing.
-        RenlaViaListItem(
+        CoinsPairListItem(
             Modifier,
             item.title,
             item.quoteCoin?.symbol ?: "",

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.core.widgets.TextAlignHelper
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceUiAction
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceViewModel
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserUiModel
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserUiModel
 import com.cytario.core.ui.TextKt
 import com.cytario.core.ui.component.Bit24ProTextKt
 import com.cytario.core.ui.component.PopUpInfoBoxKt
@@ -174,7 +174,7 @@ class ScreenDispatchLambda(
             }
 
             6 -> {
-                val u = captured as RenlaViaChooserUiModel
+                val u = captured as CoinsPairChooserUiModel
                 val c = p1 as Composer
                 val i = p2 as Int
                 // With i = 2 the second argument is false, and with i = 3 or i = 0 it is true.

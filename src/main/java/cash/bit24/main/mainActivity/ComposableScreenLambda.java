@@ -11,8 +11,8 @@ import com.cytario.club.presentation.core.TimeData;
 import com.cytario.club.presentation.tab.tordatro.component.TordaTroLoggedInSectionKt;
 import com.cytario.club.presentation.tab.mission.component.SocialMediaMissionDialogKt;
 import com.cytario.core.navigation.ResultRecipient;
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserUiModel;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserUiModel;
 import com.cytario.core.ui.component.ViewState;
 import com.cytario.core.ui.viewmodel.UiModel;
 import com.cytario.multi_wallet.core.transfer_asset.TransferAssetSheetKt;
@@ -118,7 +118,7 @@ public final class ComposableScreenLambda implements Function2 {
                 break;
             case 2:
                 Modifier modifier2 = (Modifier) this.arg1;
-                RenlaViaChooserUiModel renlaViaChooserUiModel = (RenlaViaChooserUiModel) this.arg2;
+                CoinsPairChooserUiModel coinsPairChooserUiModel = (CoinsPairChooserUiModel) this.arg2;
                 Function1 function1 = (Function1) this.arg3;
                 // arg5 and arg4 are swapped relative to argument order because the third
                 // constructor stores function0 in arg5 and function in arg4.
@@ -127,7 +127,7 @@ public final class ComposableScreenLambda implements Function2 {
                 Function0 function06 = (Function0) this.arg6;
                 Function0 function07 = (Function0) this.arg7;
                 Composer composer3 = (Composer) obj;
-                RenlaViaChooserBottomSheetKt.RenlaViaChooserContent(modifier2, renlaViaChooserUiModel, function1, function05, function12, function06, function07, composer3, RecomposeScopeImplKt.a(this.flags | 1));
+                CoinsPairChooserBottomSheetKt.CoinsPairChooserContent(modifier2, coinsPairChooserUiModel, function1, function05, function12, function06, function07, composer3, RecomposeScopeImplKt.a(this.flags | 1));
                 break;
             case 3:
                 WalletType walletType = (WalletType) this.arg1;

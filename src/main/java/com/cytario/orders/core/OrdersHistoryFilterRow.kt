@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheet
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheet
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.component.Bit24ProBottomSheet
@@ -162,7 +162,7 @@ fun OrdersHistoryFilterRow(
 fun OrdersHistoryMarketSheet(sheetState: BottomSheetState, selectedMarket: MarketListItem?, onMarketSelected: (MarketListItem?) -> Unit) {
     val scope = rememberCoroutineScope()
     Bit24ProBottomSheet(sheetState = sheetState) {
-        RenlaViaChooserBottomSheet(
+        CoinsPairChooserBottomSheet(
             showAllMarketsItem = true,
             showItemsDivider = false,
             selectedMarketId = selectedMarket?.id,

@@ -45,7 +45,7 @@ import com.cytario.bot.presentation.navigation.BotsMainGraphKt
 import com.cytario.core.domain.model.TextSwitcherSide
 import com.cytario.core.domain.model.TransactionSide
 import com.cytario.core.navigation.ResultRecipient
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserUiModel
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserUiModel
 import com.cytario.core.presentation.pro.trade.ProShowCaseContentKt
 import com.cytario.core.ui.AppsListKt
 import com.cytario.core.ui.TextKt
@@ -151,7 +151,7 @@ class MainScreenContentLambda(
      * order. Branch 1 of invoke casts the slots in this order.
      */
     constructor(
-        uiModel: RenlaViaChooserUiModel,
+        uiModel: CoinsPairChooserUiModel,
         onSearchQueryChange: Function1<*, *>,
         onSelectedPairClick: Function0<*>,
         onDismiss: Function0<*>,
@@ -499,7 +499,7 @@ class MainScreenContentLambda(
             }
 
             1 -> {
-                val uiModel = capturedValue1 as RenlaViaChooserUiModel
+                val uiModel = capturedValue1 as CoinsPairChooserUiModel
                 val onSearchQueryChange = capturedValue2 as Function1<*, *>
                 val onDismiss = capturedValue3 as Function0<*>
                 val onSelectedPairClick = capturedValue4 as Function0<*>

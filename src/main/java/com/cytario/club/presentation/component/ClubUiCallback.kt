@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.navigation.PopUpToBuilder
 import com.cytario.analytics.sentry.reportException
 import com.cytario.core.domain.new_base.entity.DataResult
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserUiModel
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserUiModel
 import com.cytario.core.ui.component.ToastType
 import com.cytario.core.ui.model.SnackbarData
 import com.cytario.core.ui.viewmodel.LooseState
@@ -42,7 +42,7 @@ internal val EmptyAnchor : (LayoutCoordinates) -> Unit = {}
 internal val getPrizeId : (Prize) -> Any = { item -> item.id }
 
 // Falls back to an empty query while no model is loaded
-internal val getInviteFriendsQueryWithSticky : (StickyState<RenlaViaChooserUiModel>) -> String = {
+internal val getInviteFriendsQueryWithSticky : (StickyState<CoinsPairChooserUiModel>) -> String = {
     it.uiModel?.query ?: ""
 }
 

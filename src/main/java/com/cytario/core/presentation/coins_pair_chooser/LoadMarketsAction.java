@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 
 // Kind 0 loads markets with false, every other kind with true.
 public final class LoadMarketsAction implements Function0<Unit> {
-    public final RenlaViaChooserViewModel viewModel;
+    public final CoinsPairChooserViewModel viewModel;
     public final int kind;
     
-    public LoadMarketsAction(RenlaViaChooserViewModel viewModel, int kind) {
+    public LoadMarketsAction(CoinsPairChooserViewModel viewModel, int kind) {
         this.viewModel = viewModel;
         this.kind = kind;
     }
@@ -19,10 +19,10 @@ public final class LoadMarketsAction implements Function0<Unit> {
         // gives LoadMarkets(true).
         switch (kind) {
             case 0:
-                viewModel.handleAction(new RenlaViaChooserUiAction.LoadMarkets(false));
+                viewModel.handleAction(new CoinsPairChooserUiAction.LoadMarkets(false));
                 break;
             default:
-                viewModel.handleAction(new RenlaViaChooserUiAction.LoadMarkets(true));
+                viewModel.handleAction(new CoinsPairChooserUiAction.LoadMarkets(true));
                 break;
         }
         return Unit.INSTANCE;

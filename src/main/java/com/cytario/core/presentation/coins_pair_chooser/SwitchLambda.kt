@@ -99,7 +99,7 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
     override fun invoke(o: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                (captured as RenlaViaChooserViewModel).onAction(RenlaViaChooserUiAction.QueryChanged(o as String))
+                (captured as CoinsPairChooserViewModel).onAction(CoinsPairChooserUiAction.QueryChanged(o as String))
                 Unit
             }
             1 -> {

@@ -65,11 +65,11 @@ import com.cytario.bot.presentation.ranking.tabs.spot_grid.SpotGridRankingTabVie
 import com.cytario.bot.presentation.ranking.tabs.spot_grid.SpotGridSheetContent
 import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.navigation.ResultRecipient
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserUiModel
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserViewModel
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaQueryAction
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaRefreshAction
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserUiModel
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserViewModel
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairQueryAction
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairRefreshAction
 import com.cytario.core.ui.TextKt
 import com.cytario.core.ui.component.BadgeType
 import com.cytario.core.ui.component.Bit24ProAsyncImageKt
@@ -1380,11 +1380,11 @@ class MartingaleScreenLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
             // model is in scope.
             6 -> {
                 val modifier = this.viewModel as Modifier?
-                val chooserViewModel = this.scope as RenlaViaChooserViewModel?
+                val chooserViewModel = this.scope as CoinsPairChooserViewModel?
                 val onSelect = this.sheetState as Function1<Any?, Unit>?
                 val onDismiss = this.state as Function0<Unit>?
                 val onClose = this.controller as Function0<Unit>?
-                val model = value as RenlaViaChooserUiModel?
+                val model = value as CoinsPairChooserUiModel?
                 val composer = composerObj as Composer
                 var changed = changedObj as Int
                 // The change bits are merged the same way as in the email form. A changed model
@@ -1404,19 +1404,19 @@ class MartingaleScreenLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                         var onQuery = composer.y()
                         val empty = Composer.Companion.b
                         if (queryChanged || onQuery === empty) {
-                            onQuery = RenlaViaQueryAction(chooserViewModel, 0)
+                            onQuery = CoinsPairQueryAction(chooserViewModel, 0)
                             composer.r(onQuery)
                         }
                         val function = onQuery as Function1<Any?, Unit>
                         val refreshChanged = composer.A(chooserViewModel)
                         var onRefresh = composer.y()
                         if (refreshChanged || onRefresh === empty) {
-                            onRefresh = RenlaViaRefreshAction(chooserViewModel, 0)
+                            onRefresh = CoinsPairRefreshAction(chooserViewModel, 0)
                             composer.r(onRefresh)
                         }
                         // The flags are shifted left by 3 and masked with 0x70, moving bits 1 to 3
                         // up to 4 to 6 for the model argument. For example, changed 4 gives 32.
-                        RenlaViaChooserBottomSheetKt.RenlaViaChooserContent(
+                        CoinsPairChooserBottomSheetKt.CoinsPairChooserContent(
                             modifier, model, function, onRefresh as Function0<Unit>, onSelect, onDismiss, onClose,
                             composer, (changed shl 3) and 0x70
                         )

@@ -85,7 +85,7 @@ import com.cytario.core.presentation.CorePresentationLambda
 import com.cytario.core.presentation.coins.FilterInfoCoinItemKt
 import com.cytario.core.presentation.coins.LiteCoinSheetType
 import com.cytario.core.presentation.coins.WhitelistCoinListItemKt
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserLambda
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserLambda
 import com.cytario.core.ui.component.Bit24ProBottomSheetKt
 import com.cytario.core.ui.component.Bit24ProClickableItemKt
 import com.cytario.core.ui.component.Bit24ProDropDownKt
@@ -1096,7 +1096,7 @@ class ComposeScreenLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                 val selectChanged = composer.M(onPairSelect) or composer.A(item)
                 var onSelect = composer.y()
                 if (selectChanged || onSelect === empty) {
-                    onSelect = RenlaViaChooserLambda(onPairSelect, item, 1)
+                    onSelect = CoinsPairChooserLambda(onPairSelect, item, 1)
                     composer.r(onSelect)
                 }
                 BotMarketChooserPairItemKt.BotMarketChooserPairItem(

@@ -13,8 +13,8 @@ import com.cytario.club.presentation.tab.history.tabs.prizeHistory.PrizeHistoryT
 import com.cytario.club.presentation.tab.history.tabs.prizeHistory.PrizeHistoryTabViewModel
 import com.cytario.club.presentation.tab.mission.MissionTabResultHandler
 import com.cytario.club.presentation.tab.mission.core.TimedMissionData
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserUiAction
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserViewModel
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserUiAction
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserViewModel
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.model.TimerViewState
@@ -107,11 +107,11 @@ class DispatchedCallback(val branch: Int, val receiver: Any?, val argument: Any?
                 Unit
             }
             8 -> {
-                val viewModel = argument as RenlaViaChooserViewModel
+                val viewModel = argument as CoinsPairChooserViewModel
                 // A search starts paging from a fresh loading state and discards the previous page
                 // position. Otherwise the current paging state is kept and only its loading, empty
                 // and error flags are reset; with no model yet, a default state is used.
-                val pagingState = if ((receiver as RenlaViaChooserUiAction.LoadMarkets).inSearchMode) PagingState(isLoading = true) else viewModel.uiState.uiModel?.pagingState?.copy(isLoading = true, isEmpty = false, isError = false) ?: PagingState()
+                val pagingState = if ((receiver as CoinsPairChooserUiAction.LoadMarkets).inSearchMode) PagingState(isLoading = true) else viewModel.uiState.uiModel?.pagingState?.copy(isLoading = true, isEmpty = false, isError = false) ?: PagingState()
                 StickyState.Success(viewModel.uiState.uiModel?.copy(pagingState = pagingState))
             }
             9 -> {

@@ -26,7 +26,7 @@ import com.cytario.core.domain.model.WalletType
 import com.cytario.core.domain.model.profile.WhitelistStatus
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserLambda
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserLambda
 import com.cytario.core.ui.BottomBarItem
 import com.cytario.core.ui.BottomBarItemView
 import com.cytario.core.ui.CommonSnackbarHost
@@ -369,7 +369,7 @@ class ComposableContentLambda : Function2<Any?, Any?, Any?> {
                     val invalid = composer.changedInstance(viewModel)
                     var onChange = composer.rememberedValue()
                     if (invalid || onChange === empty) {
-                        onChange = RenlaViaChooserLambda(viewModel, 11)
+                        onChange = CoinsPairChooserLambda(viewModel, 11)
                         composer.updateRememberedValue(onChange)
                     }
                     LeverageCustomSlider(leverage, range, onChange as (Float) -> Unit, modifier, false, composer, 0)

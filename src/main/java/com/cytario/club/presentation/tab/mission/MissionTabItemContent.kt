@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 
 import com.cytario.core.presentation.coins.LiteCoinsSheetUiModel
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserUiModel
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserUiModel
 import com.cytario.core.presentation.component.lite.dialog.coin_risk_warning.CoinRiskWarningDialogUiModel
 import com.cytario.core.ui.ImageKt
 import com.cytario.core.ui.TextKt
@@ -139,7 +139,7 @@ class MissionTabItemContent(val contentIndex: Int) :
             }
 
             5 -> {
-                val p11 = p1 as RenlaViaChooserUiModel
+                val p11 = p1 as CoinsPairChooserUiModel
                 val composer = p2 as Composer
                 val changed: Int = p3 as Int
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.cytario.bot.presentation.ranking.components.BotsRankingTypeFilterSheetContentKt;
 import com.cytario.bot.presentation.ranking.components.RatingBotsFilterSheetContentKt;
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.pro.markets.domain.entity.MarketListItem;
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotActiveTimeFilterType;
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsProfitFilterType;
@@ -105,7 +105,7 @@ public final class InfinityGridRankingFilterSheets implements Function2 {
                     // The trailing constants are Compose changed and default masks that match the
                     // chooser's parameter list. Adding or removing a parameter requires updating
                     // them.
-                    RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, false, id, function0, function1, (Function0) objY3, composer, 3456, 19);
+                    CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, false, id, function0, function1, (Function0) objY3, composer, 3456, 19);
                 } else {
                     composer.F();
                 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.cytario.bot.presentation.ranking.components.BotsRankingTypeFilterSheetContentKt;
 import com.cytario.bot.presentation.ranking.components.RatingBotsFilterSheetContentKt;
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.pro.markets.domain.entity.MarketListItem;
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotActiveTimeFilterType;
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsProfitFilterType;
@@ -96,7 +96,7 @@ public final class MartingaleRankingTabSheetsLambda implements Function2 {
                     // The chooser takes fixed literals for its leading options and mask 19 for its
                     // defaulted parameters. The slot order of these remembered values must stay
                     // the same on every pass.
-                    RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, false, str, function0, function1, (Function0) y3, composer, 3456, 19);
+                    CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, false, str, function0, function1, (Function0) y3, composer, 3456, 19);
                 } else {
                     composer.F();
                 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.cytario.bot.presentation.ranking.components.BotsRankingTypeFilterSheetContentKt;
 import com.cytario.bot.presentation.ranking.components.RatingBotsFilterSheetContentKt;
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.pro.markets.domain.entity.MarketListItem;
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotActiveTimeFilterType;
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsProfitFilterType;
@@ -90,7 +90,7 @@ public final class SmartRebalanceRankingTabSheetsLambda implements Function2 {
                         y3 = new SmartRebalanceRankingTabLaunchLambda(coroutineScope3, bottomSheetState3, 2);
                         composer.r(y3);
                     }
-                    RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, false, str, function0, function1, (Function0) y3, composer, 3456, 19);
+                    CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, false, str, function0, function1, (Function0) y3, composer, 3456, 19);
                 } else {
                     composer.F();
                 }

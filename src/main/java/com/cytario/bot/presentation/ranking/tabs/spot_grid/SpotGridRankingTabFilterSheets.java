@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.cytario.bot.presentation.ranking.components.BotsRankingTypeFilterSheetContentKt;
 import com.cytario.bot.presentation.ranking.components.RatingBotsFilterSheetContentKt;
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.pro.markets.domain.entity.MarketListItem;
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotActiveTimeFilterType;
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsProfitFilterType;
@@ -88,7 +88,7 @@ public final class SpotGridRankingTabFilterSheets implements Function2 {
                     }
                     // The constants 3456 and 19 are passed through as they stand and must agree
                     // with the callee's parameter list.
-                    RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, false, str, function0, function1, (Function0) f3, composer, 3456, 19);
+                    CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, false, str, function0, function1, (Function0) f3, composer, 3456, 19);
                 } else {
                     composer.F();
                 }

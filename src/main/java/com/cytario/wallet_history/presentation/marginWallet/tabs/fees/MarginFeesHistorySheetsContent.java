@@ -2,7 +2,7 @@ package com.cytario.wallet_history.presentation.marginWallet.tabs.fees;
 
 import androidx.compose.runtime.Composer;
 
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.core.presentation.newDatePicker.DateSelectionSectionKt;
 import com.cytario.core.presentation.newDatePicker.SelectedRange;
 import com.cytario.pro.markets.domain.entity.MarketListItem;
@@ -66,13 +66,13 @@ public final class MarginFeesHistorySheetsContent implements Function2 {
                         composer.r(rememberedMarketSelect);
                     }
                     Function0 onMarketSelect = (Function0) rememberedMarketSelect;
-                    boolean renlaViaSelectChanged = composer.A(this.scope) | composer.M(this.sheetState) | composer.A(this.viewModel);
-                    Object rememberedRenlaViaSelect = composer.y();
-                    if (renlaViaSelectChanged || rememberedRenlaViaSelect == empty) {
-                        rememberedRenlaViaSelect = new FeesTabClickHandler(this.scope, this.sheetState, this.viewModel, 1);
-                        composer.r(rememberedRenlaViaSelect);
+                    boolean coinsPairSelectChanged = composer.A(this.scope) | composer.M(this.sheetState) | composer.A(this.viewModel);
+                    Object rememberedCoinsPairSelect = composer.y();
+                    if (coinsPairSelectChanged || rememberedCoinsPairSelect == empty) {
+                        rememberedCoinsPairSelect = new FeesTabClickHandler(this.scope, this.sheetState, this.viewModel, 1);
+                        composer.r(rememberedCoinsPairSelect);
                     }
-                    Function1 onRenlaViaSelect = (Function1) rememberedRenlaViaSelect;
+                    Function1 onCoinsPairSelect = (Function1) rememberedCoinsPairSelect;
                     // Dismiss depends only on scope and sheet state, so a new view model does not
                     // rebuild it.
                     boolean dismissChanged = composer.A(this.scope) | composer.M(this.sheetState);
@@ -83,7 +83,7 @@ public final class MarginFeesHistorySheetsContent implements Function2 {
                     }
                     // The chooser gets one dismiss callback; its kind 2 must match the action used
                     // to close this sheet.
-                    RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, noMarketSelected, marketId, onMarketSelect, onRenlaViaSelect, (Function0) rememberedDismiss, composer, 3456, 3);
+                    CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, noMarketSelected, marketId, onMarketSelect, onCoinsPairSelect, (Function0) rememberedDismiss, composer, 3456, 3);
                 } else {
                     // Nothing changed, so the previous output is kept.
                     composer.F();

@@ -2,7 +2,7 @@ package com.garlania.bit24.presentation.botsTab.childTabs.openOrdersTab;
 
 import androidx.compose.runtime.Composer;
 
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.orders.core.BotsFilterSheetKt;
 import com.cytario.pro.markets.domain.entity.MarketListItem;
 import com.cytario.services.bot.domain.entity.botHistory.BotOrderStatusType;
@@ -94,7 +94,7 @@ public final class BotOpenOrdersTabContent implements Function2 {
                     }
                     // The trailing ints are the composer's change and default flags passed through
                     // unchanged.
-                    RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, false, str, function0, function1, (Function0) cached3, composer, 3456, 19);
+                    CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, false, str, function0, function1, (Function0) cached3, composer, 3456, 19);
                     return unit;
                 }
                 composer.F();

@@ -3,7 +3,7 @@ package com.garlania.bit24.presentation.botsTab.childTabs.ordersHistoryTab;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer$Companion$Empty$1;
 
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.core.presentation.newDatePicker.DateSelectionSectionKt;
 import com.cytario.core.presentation.newDatePicker.SelectedRange;
 import com.cytario.orders.core.BotsFilterSheetKt;
@@ -136,7 +136,7 @@ public final class OrdersHistoryFilterContent implements Function2 {
                     }
                     // Only the market id is passed; changing the selected market object itself
                     // does not rebuild the callbacks.
-                    RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, false, str, function03, function1, (Function0) objY3, composer, 3456, 19);
+                    CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, false, str, function03, function1, (Function0) objY3, composer, 3456, 19);
                 } else {
                     composer.F();
                 }

@@ -3,7 +3,7 @@ package com.garlania.bit24.presentation.marginTab.childTabs.openOrders;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer$Companion$Empty$1;
 
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.pro.markets.domain.entity.MarketListItem;
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide;
 import com.dokar.sheets.BottomSheetState;
@@ -176,7 +176,7 @@ public final class MarginOpenOrdersSheetContent implements Function2 {
                composer.r(dismissHandler);
             }
 
-            RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, false, symbol, openCallback, pairCallback, (Function0)dismissHandler, composer, 3456, 19);
+            CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, false, symbol, openCallback, pairCallback, (Function0)dismissHandler, composer, 3456, 19);
          } else {
             composer.F();
          }

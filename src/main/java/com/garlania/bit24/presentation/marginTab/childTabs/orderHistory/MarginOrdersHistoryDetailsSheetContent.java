@@ -3,7 +3,7 @@ package com.garlania.bit24.presentation.marginTab.childTabs.orderHistory;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer$Companion$Empty$1;
 
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.pro.markets.domain.entity.MarketListItem;
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide;
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderStatus;
@@ -140,7 +140,7 @@ public final class MarginOrdersHistoryDetailsSheetContent implements Function2<C
 
                     Function0 onResolvedMarketError = (Function0) errorValue;
                     // The trailing numbers are Compose change and default flags.
-                    RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, false, marketId, onDismiss, onMarketSelected, onResolvedMarketError, $composer, 3456, 19);
+                    CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, false, marketId, onDismiss, onMarketSelected, onResolvedMarketError, $composer, 3456, 19);
                 } else {
                     $composer.F();
                 }

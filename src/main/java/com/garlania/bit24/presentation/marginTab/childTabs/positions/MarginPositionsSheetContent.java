@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavHostController;
 
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.pro.markets.domain.entity.MarketListItem;
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide;
 import com.dokar.sheets.BottomSheetState;
@@ -131,7 +131,7 @@ public final class MarginPositionsSheetContent implements Function2<Object, Obje
                         nextSlot3 = new MarginPositionsSheetLauncher(scope, sheetState, 4);
                         composer.r(nextSlot3);
                     }
-                    RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, false, str2, function03, function1, (Function0) nextSlot3, composer, 3456, 19);
+                    CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, false, str2, function03, function1, (Function0) nextSlot3, composer, 3456, 19);
                 } else {
                     composer.F();
                 }

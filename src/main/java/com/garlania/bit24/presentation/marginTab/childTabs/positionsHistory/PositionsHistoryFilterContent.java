@@ -2,7 +2,7 @@ package com.garlania.bit24.presentation.marginTab.childTabs.positionsHistory;
 
 import androidx.compose.runtime.Composer;
 
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.pro.markets.domain.entity.MarketListItem;
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide;
 import com.cytario.services.pro.margin.domain.entity.positions.MarginPositionStatus;
@@ -131,7 +131,7 @@ public final class PositionsHistoryFilterContent implements Function2 {
                     }
                     // The leading nulls and the masks 3456 and 19 are passed unchanged to the
                     // chooser.
-                    RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, false, str, function02, function1, (Function0) closeCallback2, composer2, 3456, 19);
+                    CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, false, str, function02, function1, (Function0) closeCallback2, composer2, 3456, 19);
                 } else {
                     composer2.F();
                 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.cytario.core.domain.spot.SpotSide;
 import com.cytario.core.domain.spot.SpotType;
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheetKt;
 import com.cytario.pro.markets.domain.entity.MarketListItem;
 import com.cytario.util.common.ext.CustomExtKt;
@@ -156,7 +156,7 @@ public final class OpenOrdersTabSheetsContent implements Function2 {
                     }
                     // The two trailing numbers are change flags and a default mask and must stay
                     // in step with the argument list.
-                    RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, false, marketId, (Function0) sheetLambda, (Function1) selectionHandler, (Function0) actionLambda, composer, 3456, 19);
+                    CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, false, marketId, (Function0) sheetLambda, (Function1) selectionHandler, (Function0) actionLambda, composer, 3456, 19);
                 } else {
                     composer.F();
                 }

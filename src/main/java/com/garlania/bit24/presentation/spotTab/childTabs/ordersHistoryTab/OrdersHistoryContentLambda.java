@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer$Companion$Empty$1;
 
 import com.cytario.core.domain.spot.SpotSide;
 import com.cytario.core.domain.spot.SpotType;
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.core.presentation.newDatePicker.DateSelectionSectionKt;
 import com.cytario.core.presentation.newDatePicker.SelectedRange;
 import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheetKt;
@@ -221,7 +221,7 @@ public final class OrdersHistoryContentLambda implements Function2 {
                     }
                     // 3456 and 19 are passed unchanged, together with the literal flags true,
                     // false and false.
-                    RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, false, s, function, function1, (Function0) cached3, composer, 3456, 19);
+                    CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, false, s, function, function1, (Function0) cached3, composer, 3456, 19);
                 } else {
                     composer.F();
                 }

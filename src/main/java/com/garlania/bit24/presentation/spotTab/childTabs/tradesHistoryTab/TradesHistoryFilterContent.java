@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer$Companion$Empty$1;
 
 import com.cytario.core.domain.spot.SpotSide;
 import com.cytario.core.domain.spot.SpotType;
-import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
+import com.cytario.core.presentation.coins_pair_chooser.CoinsPairChooserBottomSheetKt;
 import com.cytario.core.presentation.newDatePicker.DateSelectionSectionKt;
 import com.cytario.core.presentation.newDatePicker.SelectedRange;
 import com.cytario.pro.markets.domain.entity.MarketListItem;
@@ -128,7 +128,7 @@ public final class TradesHistoryFilterContent implements Function2 {
                     }
                     // The constant 3456 and 19 are fixed flags for this call; the true after the
                     // two nulls is likewise constant.
-                    RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(null, null, true, false, false, str, function02, function1, (Function0) objY6, composer2, 3456, 19);
+                    CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(null, null, true, false, false, str, function02, function1, (Function0) objY6, composer2, 3456, 19);
                 } else {
                     composer2.F();
                 }

@@ -7,11 +7,11 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
- * Holder for the Hilt modules tied to RenlaViaChooserViewModel; the private constructor keeps it
+ * Holder for the Hilt modules tied to CoinsPairChooserViewModel; the private constructor keeps it
  * from being instantiated, and both nested modules declare no bindings.
  */
 @OriginatingElement(
-    topLevelClass = RenlaViaChooserViewModel.class
+    topLevelClass = CoinsPairChooserViewModel.class
 )
 @SuppressWarnings({
     "KotlinInternal",
@@ -19,8 +19,8 @@ import dagger.hilt.codegen.OriginatingElement;
     "ArraysAsListWithZeroOrOneArgument",
     "ClassWithOnlyPrivateConstructors"
 })
-public final class RenlaViaChooserViewModel_HiltModules {
-  private RenlaViaChooserViewModel_HiltModules() {
+public final class CoinsPairChooserViewModel_HiltModules {
+  private CoinsPairChooserViewModel_HiltModules() {
   }
 
   // Installed in ViewModelComponent; it declares no provider methods of its own.

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.presentation.coins_pair_chooser.view.RenlaViaListItem
+import com.cytario.core.presentation.coins_pair_chooser.view.CoinsPairListItem
 import com.cytario.core.ui.component.Bit24ProIcon
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
@@ -39,9 +39,9 @@ import ir.myter.bit24.R
  * model owns the query and the paged market list.
  */
 @Composable
-fun RenlaViaChooserBottomSheet(
+fun CoinsPairChooserBottomSheet(
     modifier: Modifier = Modifier,
-    viewModel: RenlaViaChooserViewModel = hiltViewModel(),
+    viewModel: CoinsPairChooserViewModel = hiltViewModel(),
     showAllMarketsItem: Boolean,
     showItemsDivider: Boolean,
     isAllMarketsItemSelected: Boolean = false,
@@ -56,7 +56,7 @@ fun RenlaViaChooserBottomSheet(
         // A null selectedMarketId is sent as an empty string, because SetDefaults takes a non-null
         // id.
         viewModel.sendAction(
-            RenlaViaChooserUiAction.SetDefaults(
+            CoinsPairChooserUiAction.SetDefaults(
                 selectedMarketId = selectedMarketId ?: "",
                 isAllMarketsItemSelected = isAllMarketsItemSelected,
                 showAllMarketsItem = showAllMarketsItem,
@@ -70,19 +70,19 @@ fun RenlaViaChooserBottomSheet(
     // Only the query and the next page go back to the view model. Selection and close are passed
     // straight to the caller.
     CommonScreen(uiState = state, events = viewModel.looseStateFlow, onAction = viewModel::sendAction, fillParent = false) { commonUi ->
-            RenlaViaChooserContent(
+            CoinsPairChooserContent(
                 modifier = modifier,
                 uiModel = commonUi,
                 onAllMarketsSelected = onAllMarketsSelected,
                 onQueryChanged = {
-                    viewModel.sendAction(RenlaViaChooserUiAction.QueryChanged(it))
+                    viewModel.sendAction(CoinsPairChooserUiAction.QueryChanged(it))
                 },
                 onMarketSelected = {
                     onMarketSelected(it)
                 },
                 // The list's end asks for the next page (the compiled LoadMarketsAction's kind 0).
                 onLoadMore = {
-                    viewModel.sendAction(RenlaViaChooserUiAction.LoadMarkets(false))
+                    viewModel.sendAction(CoinsPairChooserUiAction.LoadMarkets(false))
                 },
                 onDismiss = { onDismiss() }
             )
@@ -90,9 +90,9 @@ fun RenlaViaChooserBottomSheet(
 }
 
 @Composable
-fun RenlaViaChooserContent(
+fun CoinsPairChooserContent(
     modifier: Modifier,
-    uiModel: RenlaViaChooserUiModel,
+    uiModel: CoinsPairChooserUiModel,
     onAllMarketsSelected: () -> Unit,
     onMarketSelected: (MarketListItem) -> Unit,
     onQueryChanged: (String) -> Unit,
@@ -123,14 +123,14 @@ fun RenlaViaChooserContent(
 
 /**
  * The chooser's body (its compiled form stands only in pieces: the paged list of ActivityResultLambda's
- * case 5, the "all markets" row of ComposeContentLambda's case 25, the market row RenlaViaListItem): the
+ * case 5, the "all markets" row of ComposeContentLambda's case 25, the market row CoinsPairListItem): the
  * search field over the list, the "all markets" row first (checked while no market is chosen), then the
  * markets a page at a time, divided when showItemsDivider, or the empty view.
  */
 @Composable
 fun MainScreenContent(
     modifier: Modifier,
-    uiModel: RenlaViaChooserUiModel,
+    uiModel: CoinsPairChooserUiModel,
     onAllMarketsSelected: () -> Unit,
     onMarketSelected: (MarketListItem) -> Unit,
     onQueryChanged: (String) -> Unit,
@@ -159,7 +159,7 @@ fun MainScreenContent(
                 pagingState = uiModel.pagingState,
                 callPagingApi = onLoadMore,
                 content = { market, _ ->
-                    RenlaViaListItem(
+                    CoinsPairListItem(
                         marketSymbol = market.getPairSlash(),
                         logo = market.baseCoin?.logo.orEmpty(),
                         selected = market.id == uiModel.selectedMarketId,

@@ -19,9 +19,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 
 @HiltViewModel
-class RenlaViaChooserViewModel @Inject constructor(
+class CoinsPairChooserViewModel @Inject constructor(
     private val marketsListUseCase: GetMarketsListUseCase
-) : BaseViewModel<RenlaViaChooserUiModel, UiState<RenlaViaChooserUiModel>, RenlaViaChooserUiAction>(
+) : BaseViewModel<CoinsPairChooserUiModel, UiState<CoinsPairChooserUiModel>, CoinsPairChooserUiAction>(
     initialState
 ) {
     /**
@@ -37,7 +37,7 @@ class RenlaViaChooserViewModel @Inject constructor(
         debounceSearch(
             stateFlow,
             { it.uiModel?.query.orEmpty() },
-            { sendAction(RenlaViaChooserUiAction.LoadMarkets(true)) },
+            { sendAction(CoinsPairChooserUiAction.LoadMarkets(true)) },
             viewModelScope,
             // The first query (the empty one) is SetDefaults' own load.
             drop = 1
@@ -47,9 +47,9 @@ class RenlaViaChooserViewModel @Inject constructor(
     private fun setPaging(paging: PagingState<MarketListItem>) =
         setState(Success(currentState().uiModel?.copy(pagingState = paging)))
 
-    override fun handleAction(action: RenlaViaChooserUiAction) {
+    override fun handleAction(action: CoinsPairChooserUiAction) {
         when (action) {
-            is RenlaViaChooserUiAction.LoadMarkets -> {
+            is CoinsPairChooserUiAction.LoadMarkets -> {
                 with(currentState().uiModel) {
                     this?.let {
                         // nextKey comes from the current paging state; a search starts the list
@@ -86,14 +86,14 @@ class RenlaViaChooserViewModel @Inject constructor(
                 }
             }
 
-            is RenlaViaChooserUiAction.QueryChanged -> {
+            is CoinsPairChooserUiAction.QueryChanged -> {
                 with(currentState().uiModel) {
                     // If uiModel is null the state becomes Success(null) and the query is dropped.
                     setState(Success(uiModel = this?.copy(query = action.query)))
                 }
             }
 
-            is RenlaViaChooserUiAction.SetDefaults -> {
+            is CoinsPairChooserUiAction.SetDefaults -> {
                 // Starts from initialState, not the current state, so any earlier query is
                 // cleared.
                 setState(
@@ -108,7 +108,7 @@ class RenlaViaChooserViewModel @Inject constructor(
                 )
                 // Runs after setState, so the load reads the fresh PagingState and the empty
                 // query.
-                sendAction(RenlaViaChooserUiAction.LoadMarkets(inSearchMode = false))
+                sendAction(CoinsPairChooserUiAction.LoadMarkets(inSearchMode = false))
             }
         }
     }

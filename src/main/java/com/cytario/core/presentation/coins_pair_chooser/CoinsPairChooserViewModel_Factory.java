@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 /**
  * Every call to get throws, because throw null raises a NullPointerException, so this factory can
- * never supply a RenlaViaChooserViewModel instance.
+ * never supply a CoinsPairChooserViewModel instance.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -21,9 +21,9 @@ import dagger.internal.ScopeMetadata;
     "deprecation",
     "nullness:initialization.field.uninitialized"
 })
-public final class RenlaViaChooserViewModel_Factory implements Factory<RenlaViaChooserViewModel> {
+public final class CoinsPairChooserViewModel_Factory implements Factory<CoinsPairChooserViewModel> {
   @Override
-  public RenlaViaChooserViewModel get() {
+  public CoinsPairChooserViewModel get() {
     // Always fails with a NullPointerException.
     throw null;
   }

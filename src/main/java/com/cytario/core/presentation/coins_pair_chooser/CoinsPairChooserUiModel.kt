@@ -7,7 +7,7 @@ import com.cytario.core.ui.viewmodel.UiModel
 /**
  * Screen model. query is also the filter string sent with each page request.
  */
-data class RenlaViaChooserUiModel(
+data class CoinsPairChooserUiModel(
     val selectedMarketId: String?,
     val showAllMarketsItem: Boolean,
     val showItemsDivider: Boolean,

@@ -18,7 +18,7 @@ import ir.myter.bit24.R
 import text.ValueUtils
 
 // Box shown inside the coins sheet: contentType 0 shows the loading indicator, any other value the empty view.
-class RenlaViaChooserContent(
+class CoinsPairChooserContent(
     private val scope: ColumnScope,
     private val modifier: Modifier,
     private val contentType: Int

@@ -7,7 +7,7 @@ import com.cytario.core.ui.viewmodel.StickyState.Success
  * Default model until SetDefaults arrives, and the base that SetDefaults copies from.
  */
 val initialState = Success(
-    RenlaViaChooserUiModel(
+    CoinsPairChooserUiModel(
         selectedMarketId = null,
         query = "",
         showAllMarketsItem = true,

@@ -23,7 +23,7 @@ import ir.myter.bit24.R
  * when it is the chosen market. paddingStart defaults to the theme's padding.
  */
 @Composable
-fun RenlaViaListItem(
+fun CoinsPairListItem(
     modifier: Modifier = Modifier,
     marketSymbol: String,
     logo: String,

@@ -5,8 +5,8 @@ import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
 /**
- * Map-key holder for the key module, with the same layout as the binds-module key: keyIndex 0 and
- * a type-keeping field.
+ * Map-key holder for the binds module; keyIndex stays 0 and the annotated field keeps the
+ * CoinsPairChooserViewModel type referenced.
  */
 @SuppressWarnings({
     "KotlinInternal",
@@ -16,12 +16,12 @@ import dagger.internal.KeepFieldType;
 })
 @DaggerGenerated
 @IdentifierNameString
-public final class RenlaViaChooserViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+public final class CoinsPairChooserViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   public static final int keyIndex = 0;
 
   @KeepFieldType
-  static RenlaViaChooserViewModel keepFieldType;
+  static CoinsPairChooserViewModel keepFieldType;
 
-  private RenlaViaChooserViewModel_HiltModules_KeyModule_Provide_LazyMapKey() {
+  private CoinsPairChooserViewModel_HiltModules_BindsModule_Binds_LazyMapKey() {
   }
 }

@@ -5,7 +5,7 @@ import com.cytario.core.ui.viewmodel.UiAction
 /**
  * Actions the chooser view model handles.
  */
-sealed interface RenlaViaChooserUiAction : UiAction {
+sealed interface CoinsPairChooserUiAction : UiAction {
 
     /**
      * Resets the model to initialState and starts the first page load.
@@ -15,12 +15,12 @@ sealed interface RenlaViaChooserUiAction : UiAction {
         val selectedMarketId: String,
         val showAllMarketsItem: Boolean,
         val showItemsDivider: Boolean
-    ) : RenlaViaChooserUiAction
+    ) : CoinsPairChooserUiAction
 
-    data class QueryChanged(val query: String) : RenlaViaChooserUiAction
+    data class QueryChanged(val query: String) : CoinsPairChooserUiAction
     /**
      * inSearchMode is true when a query change caused the load.
      */
-    data class LoadMarkets(val inSearchMode: Boolean): RenlaViaChooserUiAction
+    data class LoadMarkets(val inSearchMode: Boolean): CoinsPairChooserUiAction
 
 }

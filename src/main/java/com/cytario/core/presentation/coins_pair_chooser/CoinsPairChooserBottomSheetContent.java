@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-// Recomposition callback for RenlaViaChooserBottomSheet.
-public final class RenlaViaChooserBottomSheetContent implements Function2<Composer, Integer, Unit> {
+// Recomposition callback for CoinsPairChooserBottomSheet.
+public final class CoinsPairChooserBottomSheetContent implements Function2<Composer, Integer, Unit> {
     /**
-     * Captures every argument of RenlaViaChooserBottomSheet so the composable can be called again
+     * Captures every argument of CoinsPairChooserBottomSheet so the composable can be called again
      * with the same inputs when its scope recomposes.
      */
     public final Modifier modifier;
-    public final RenlaViaChooserViewModel viewModel;
+    public final CoinsPairChooserViewModel viewModel;
     public final boolean isVisible;
     public final boolean isSearchEnabled;
     public final boolean isSelectable;
@@ -28,7 +28,7 @@ public final class RenlaViaChooserBottomSheetContent implements Function2<Compos
     public final Function0<Unit> onAction;
     
     // The changed argument is not used.
-    public RenlaViaChooserBottomSheetContent(Modifier modifier, RenlaViaChooserViewModel viewModel, 
+    public CoinsPairChooserBottomSheetContent(Modifier modifier, CoinsPairChooserViewModel viewModel, 
                                            boolean isVisible, boolean isSearchEnabled, boolean isSelectable, 
                                            String query, Function0<Unit> onDismiss, Function1<MarketListItem, Unit> onSelect, 
                                            Function0<Unit> onAction, int changed, int changedFlags) {
@@ -53,10 +53,10 @@ public final class RenlaViaChooserBottomSheetContent implements Function2<Compos
     public Unit invoke(Composer composer, Integer i) {
         int changed = RecomposeScopeImplKt.updateChangedFlags(3457);
 
-        // The argument order must match the RenlaViaChooserBottomSheet signature, with composer,
+        // The argument order must match the CoinsPairChooserBottomSheet signature, with composer,
         // changed and changedFlags last; swapping any of the boolean or function arguments would
         // still compile but would pass the wrong values.
-        RenlaViaChooserBottomSheetKt.RenlaViaChooserBottomSheet(
+        CoinsPairChooserBottomSheetKt.CoinsPairChooserBottomSheet(
                 modifier,
                 viewModel,
                 isVisible,

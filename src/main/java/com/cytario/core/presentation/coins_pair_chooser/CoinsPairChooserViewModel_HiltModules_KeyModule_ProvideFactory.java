@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Key provider for RenlaViaChooserViewModel; get always returns Boolean.TRUE, with no
+ * Key provider for CoinsPairChooserViewModel; get always returns Boolean.TRUE, with no
  * dependencies and no state.
  */
 @ScopeMetadata
@@ -21,7 +21,7 @@ import dagger.internal.ScopeMetadata;
     "deprecation",
     "nullness:initialization.field.uninitialized"
 })
-public final class RenlaViaChooserViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+public final class CoinsPairChooserViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return Boolean.TRUE;
