@@ -1,4 +1,4 @@
-package renlavia;
+package com.cytario.core.presentation.coins_pair_chooser.view;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
