@@ -1,4 +1,4 @@
-package lanleria;
+package com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.component;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.FlowLayoutKt;
@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import app.ui.lambda.ScreenSectionContent;
 
 import com.cytario.core.ui.theme.Bit24ThemeKt;
-import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawStatus;
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawTransactionType;
 import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.component.WithdrawHistoryFilterSheetKt;
 
 import kotlin.Unit;
@@ -19,24 +19,25 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Same two-branch scheme as the type sheet, but for status filtering. Index 0 draws the status
- * chips and index 1 re-invokes WithdrawStatusFilterSheet on restart.
+ * One class serves two composable bodies, and the constructor used fixes which one runs. Index 0
+ * lays out the sheet's option chips and index 1 re-invokes the whole type filter sheet when a
+ * recompose scope restarts.
  */
-public final class WithdrawStatusSheetLambda implements Function2 {
+public final class WithdrawTypeSheetLambda implements Function2 {
     public final int index;
     public final Function1 onSelected;
-    public final WithdrawStatus status;
+    public final WithdrawTransactionType transactionType;
 
-    public WithdrawStatusSheetLambda(WithdrawStatus withdrawStatus, Function1 function1) {
+    public WithdrawTypeSheetLambda(WithdrawTransactionType transactionType, Function1 function1) {
         this.index = 0;
-        this.status = withdrawStatus;
+        this.transactionType = transactionType;
         this.onSelected = function1;
     }
 
     // The extra int parameter only selects the recompose-restart branch.
-    public WithdrawStatusSheetLambda(WithdrawStatus withdrawStatus, Function1 function1, int i) {
+    public WithdrawTypeSheetLambda(WithdrawTransactionType transactionType, Function1 function1, int i) {
         this.index = 1;
-        this.status = withdrawStatus;
+        this.transactionType = transactionType;
         this.onSelected = function1;
     }
 
@@ -47,16 +48,20 @@ public final class WithdrawStatusSheetLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                // Runs the body unless bits 0-1 of changed equal 2, meaning the parameters are
-                // unchanged and skipping is allowed. On skip, the earlier output stays in place.
+                // Bit 0 of changed is passed through, and (changed & 3) != 2 asks to run unless
+                // the caller marked every parameter unchanged. When this is false the body is
+                // skipped and its previous output is kept.
                 if (composer.q(changed & 1, (changed & 3) != 2)) {
                     Modifier modifier = SizeKt.f(Modifier.Companion, 1.0F);
                     Arrangement.Horizontal horizontalArrangement = Arrangement.a;
+                    // The same theme spacing is used for horizontal and vertical gaps, so chips
+                    // sit evenly in both directions. The literal flags and masks are Compose
+                    // calling-convention values and must stay matched to the parameter list.
                     FlowLayoutKt.b(modifier, Arrangement.h(Bit24ThemeKt.getDimensions(composer).spacing),
                             Arrangement.h(Bit24ThemeKt.getDimensions(composer).spacing), null, 2, 0,
-                            ComposableLambdaKt.c(917152287, composer, new ScreenSectionContent(7, this.status, this.onSelected)), composer, 1597446, 40);
+                            ComposableLambdaKt.c(1239366445, composer, new ScreenSectionContent(6, this.transactionType, this.onSelected)), composer, 1597446, 40);
                 } else {
-                    // Skipping still has to advance the composer past this group, or the slot
+                    // Skipping still has to tell the composer to move past this group, or the slot
                     // table would go out of step.
                     composer.F();
                 }
@@ -65,9 +70,9 @@ public final class WithdrawStatusSheetLambda implements Function2 {
             default:
                 Composer sheetComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // On restart the same status and callback are passed back in, so the sheet
-                // recomposes with the values it was first built with.
-                WithdrawHistoryFilterSheetKt.WithdrawStatusFilterSheet(this.status, this.onSelected, sheetComposer, RecomposeScopeImplKt.updateChangedFlags(49));
+                // Restart path: the constant 49 is run through updateChangedFlags so the
+                // re-invoked sheet gets the changed flags it expects.
+                WithdrawHistoryFilterSheetKt.WithdrawTypeFilterSheet(this.transactionType, this.onSelected, sheetComposer, RecomposeScopeImplKt.updateChangedFlags(49));
                 result = Unit.INSTANCE;
                 break;
         }
