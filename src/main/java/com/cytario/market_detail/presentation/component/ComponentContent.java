@@ -1,4 +1,4 @@
-package zalnovan;
+package com.cytario.market_detail.presentation.component;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
