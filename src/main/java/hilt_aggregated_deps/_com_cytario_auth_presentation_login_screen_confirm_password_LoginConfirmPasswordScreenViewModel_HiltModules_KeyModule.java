@@ -1,0 +1,9 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt marker that registers the view model key for multibinding lookup.
+ */
+@AggregatedDeps
+public class _com_cytario_auth_presentation_login_screen_confirm_password_LoginConfirmPasswordScreenViewModel_HiltModules_KeyModule {}

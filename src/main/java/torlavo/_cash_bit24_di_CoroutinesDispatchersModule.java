@@ -1,9 +1,0 @@
-package torlavo;
-
-import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
-
-/**
- * Hilt marker that makes this dispatchers module visible to generated components.
- */
-@AggregatedDeps
-public class _cash_bit24_di_CoroutinesDispatchersModule {}

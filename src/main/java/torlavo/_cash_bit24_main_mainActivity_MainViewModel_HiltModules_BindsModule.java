@@ -1,9 +1,0 @@
-package torlavo;
-
-import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
-
-/**
- * Hilt marker that makes the view model binding available to ViewModel factories.
- */
-@AggregatedDeps
-public class _cash_bit24_main_mainActivity_MainViewModel_HiltModules_BindsModule {}

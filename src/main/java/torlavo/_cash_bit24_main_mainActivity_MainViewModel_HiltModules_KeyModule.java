@@ -1,9 +1,0 @@
-package torlavo;
-
-import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
-
-/**
- * Hilt marker that registers the view model key for multibinding lookup.
- */
-@AggregatedDeps
-public class _cash_bit24_main_mainActivity_MainViewModel_HiltModules_KeyModule {}

@@ -1,9 +1,0 @@
-package torlavo;
-
-import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
-
-/**
- * Hilt marker that makes this analytics module visible to generated components.
- */
-@AggregatedDeps
-public class _com_cytario_analytics_data_di_AnalyticsModule {}

@@ -1,9 +1,0 @@
-package torlavo;
-
-import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
-
-/**
- * Hilt marker that registers the view model key for multibinding lookup.
- */
-@AggregatedDeps
-public class _com_cytario_auth_presentation_forget_password_screen_enter_mobile_ForgetPasswordEnterMobileScreenViewModel_HiltModules_KeyModule {}

@@ -1,9 +1,0 @@
-package torlavo;
-
-import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
-
-/**
- * Hilt marker that makes the view model binding available to ViewModel factories.
- */
-@AggregatedDeps
-public class _com_cytario_auth_presentation_user_banned_UserBannedScreenViewModel_HiltModules_BindsModule {}

@@ -1,9 +1,0 @@
-package torlavo;
-
-import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
-
-/**
- * Hilt marker that registers the view model key for multibinding lookup.
- */
-@AggregatedDeps
-public class _com_cytario_auth_presentation_user_banned_UserBannedScreenViewModel_HiltModules_KeyModule {}

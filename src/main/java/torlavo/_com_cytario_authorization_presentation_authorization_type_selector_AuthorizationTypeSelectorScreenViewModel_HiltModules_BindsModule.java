@@ -1,9 +1,0 @@
-package torlavo;
-
-import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
-
-/**
- * Hilt marker that makes the view model binding available to ViewModel factories.
- */
-@AggregatedDeps
-public class _com_cytario_authorization_presentation_authorization_type_selector_AuthorizationTypeSelectorScreenViewModel_HiltModules_BindsModule {}

@@ -1,9 +1,0 @@
-package torlavo;
-
-import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
-
-/**
- * Hilt marker that registers the view model key for multibinding lookup.
- */
-@AggregatedDeps
-public class _com_cytario_authorization_presentation_authorization_type_selector_AuthorizationTypeSelectorScreenViewModel_HiltModules_KeyModule {}
