@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavBackStackEntryKt
-import app.ui2.BalloonShowAction
+import app.ui.BalloonShowAction
 import app.tordatro.modifiers.ComposeHelpers
 import text.ValueUtils
 import com.cytario.core.navigation.NavRoutes

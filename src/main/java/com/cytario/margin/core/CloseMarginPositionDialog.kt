@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cytario.core.ui.component.Bit24ProIcon
 import com.cytario.core.ui.component.Bit24ProText
-import app.ui2.ConfirmDialogContent
+import app.ui.ConfirmDialogContent
 import com.cytario.core.ui.component.Bit24ProDialog
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
