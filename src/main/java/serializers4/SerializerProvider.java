@@ -38,7 +38,7 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.navigation2.SerialDescriptorBuilder;
+import app.navigation.SerialDescriptorBuilder;
 
 /**
  * Lazily supplies one serializer or descriptor per index. Each index must keep its meaning,
