@@ -3,7 +3,7 @@ package com.cytario.wallet.presentation.navigation
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.cytario.wallet.presentation.smallBalance.component.dialog.convert_all_asset_warning.WalletScreenDispatcher
 import com.cytario.wallet.presentation.withdraw.cash.WithdrawCashComposableLambda
-import app.navigation.destinations2.NavDestinationContent
+import app.navigation.destinations.NavDestinationContent
 
 /**
  * Each field holds one composable body, built once when this object is first loaded, so every

@@ -1,4 +1,4 @@
-package app.navigation.destinations2
+package app.navigation.destinations
 
 import androidx.compose.foundation.layout.o
 import androidx.compose.runtime.Composable
