@@ -1,4 +1,4 @@
-package app.ui.dialogs2;
+package app.ui.dialogs;
 
 import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.runtime.Composer;
