@@ -1,4 +1,4 @@
-package app.compose.content2;
+package app.compose.content;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
