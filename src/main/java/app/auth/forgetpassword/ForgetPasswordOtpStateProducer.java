@@ -1,4 +1,4 @@
-package app.auth.forgetpassword2;
+package app.auth.forgetpassword;
 
 import com.cytario.auth.presentation.forget_password.screen.confirm_otp.ForgetPasswordConfirmOTPScreenUiModel;
 import com.cytario.core.ui.component.ViewState;
