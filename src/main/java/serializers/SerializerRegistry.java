@@ -1,4 +1,4 @@
-package serializers3;
+package serializers;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.savedstate.compose.LocalSavedStateRegistryOwnerKt;
