@@ -1,4 +1,4 @@
-package n8
+package com.cytario.trade.presentation.lite.buy_and_sell
 
 import com.cytario.core.domain.model.BaseCoin
 import com.cytario.core.domain.new_base.entity.DataResult
