@@ -127,8 +127,8 @@ class ScreenContentRouter(
             6 -> {
                 // The history tab opens only when this entry's openHistoryTab is true; otherwise
                 // the coin list tab.
-                val isMainTab = backStackEntry.toRoute<NavRoutes.DraraLin.DraraLinMain>().openHistoryTab
-                val selectedDualTab = if (isMainTab) NavRoutes.DraraLin.HistoryTab else NavRoutes.DraraLin.ConisListTab
+                val isMainTab = backStackEntry.toRoute<NavRoutes.DualInvestment.DualInvestmentMain>().openHistoryTab
+                val selectedDualTab = if (isMainTab) NavRoutes.DualInvestment.HistoryTab else NavRoutes.DualInvestment.ConisListTab
                 DraraLinMainScreen(navController, null, selectedDualTab)
             }
 

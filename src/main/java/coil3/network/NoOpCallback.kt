@@ -67,8 +67,8 @@ class NoOpCallback(val index: Int) : () -> Any {
             25 -> ObjectSerializer("com.cytario.core.navigation.NavRoutes.CalculatorNavigationRoute", NavRoutes.CalculatorNavigationRoute, emptyArray())
             26 -> ObjectSerializer("com.cytario.core.navigation.NavRoutes.Club.LandingScreen", NavRoutes.Club.LandingScreen, emptyArray())
             27 -> ObjectSerializer("com.cytario.core.navigation.NavRoutes.Club.PrizeFilterScreenDestination", NavRoutes.Club.PrizeFilterScreenDestination, emptyArray())
-            28 -> ObjectSerializer("com.cytario.core.navigation.NavRoutes.DraraLin.ConisListTab", NavRoutes.DraraLin.ConisListTab, emptyArray())
-            else -> ObjectSerializer("com.cytario.core.navigation.NavRoutes.DraraLin.HistoryTab", NavRoutes.DraraLin.HistoryTab, emptyArray())
+            28 -> ObjectSerializer("com.cytario.core.navigation.NavRoutes.DualInvestment.ConisListTab", NavRoutes.DualInvestment.ConisListTab, emptyArray())
+            else -> ObjectSerializer("com.cytario.core.navigation.NavRoutes.DualInvestment.HistoryTab", NavRoutes.DualInvestment.HistoryTab, emptyArray())
         }
     }
 }

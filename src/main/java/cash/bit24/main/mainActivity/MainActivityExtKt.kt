@@ -246,7 +246,7 @@ fun MainActivity.handleIntent(uri: Uri?) {
             "https://exchange.example/investment/dual-investment/"
         ) -> navigateAndPop(
             this,
-            NavRoutes.DraraLin.DraraLinMain(false)
+            NavRoutes.DualInvestment.DualInvestmentMain(false)
         )
 
         uri.toString().startsWith(

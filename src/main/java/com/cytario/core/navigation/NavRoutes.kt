@@ -799,27 +799,27 @@ sealed interface NavRoutes {
     // endregion
 
     // region Dual investment
-    sealed interface DraraLin : NavRoutes {
+    sealed interface DualInvestment : NavRoutes {
         @Serializable
-        data class DraraLinMain(val openHistoryTab: Boolean = false) : DraraLin
+        data class DualInvestmentMain(val openHistoryTab: Boolean = false) : DualInvestment
 
         @Serializable
-        data object ConisListTab : DraraLin
+        data object ConisListTab : DualInvestment
 
         @Serializable
-        data object HistoryTab : DraraLin
+        data object HistoryTab : DualInvestment
 
         @Serializable
-        data class TermsAndAprs(val coin: InvestmentCoin) : DraraLin
+        data class TermsAndAprs(val coin: InvestmentCoin) : DualInvestment
 
         @Serializable
-        data class InvestmentCalculator(val params: InvestmentCalculatorNavParams) : DraraLin
+        data class InvestmentCalculator(val params: InvestmentCalculatorNavParams) : DualInvestment
 
         @Serializable
-        data class InvestmentResult(val navParams: InvestmentResultNavParams) : DraraLin
+        data class InvestmentResult(val navParams: InvestmentResultNavParams) : DualInvestment
 
         @Serializable
-        data class InvestmentHistoryDetails(val investmentId: Int) : DraraLin
+        data class InvestmentHistoryDetails(val investmentId: Int) : DualInvestment
     }
     // endregion
 

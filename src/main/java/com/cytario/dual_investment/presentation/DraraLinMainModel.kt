@@ -9,5 +9,5 @@ import com.cytario.core.ui.viewmodel.UiModel
  */
 data class DraraLinMainModel(
     val itemId: String = "CONS_LIST",
-    val currentRoute: NavRoutes.DraraLin? = null,
+    val currentRoute: NavRoutes.DualInvestment? = null,
 ) : UiModel

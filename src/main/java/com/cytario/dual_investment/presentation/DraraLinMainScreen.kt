@@ -35,7 +35,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 fun DraraLinMainScreen(
     navController: NavHostController,
     vm: DraraLinMainVM = hiltViewModel(),
-    startDestination: NavRoutes.DraraLin,
+    startDestination: NavRoutes.DualInvestment,
 ) {
     val navigator = rememberNavController()
     // Starts as true, so the bottom bar is visible until the first back-stack entry has been read.
@@ -58,17 +58,17 @@ fun DraraLinMainScreen(
                 // fields reach the view model.
                 LaunchedEffect(navBackStackEntry) {
                     val currentRoute = navBackStackEntry?.destination
-                    val route: NavRoutes.DraraLin? = when {
-                        currentRoute?.hasRoute<NavRoutes.DraraLin.ConisListTab>() == true -> NavRoutes.DraraLin.ConisListTab
-                        currentRoute?.hasRoute<NavRoutes.DraraLin.TermsAndAprs>() == true ->
-                            navBackStackEntry?.toRoute<NavRoutes.DraraLin.TermsAndAprs>()
-                        currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentCalculator>() == true ->
-                            navBackStackEntry?.toRoute<NavRoutes.DraraLin.InvestmentCalculator>()
-                        currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentResult>() == true ->
-                            navBackStackEntry?.toRoute<NavRoutes.DraraLin.InvestmentResult>()
-                        currentRoute?.hasRoute<NavRoutes.DraraLin.HistoryTab>() == true -> NavRoutes.DraraLin.HistoryTab
-                        currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentHistoryDetails>() == true ->
-                            navBackStackEntry?.toRoute<NavRoutes.DraraLin.InvestmentHistoryDetails>()
+                    val route: NavRoutes.DualInvestment? = when {
+                        currentRoute?.hasRoute<NavRoutes.DualInvestment.ConisListTab>() == true -> NavRoutes.DualInvestment.ConisListTab
+                        currentRoute?.hasRoute<NavRoutes.DualInvestment.TermsAndAprs>() == true ->
+                            navBackStackEntry?.toRoute<NavRoutes.DualInvestment.TermsAndAprs>()
+                        currentRoute?.hasRoute<NavRoutes.DualInvestment.InvestmentCalculator>() == true ->
+                            navBackStackEntry?.toRoute<NavRoutes.DualInvestment.InvestmentCalculator>()
+                        currentRoute?.hasRoute<NavRoutes.DualInvestment.InvestmentResult>() == true ->
+                            navBackStackEntry?.toRoute<NavRoutes.DualInvestment.InvestmentResult>()
+                        currentRoute?.hasRoute<NavRoutes.DualInvestment.HistoryTab>() == true -> NavRoutes.DualInvestment.HistoryTab
+                        currentRoute?.hasRoute<NavRoutes.DualInvestment.InvestmentHistoryDetails>() == true ->
+                            navBackStackEntry?.toRoute<NavRoutes.DualInvestment.InvestmentHistoryDetails>()
                         else -> return@LaunchedEffect
                     }
                     // Only sends the action when the route differs, so the same route arriving
@@ -81,10 +81,10 @@ fun DraraLinMainScreen(
                     bottomBarState.value = when {
                         // Detail, result, calculator and terms screens hide the bottom bar. Only
                         // the two tabs and any other route keep it visible.
-                        currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentHistoryDetails>() == true -> false
-                        currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentResult>() == true -> false
-                        currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentCalculator>() == true -> false
-                        currentRoute?.hasRoute<NavRoutes.DraraLin.TermsAndAprs>() == true -> false
+                        currentRoute?.hasRoute<NavRoutes.DualInvestment.InvestmentHistoryDetails>() == true -> false
+                        currentRoute?.hasRoute<NavRoutes.DualInvestment.InvestmentResult>() == true -> false
+                        currentRoute?.hasRoute<NavRoutes.DualInvestment.InvestmentCalculator>() == true -> false
+                        currentRoute?.hasRoute<NavRoutes.DualInvestment.TermsAndAprs>() == true -> false
                         else -> true
                     }
                 }

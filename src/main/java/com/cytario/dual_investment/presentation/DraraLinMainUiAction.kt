@@ -15,7 +15,7 @@ sealed class DraraLinMainUiAction : UiAction {
     /**
      * A null route is allowed. It clears the selected tab.
      */
-    data class CurrentRouteChanged(val route: NavRoutes.DraraLin?) : DraraLinMainUiAction()
+    data class CurrentRouteChanged(val route: NavRoutes.DualInvestment?) : DraraLinMainUiAction()
 
 
     data object GetCoins : DraraLinMainUiAction()

@@ -33,15 +33,15 @@ class DraraLinMainVM @Inject constructor(
                 // somewhere.
                 val destination = when (action.itemId) {
                     "CONS_LIST" -> {
-                        NavRoutes.DraraLin.ConisListTab
+                        NavRoutes.DualInvestment.ConisListTab
                     }
 
                     "HISTORY" -> {
-                        NavRoutes.DraraLin.HistoryTab
+                        NavRoutes.DualInvestment.HistoryTab
                     }
 
                     else -> {
-                        NavRoutes.DraraLin.ConisListTab
+                        NavRoutes.DualInvestment.ConisListTab
                     }
                 }
                 // Nothing happens, not even navigation, while there is no success data. The model
@@ -69,11 +69,11 @@ class DraraLinMainVM @Inject constructor(
                                     // Only the two tab routes select a tab. Every other route,
                                     // including null, sets itemId to an empty string so no tab is
                                     // highlighted.
-                                    NavRoutes.DraraLin.ConisListTab -> {
+                                    NavRoutes.DualInvestment.ConisListTab -> {
                                         "CONS_LIST"
                                     }
 
-                                    NavRoutes.DraraLin.HistoryTab -> {
+                                    NavRoutes.DualInvestment.HistoryTab -> {
                                         "HISTORY"
                                     }
 

@@ -83,7 +83,7 @@ class DualAndReminderDeepLinkTest {
     fun linksOpenTheDualInvestmentHomeAndTheReminders() {
         val dual = open("https://exchange.example/investment/dual-investment/")
         val reminders = open("https://exchange.example/dashboard/reminder")
-        assertEquals(NavRoutes.DraraLin.DraraLinMain(false), dual)
+        assertEquals(NavRoutes.DualInvestment.DualInvestmentMain(false), dual)
         assertEquals(NavRoutes.Reminders.ReminderListScreenDestination, reminders)
 
         // Both routes are destinations of the graphs the root graph registers.

@@ -77,7 +77,7 @@ class DualHistoryDetailsTest {
         scope.launch { history.looseStateFlow.collect { (it as? LooseState.Navigation)?.let { nav -> routes += nav.route } } }
         history.sendAction(HistoryUiAction.NavigateToDetails(7))
         await("the details route") { routes.isNotEmpty() }
-        val route = routes.single() as NavRoutes.DraraLin.InvestmentHistoryDetails
+        val route = routes.single() as NavRoutes.DualInvestment.InvestmentHistoryDetails
 
         val intent = Intent(launcher).putExtras(bundleOf("investmentId" to route.investmentId))
         val details = ViewModelProvider(Robolectric.buildActivity(MainActivity::class.java, intent).create().get())[InvestmentHistoryDetailsViewModel::class.java]

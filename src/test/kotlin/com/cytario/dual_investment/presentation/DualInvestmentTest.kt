@@ -125,7 +125,7 @@ class DualInvestmentTest {
         await("the rates of the first term") { terms.uiState.value.uiModel!!.aprListPagingState.items.isNotEmpty() }
         terms.sendAction(TermsUiAction.NavigateToInvestmentCalculator(terms.uiState.value.uiModel!!.aprListPagingState.items.first()))
         await("the calculator") { toCalculator.isNotEmpty() }
-        val params = (toCalculator.single() as NavRoutes.DraraLin.InvestmentCalculator).params
+        val params = (toCalculator.single() as NavRoutes.DualInvestment.InvestmentCalculator).params
 
         val calculator = viewModel<InvestmentCalculatorViewModel>("params" to Json.encodeToString(InvestmentCalculatorNavParams.serializer(), params))
         val toResult = calculator.navigations()
@@ -147,17 +147,17 @@ class DualInvestmentTest {
         backend.store.register("09120000011", "98").email = "investor@mail.example"
         calculator.sendAction(InvestmentCalculatorAction.SubmitInvestment)
         await("the result") { toResult.size == 2 }
-        val investment = (toResult.last() as NavRoutes.DraraLin.InvestmentResult).navParams.investment
+        val investment = (toResult.last() as NavRoutes.DualInvestment.InvestmentResult).navParams.investment
         assertEquals(listOf("0.1", "BTC"), listOf(investment.amount, investment.coin))
         assertEquals(BigDecimal("0.9"), backend.store.wallet.total(userId, "BTC").stripTrailingZeros())
         // The result screen shows the investment its route carries; its history button opens the history.
-        val navParams = (toResult.last() as NavRoutes.DraraLin.InvestmentResult).navParams
+        val navParams = (toResult.last() as NavRoutes.DualInvestment.InvestmentResult).navParams
         val result = viewModel<InvestmentResultViewModel>("navParams" to Json.encodeToString(InvestmentResultNavParams.serializer(), navParams))
         assertEquals(investment.id, result.uiState.value.uiModel?.investment?.id)
         val fromResult = result.navigations()
         result.sendAction(InvestmentResultAction.GoToInvestmentHistory)
         await("the history tab") { fromResult.isNotEmpty() }
-        assertEquals(NavRoutes.DraraLin.HistoryTab, fromResult.single())
+        assertEquals(NavRoutes.DualInvestment.HistoryTab, fromResult.single())
 
         history.sendAction(HistoryUiAction.OnRefresh)
         await("the investment in the history") { history.uiState.value.uiModel?.historyListPagingState?.items?.size == 1 }
@@ -198,7 +198,7 @@ class DualInvestmentTest {
         await("the rates of the first term") { terms.uiState.value.uiModel!!.aprListPagingState.items.isNotEmpty() }
         terms.sendAction(TermsUiAction.NavigateToInvestmentCalculator(terms.uiState.value.uiModel!!.aprListPagingState.items.first()))
         await("the calculator") { toCalculator.isNotEmpty() }
-        val offered = (toCalculator.single() as NavRoutes.DraraLin.InvestmentCalculator).params
+        val offered = (toCalculator.single() as NavRoutes.DualInvestment.InvestmentCalculator).params
         // A rate the stand-in no longer offers (each contract has three steps; a sixth is gone).
         val params = offered.copy(apr = offered.apr.copy(id = offered.apr.id + 5))
 

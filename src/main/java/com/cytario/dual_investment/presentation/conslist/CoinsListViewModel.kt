@@ -92,7 +92,7 @@ class CoinsListViewModel @Inject constructor(
                 analyticsRepository.logEvent(eventData)
                 updateState(
                     LooseState.Navigation(
-                        route = NavRoutes.DraraLin.TermsAndAprs(action.coin)
+                        route = NavRoutes.DualInvestment.TermsAndAprs(action.coin)
                     )
                 )
             }

@@ -89,13 +89,13 @@ class HistoryViewModel @Inject constructor(
             }
 
             is HistoryUiAction.NavigateToCoinsList -> {
-                emitState(LooseState.Navigation(route = NavRoutes.DraraLin.ConisListTab))
+                emitState(LooseState.Navigation(route = NavRoutes.DualInvestment.ConisListTab))
             }
 
             is HistoryUiAction.NavigateToDetails -> {
                 emitState(
                     LooseState.Navigation(
-                        route = NavRoutes.DraraLin.InvestmentHistoryDetails(action.id)
+                        route = NavRoutes.DualInvestment.InvestmentHistoryDetails(action.id)
                     )
                 )
 

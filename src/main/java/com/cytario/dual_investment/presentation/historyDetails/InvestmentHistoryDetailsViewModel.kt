@@ -36,7 +36,7 @@ class InvestmentHistoryDetailsViewModel @Inject constructor(
      */
     init {
         val args =
-            savedStateHandle.toRoute<NavRoutes.DraraLin.InvestmentHistoryDetails>()
+            savedStateHandle.toRoute<NavRoutes.DualInvestment.InvestmentHistoryDetails>()
         initializeInvestmentHistoryDetails(args.investmentId)
         dispatch(InvestmentHistoryDetailsUiAction.LoadInvestmentDetails)
     }

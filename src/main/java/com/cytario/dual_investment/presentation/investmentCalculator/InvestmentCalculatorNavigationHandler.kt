@@ -31,7 +31,7 @@ internal fun InvestmentCalculatorViewModel.buildInvestmentPreviewLooseState(mode
             // loading on return.
             LooseState.Navigation(
                 destination =
-                    NavRoutes.DraraLin.InvestmentResult(
+                    NavRoutes.DualInvestment.InvestmentResult(
                         InvestmentResultNavParams(
                             investmentPreview = inv,
                             symbol = model.coin?.symbol.orPlaceholder("-"),

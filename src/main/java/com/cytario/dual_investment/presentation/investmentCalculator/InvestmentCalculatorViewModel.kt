@@ -89,7 +89,7 @@ class InvestmentCalculatorViewModel @Inject constructor(
     init {
         // Route params are read with the custom nav type map because InvestmentCalculatorNavParams
         // is a complex type, not a primitive.
-        val route = savedStateHandle.toRoute<NavRoutes.DraraLin.InvestmentCalculator>(
+        val route = savedStateHandle.toRoute<NavRoutes.DualInvestment.InvestmentCalculator>(
             typeMap = createNavTypeMap(typeOf<InvestmentCalculatorNavParams>())
         )
         with(route.params) {
@@ -533,7 +533,7 @@ class InvestmentCalculatorViewModel @Inject constructor(
                                 (result.data as? InvestmentResponse)?.investment?.let { investment ->
                                     setState(
                                         LooseState.Navigation(
-                                            NavRoutes.DraraLin.InvestmentResult(
+                                            NavRoutes.DualInvestment.InvestmentResult(
                                                 InvestmentResultNavParams(
                                                     investment = investment,
                                                     investmentCoinSymbol = investment.coin,

@@ -26,7 +26,7 @@ class InvestmentResultViewModel @Inject constructor(
     init {
         // Reads the typed route from the saved state, so the arguments are rebuilt after process
         // death too.
-        val investmentResultNavParams = savedStateHandle.toRoute<NavRoutes.DraraLin.InvestmentResult>(
+        val investmentResultNavParams = savedStateHandle.toRoute<NavRoutes.DualInvestment.InvestmentResult>(
             typeMap = createNavTypeMap(typeOf<InvestmentResultNavParams>())
         )
 
@@ -45,8 +45,8 @@ class InvestmentResultViewModel @Inject constructor(
                 // screen is not left underneath.
                 sendLooseState(
                     LooseState.Navigation(
-                        route = NavRoutes.DraraLin.ConisListTab,
-                        popUpTo = NavRoutes.DraraLin.ConisListTab,
+                        route = NavRoutes.DualInvestment.ConisListTab,
+                        popUpTo = NavRoutes.DualInvestment.ConisListTab,
                     )
                 )
             }
@@ -55,8 +55,8 @@ class InvestmentResultViewModel @Inject constructor(
                 // History opens over the coin list tab; the result leaves the back stack.
                 sendLooseState(
                     LooseState.Navigation(
-                        route = NavRoutes.DraraLin.HistoryTab,
-                        popUpTo = NavRoutes.DraraLin.ConisListTab,
+                        route = NavRoutes.DualInvestment.HistoryTab,
+                        popUpTo = NavRoutes.DualInvestment.ConisListTab,
                     )
                 )
             }

@@ -19,7 +19,7 @@ fun DraraLinMainGraph(
     draraLinNavController: NavHostController,
     mainNavHostController: NavHostController,
     modifier: Modifier,
-    startDestination: NavRoutes.DraraLin
+    startDestination: NavRoutes.DualInvestment
 ) {
     NavHost(
         navController = draraLinNavController,

@@ -19,11 +19,11 @@ import kotlin.reflect.typeOf
  * route asks (the /investment/dual-investment deep link opens the coin list).
  */
 fun NavGraphBuilder.dualInvestmentGraph(navController: NavHostController) {
-    composable<NavRoutes.DraraLin.DraraLinMain> { entry ->
-        val route = entry.toRoute<NavRoutes.DraraLin.DraraLinMain>()
+    composable<NavRoutes.DualInvestment.DualInvestmentMain> { entry ->
+        val route = entry.toRoute<NavRoutes.DualInvestment.DualInvestmentMain>()
         DraraLinMainScreen(
             navController = navController,
-            startDestination = if (route.openHistoryTab) NavRoutes.DraraLin.HistoryTab else NavRoutes.DraraLin.ConisListTab,
+            startDestination = if (route.openHistoryTab) NavRoutes.DualInvestment.HistoryTab else NavRoutes.DualInvestment.ConisListTab,
         )
     }
 }
@@ -34,24 +34,24 @@ fun NavGraphBuilder.dualInvestmentGraph(navController: NavHostController) {
  * DraraLinComposableLambda.
  */
 fun NavGraphBuilder.draraLinEarnRoutes(mainNavController: NavHostController, draraLinNavController: NavHostController) {
-    composable<NavRoutes.DraraLin.ConisListTab> { DraraLinComposableLambda(draraLinNavController, mainNavController, 1).Content(it) }
-    composable<NavRoutes.DraraLin.TermsAndAprs>(typeMap = createNavTypeMap(typeOf<Coin>())) {
+    composable<NavRoutes.DualInvestment.ConisListTab> { DraraLinComposableLambda(draraLinNavController, mainNavController, 1).Content(it) }
+    composable<NavRoutes.DualInvestment.TermsAndAprs>(typeMap = createNavTypeMap(typeOf<Coin>())) {
         DraraLinComposableLambda(draraLinNavController, mainNavController, 2).Content(it)
     }
-    composable<NavRoutes.DraraLin.InvestmentCalculator>(typeMap = createNavTypeMap(typeOf<InvestmentCalculatorNavParams>())) {
+    composable<NavRoutes.DualInvestment.InvestmentCalculator>(typeMap = createNavTypeMap(typeOf<InvestmentCalculatorNavParams>())) {
         DraraLinComposableLambda(draraLinNavController, mainNavController, 3).Content(it)
     }
-    composable<NavRoutes.DraraLin.InvestmentResult>(typeMap = createNavTypeMap(typeOf<InvestmentResultNavParams>())) {
+    composable<NavRoutes.DualInvestment.InvestmentResult>(typeMap = createNavTypeMap(typeOf<InvestmentResultNavParams>())) {
         DraraLinComposableLambda(draraLinNavController, mainNavController, 4).Content(it)
     }
 }
 
 /** One investment's details, opened from the history. */
 fun NavGraphBuilder.draraLinDetailsRoutes(mainNavController: NavHostController, draraLinNavController: NavHostController) {
-    composable<NavRoutes.DraraLin.InvestmentHistoryDetails> { InvestmentHistoryDetailsScreen(navController = draraLinNavController) }
+    composable<NavRoutes.DualInvestment.InvestmentHistoryDetails> { InvestmentHistoryDetailsScreen(navController = draraLinNavController) }
 }
 
 /** The user's investments: the history tab (its links to tickets and chat go through the app's root controller). */
 fun NavGraphBuilder.positionsNavigation(mainNavController: NavHostController, draraLinNavController: NavHostController) {
-    composable<NavRoutes.DraraLin.HistoryTab> { DraraLinComposableLambda(draraLinNavController, mainNavController, 0).Content(it) }
+    composable<NavRoutes.DualInvestment.HistoryTab> { DraraLinComposableLambda(draraLinNavController, mainNavController, 0).Content(it) }
 }

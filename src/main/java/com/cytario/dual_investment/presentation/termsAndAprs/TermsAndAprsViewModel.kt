@@ -53,7 +53,7 @@ class TermsAndAprsViewModel @Inject constructor(
     private var amountRange = AmountRange()
 
     init {
-        val navArgs = savedStateHandle.toRoute<NavRoutes.DraraLin.TermsAndAprs>(
+        val navArgs = savedStateHandle.toRoute<NavRoutes.DualInvestment.TermsAndAprs>(
             typeMap = createNavTypeMap(typeOf<Coin>())
         )
         val model = currentState().uiModel
@@ -137,7 +137,7 @@ class TermsAndAprsViewModel @Inject constructor(
                         marketPrice = model.selectedMarketPrice.orEmpty(),
                         amountRange = amountRange
                     )
-                    setState(LooseState.Navigation(NavRoutes.DraraLin.InvestmentCalculator(navParams)))
+                    setState(LooseState.Navigation(NavRoutes.DualInvestment.InvestmentCalculator(navParams)))
                 }
             }
 

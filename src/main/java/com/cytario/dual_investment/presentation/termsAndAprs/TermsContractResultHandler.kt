@@ -39,7 +39,7 @@ class TermsContractResultHandler(
                     // A details object with no contracts replaces the screen with ConisListTab;
                     // popUpTo equals the target route.
                     if (firstContract == null) {
-                        val route = NavRoutes.DraraLin.ConisListTab
+                        val route = NavRoutes.DualInvestment.ConisListTab
                         viewModel.setState(
                             LooseState.Navigation(
                                 route = route,

@@ -462,7 +462,7 @@ class HomeViewModel @Inject constructor(
 
                         MenuType.DraraLin -> sendNavigation(
                             payload = LooseState.Navigation(
-                                route = NavRoutes.DraraLin.DraraLinMain(false)
+                                route = NavRoutes.DualInvestment.DualInvestmentMain(false)
                             )
                         )
 

@@ -59,7 +59,7 @@ sealed class MenuModel(
     data object DraraLin : MenuModel(
         titleRes = R.string.dual_investment,
         iconRes = R.drawable.dual_investment,
-        route = NavRoutes.DraraLin.DraraLinMain(false),
+        route = NavRoutes.DualInvestment.DualInvestmentMain(false),
         showDivider = true
     )
 

@@ -274,7 +274,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Unit> {
                 val composer = p1 as Composer
                 DraraLinMainGraph(
                     first as NavHostController, third as NavHostController, second as Modifier,
-                    fourth as NavRoutes.DraraLin, composer, updateChangedFlags(1)
+                    fourth as NavRoutes.DualInvestment, composer, updateChangedFlags(1)
                 )
             }
             17 -> {

@@ -289,7 +289,7 @@ class ComposableContentLambda : Function2<Any?, Any?, Any?> {
             4 -> {
                 val controller = first as NavHostController
                 val vm = second as DraraLinMainVM
-                val investment = third as NavRoutes.DraraLin
+                val investment = third as NavRoutes.DualInvestment
                 val composer = p1 as Composer
                 DraraLinMainScreen(controller, vm, investment, composer, updateChangedFlags(1))
                 return Unit

@@ -67,7 +67,7 @@ class InvestmentWalletViewModel
                 is InvestmentWalletUiAction.NavigateToInvestmentDetails -> {
                     emitState(
                         LooseState.Navigation(
-                            NavRoutes.DraraLin.InvestmentHistoryDetails(action.investmentId),
+                            NavRoutes.DualInvestment.InvestmentHistoryDetails(action.investmentId),
                         ),
                     )
                 }
@@ -90,11 +90,11 @@ class InvestmentWalletViewModel
                 }
 
                 InvestmentWalletUiAction.NavigateToInvestmentHistory -> {
-                    emitState(LooseState.Navigation(NavRoutes.DraraLin.DraraLinMain(true)))
+                    emitState(LooseState.Navigation(NavRoutes.DualInvestment.DualInvestmentMain(true)))
                 }
 
                 InvestmentWalletUiAction.NavigateToInvestmentCoins -> {
-                    emitState(LooseState.Navigation(NavRoutes.DraraLin.DraraLinMain(false)))
+                    emitState(LooseState.Navigation(NavRoutes.DualInvestment.DualInvestmentMain(false)))
                 }
 
                 InvestmentWalletUiAction.NavigateToInvestmentTransactions -> {
@@ -169,7 +169,7 @@ class InvestmentWalletViewModel
                     // screen instead of an empty list; a refresh never triggers this.
                     emitState(
                         LooseState.Navigation(
-                            NavRoutes.DraraLin.DraraLinMain(true),
+                            NavRoutes.DualInvestment.DualInvestmentMain(true),
                         ),
                     )
                 }

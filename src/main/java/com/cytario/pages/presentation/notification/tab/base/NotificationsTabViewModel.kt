@@ -92,7 +92,7 @@ open class NotificationsTabViewModel(
                 action.notification.entityId?.let {
                     // entityId is converted with toInt, which throws for text that is not a valid
                     // integer.
-                    val navRoute = NavRoutes.DraraLin.InvestmentHistoryDetails(investmentId = it.toInt())
+                    val navRoute = NavRoutes.DualInvestment.InvestmentHistoryDetails(investmentId = it.toInt())
                     emitState(LooseState.Navigation(navRoute))
                 }
 
