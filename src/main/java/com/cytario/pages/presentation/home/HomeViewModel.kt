@@ -460,7 +460,7 @@ class HomeViewModel @Inject constructor(
                             )
                         }
 
-                        MenuType.DraraLin -> sendNavigation(
+                        MenuType.DualInvestment -> sendNavigation(
                             payload = LooseState.Navigation(
                                 route = NavRoutes.DualInvestment.DualInvestmentMain(false)
                             )

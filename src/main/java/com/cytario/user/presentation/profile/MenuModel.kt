@@ -56,7 +56,7 @@ sealed class MenuModel(
         showDivider = true
     )
 
-    data object DraraLin : MenuModel(
+    data object DualInvestment : MenuModel(
         titleRes = R.string.dual_investment,
         iconRes = R.drawable.dual_investment,
         route = NavRoutes.DualInvestment.DualInvestmentMain(false),

@@ -6,7 +6,7 @@ object ProfileConstants {
      */
     val menuItems = listOf(
         MenuModel.Bots,
-        MenuModel.DraraLin,
+        MenuModel.DualInvestment,
         MenuModel.Bit24Club,
         MenuModel.Academy,
         MenuModel.TradeGuide,

@@ -30,5 +30,5 @@ sealed interface MenuType {
     data object BitCard : MenuType
     data object Bit24Club : MenuType
     data object RecentHistory : MenuType
-    data object DraraLin : MenuType
+    data object DualInvestment : MenuType
 }
