@@ -20,7 +20,7 @@ import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.navigation.JsonSerializableNavType
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipientImpl
-import com.cytario.dual_investment.presentation.DraraLinMainScreen
+import com.cytario.dual_investment.presentation.DualInvestmentMainScreen
 import com.cytario.dual_investment.presentation.historyDetails.InvestmentHistoryDetailsRoute
 import com.cytario.gift_card.presentation.create_gift_card.CreateGiftCardScreen
 import com.cytario.gift_card.presentation.gift_card_landing.GiftCardLandingScreen
@@ -129,7 +129,7 @@ class ScreenContentRouter(
                 // the coin list tab.
                 val isMainTab = backStackEntry.toRoute<NavRoutes.DualInvestment.DualInvestmentMain>().openHistoryTab
                 val selectedDualTab = if (isMainTab) NavRoutes.DualInvestment.HistoryTab else NavRoutes.DualInvestment.ConisListTab
-                DraraLinMainScreen(navController, null, selectedDualTab)
+                DualInvestmentMainScreen(navController, null, selectedDualTab)
             }
 
             7 -> {

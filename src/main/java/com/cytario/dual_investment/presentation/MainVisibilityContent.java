@@ -24,16 +24,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MainVisibilityContent implements Function2 {
     public final MutableState $visibleState;
-    public final DraraLinMainModel $model;
-    public final DraraLinMainModel $contentModel;
-    public final DraraLinMainVM $viewModel;
+    public final DualInvestmentMainModel $model;
+    public final DualInvestmentMainModel $contentModel;
+    public final DualInvestmentMainVM $viewModel;
     public final MutableState $expandedState;
 
-    public MainVisibilityContent(MutableState mutableState, DraraLinMainModel draraLinMainModel, DraraLinMainModel draraLinMainModel2, DraraLinMainVM draraLinMainVM, MutableState mutableState2) {
+    public MainVisibilityContent(MutableState mutableState, DualInvestmentMainModel dualInvestmentMainModel, DualInvestmentMainModel dualInvestmentMainModel2, DualInvestmentMainVM dualInvestmentMainVM, MutableState mutableState2) {
         this.$visibleState = mutableState;
-        this.$model = draraLinMainModel;
-        this.$contentModel = draraLinMainModel2;
-        this.$viewModel = draraLinMainVM;
+        this.$model = dualInvestmentMainModel;
+        this.$contentModel = dualInvestmentMainModel2;
+        this.$viewModel = dualInvestmentMainVM;
         this.$expandedState = mutableState2;
     }
 

@@ -8,7 +8,7 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.arguments.InvestmentCalculatorNavParams
 import com.cytario.core.navigation.arguments.InvestmentResultNavParams
 import com.cytario.core.navigation.createNavTypeMap
-import com.cytario.dual_investment.presentation.DraraLinMainScreen
+import com.cytario.dual_investment.presentation.DualInvestmentMainScreen
 import com.cytario.dual_investment.presentation.historyDetails.InvestmentHistoryDetailsScreen
 import com.cytario.services.dual_investment.domain.entity.Coin
 import draralin.navigation.DraraLinComposableLambda
@@ -21,7 +21,7 @@ import kotlin.reflect.typeOf
 fun NavGraphBuilder.dualInvestmentGraph(navController: NavHostController) {
     composable<NavRoutes.DualInvestment.DualInvestmentMain> { entry ->
         val route = entry.toRoute<NavRoutes.DualInvestment.DualInvestmentMain>()
-        DraraLinMainScreen(
+        DualInvestmentMainScreen(
             navController = navController,
             startDestination = if (route.openHistoryTab) NavRoutes.DualInvestment.HistoryTab else NavRoutes.DualInvestment.ConisListTab,
         )

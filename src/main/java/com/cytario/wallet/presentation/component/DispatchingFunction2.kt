@@ -21,7 +21,7 @@ import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.dual_investment.presentation.navigation.DraraLinMainGraph
+import com.cytario.dual_investment.presentation.navigation.DualInvestmentMainGraph
 import com.cytario.multi_wallet.core.transfer_asset.component.CurrencyChooserSheet
 import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.component.TradeTypeItem
 import com.cytario.pages.presentation.calculator.component.CalculatorMarketsSection
@@ -272,7 +272,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Unit> {
             }
             16 -> {
                 val composer = p1 as Composer
-                DraraLinMainGraph(
+                DualInvestmentMainGraph(
                     first as NavHostController, third as NavHostController, second as Modifier,
                     fourth as NavRoutes.DualInvestment, composer, updateChangedFlags(1)
                 )

@@ -34,8 +34,8 @@ import com.cytario.core.ui.CoreUiLambda
 import com.cytario.core.ui.component.Bit24ProTabRowItem
 import com.cytario.core.ui.model.SnackbarData
 import com.cytario.core.ui.theme.bit24Dimens
-import com.cytario.dual_investment.presentation.DraraLinMainScreen
-import com.cytario.dual_investment.presentation.DraraLinMainVM
+import com.cytario.dual_investment.presentation.DualInvestmentMainScreen
+import com.cytario.dual_investment.presentation.DualInvestmentMainVM
 import com.cytario.dual_investment.presentation.invsetmentResult.InvestmentResultScreen
 import com.cytario.dual_investment.presentation.invsetmentResult.InvestmentResultViewModel
 import com.cytario.dual_investment.presentation.sheets.videoGuide.DraraLinVideoGuideSheet
@@ -288,10 +288,10 @@ class ComposableContentLambda : Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 val controller = first as NavHostController
-                val vm = second as DraraLinMainVM
+                val vm = second as DualInvestmentMainVM
                 val investment = third as NavRoutes.DualInvestment
                 val composer = p1 as Composer
-                DraraLinMainScreen(controller, vm, investment, composer, updateChangedFlags(1))
+                DualInvestmentMainScreen(controller, vm, investment, composer, updateChangedFlags(1))
                 return Unit
             }
             5 -> {

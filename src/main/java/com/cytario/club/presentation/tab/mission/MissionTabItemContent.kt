@@ -46,7 +46,7 @@ import com.cytario.core.ui.component.Bit24ProImageKt
 import com.cytario.core.ui.component.Bit24ProTextKt
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.Bit24ThemeKt
-import com.cytario.dual_investment.presentation.DraraLinMainModel
+import com.cytario.dual_investment.presentation.DualInvestmentMainModel
 import com.cytario.dual_investment.presentation.invsetmentResult.InvestmentResultModel
 import com.cytario.dual_investment.presentation.sheets.faq.FAQModel
 import com.cytario.dual_investment.presentation.sheets.videoGuide.VideoGuideModel
@@ -333,7 +333,7 @@ class MissionTabItemContent(val contentIndex: Int) :
             12 -> {
                 // This branch casts and returns Unit without emitting anything or touching the
                 // composer's groups.
-                val p11 = p1 as DraraLinMainModel
+                val p11 = p1 as DualInvestmentMainModel
                 p2 as Composer
                 p3 as Int
             }

@@ -6,9 +6,9 @@ import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
-public final class DraraLinMainVM_HiltModules_KeyModule_Provide_LazyMapKey {
+public final class DualInvestmentMainVM_HiltModules_BindsModule_Binds_LazyMapKey {
   public static final int ordinal = 0;
 
   @KeepFieldType
-  static DraraLinMainVM keepFieldType;
+  static DualInvestmentMainVM keepFieldType;
 }

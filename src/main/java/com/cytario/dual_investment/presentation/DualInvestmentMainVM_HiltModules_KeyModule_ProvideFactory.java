@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class DraraLinMainVM_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+public final class DualInvestmentMainVM_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public final Boolean get() {
     return Boolean.TRUE;

@@ -8,9 +8,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class DraraLinMainVM_Factory implements Factory<DraraLinMainVM> {
+public final class DualInvestmentMainVM_Factory implements Factory<DualInvestmentMainVM> {
   @Override
-  public final DraraLinMainVM get() {
+  public final DualInvestmentMainVM get() {
     throw null;
   }
 }

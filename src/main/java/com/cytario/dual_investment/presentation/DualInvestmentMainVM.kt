@@ -13,22 +13,22 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @HiltViewModel
-class DraraLinMainVM @Inject constructor(
-) : BaseViewModel<DraraLinMainModel, UiState<DraraLinMainModel>, DraraLinMainUiAction>(
-    StickyState.Success(DraraLinMainModel()),
+class DualInvestmentMainVM @Inject constructor(
+) : BaseViewModel<DualInvestmentMainModel, UiState<DualInvestmentMainModel>, DualInvestmentMainUiAction>(
+    StickyState.Success(DualInvestmentMainModel()),
 ) {
 
     /**
      * Keeps itemId and currentRoute in the model in step with the inner navigation.
      */
-    override fun handleAction(action: DraraLinMainUiAction) {
+    override fun handleAction(action: DualInvestmentMainUiAction) {
         when (action) {
-            DraraLinMainUiAction.BackButtonClicked -> {
+            DualInvestmentMainUiAction.BackButtonClicked -> {
                 setState(LooseState.PopUp(false))
 
             }
 
-            is DraraLinMainUiAction.BottomBarClicked -> {
+            is DualInvestmentMainUiAction.BottomBarClicked -> {
                 // Unknown ids fall back to the coins list tab, so a click always navigates
                 // somewhere.
                 val destination = when (action.itemId) {
@@ -58,7 +58,7 @@ class DraraLinMainVM @Inject constructor(
                 }
             }
 
-            is DraraLinMainUiAction.CurrentRouteChanged -> {
+            is DualInvestmentMainUiAction.CurrentRouteChanged -> {
                 // Without success data the route change is dropped. The model is not created at
                 // this point.
                 currentState().uiModel?.let {
@@ -89,7 +89,7 @@ class DraraLinMainVM @Inject constructor(
             }
 
             // This action only writes a log line and changes no state.
-            DraraLinMainUiAction.GetCoins -> {
+            DualInvestmentMainUiAction.GetCoins -> {
                 Timber.d("GetCoins action is now handled by CoinsListViewModel")
             }
 

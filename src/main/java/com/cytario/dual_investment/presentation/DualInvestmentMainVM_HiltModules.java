@@ -6,9 +6,9 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
 @OriginatingElement(
-    topLevelClass = DraraLinMainVM.class
+    topLevelClass = DualInvestmentMainVM.class
 )
-public final class DraraLinMainVM_HiltModules {
+public final class DualInvestmentMainVM_HiltModules {
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {

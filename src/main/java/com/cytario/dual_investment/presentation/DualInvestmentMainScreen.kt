@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.dual_investment.presentation.navigation.DraraLinMainGraph
+import com.cytario.dual_investment.presentation.navigation.DualInvestmentMainGraph
 import ir.myter.bit24.R
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.CommonScreen
@@ -32,9 +32,9 @@ import com.cytario.core.ui.theme.Bit24Theme
  * appears.
  */
 @Composable
-fun DraraLinMainScreen(
+fun DualInvestmentMainScreen(
     navController: NavHostController,
-    vm: DraraLinMainVM = hiltViewModel(),
+    vm: DualInvestmentMainVM = hiltViewModel(),
     startDestination: NavRoutes.DualInvestment,
 ) {
     val navigator = rememberNavController()
@@ -74,7 +74,7 @@ fun DraraLinMainScreen(
                     // Only sends the action when the route differs, so the same route arriving
                     // again causes no state update.
                     if (model.currentRoute != route) {
-                        vm.sendAction(DraraLinMainUiAction.CurrentRouteChanged(route))
+                        vm.sendAction(DualInvestmentMainUiAction.CurrentRouteChanged(route))
                     }
 
                     // هندل کردن مخفی/نمایش بخش بوتوم
@@ -108,7 +108,7 @@ fun DraraLinMainScreen(
                                         modifier = Modifier.weight(1f),
                                         textRes = title,
                                         type = if (model.itemId == itemId) ButtonType.Fill(colorSystem.buttonFill) else ButtonType.TextButton(),
-                                        onClick = { vm.sendAction(DraraLinMainUiAction.BottomBarClicked(itemId)) },
+                                        onClick = { vm.sendAction(DualInvestmentMainUiAction.BottomBarClicked(itemId)) },
                                     )
                                 }
                             }
@@ -118,7 +118,7 @@ fun DraraLinMainScreen(
 
                     content = { padding ->
 
-                        DraraLinMainGraph(
+                        DualInvestmentMainGraph(
                             draraLinNavController = navigator,
                             mainNavHostController = navController,
                             modifier = Modifier.padding(padding),

@@ -15,7 +15,7 @@ import com.cytario.core.navigation.NavRoutes
  * passed through so those screens can also leave this graph.
  */
 @Composable
-fun DraraLinMainGraph(
+fun DualInvestmentMainGraph(
     draraLinNavController: NavHostController,
     mainNavHostController: NavHostController,
     modifier: Modifier,
