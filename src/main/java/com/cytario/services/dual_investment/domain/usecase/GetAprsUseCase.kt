@@ -1,10 +1,10 @@
 package com.cytario.services.dual_investment.domain.usecase
 
 import com.cytario.core.domain.new_base.getDataResultFlow
-import com.cytario.services.dual_investment.data.repository.repository.DraraLinRepositoryImpl
+import com.cytario.services.dual_investment.data.repository.repository.DualInvestmentRepositoryImpl
 import javax.inject.Inject
 
-class GetAprsUseCase @Inject constructor(val repository: DraraLinRepositoryImpl) {
+class GetAprsUseCase @Inject constructor(val repository: DualInvestmentRepositoryImpl) {
     /**
      * offset, limit and the nullable from and to go to getAprs unchanged, without range checks.
      */

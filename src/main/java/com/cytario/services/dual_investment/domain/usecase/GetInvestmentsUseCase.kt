@@ -3,12 +3,12 @@ package com.cytario.services.dual_investment.domain.usecase
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.domain.new_base.getDataResultFlow
-import com.cytario.services.dual_investment.data.repository.repository.DraraLinRepositoryImpl
+import com.cytario.services.dual_investment.data.repository.repository.DualInvestmentRepositoryImpl
 import com.cytario.services.dual_investment.domain.entity.DetailedInvestment
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
-class GetInvestmentsUseCase @Inject constructor(private val repository: DraraLinRepositoryImpl) {
+class GetInvestmentsUseCase @Inject constructor(private val repository: DualInvestmentRepositoryImpl) {
 
     /**
      * Every filter is nullable and is passed through in the same order as the API call's

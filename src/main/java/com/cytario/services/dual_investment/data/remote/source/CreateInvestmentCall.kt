@@ -8,7 +8,7 @@ import com.cytario.services.dual_investment.domain.entity.InvestmentResponse
  * Performs no request until invoked, so the caller can decide when the call runs.
  */
 internal class CreateInvestmentCall(
-    private val dataSource: DraraLinRemoteDataSourceImpl,
+    private val dataSource: DualInvestmentRemoteDataSourceImpl,
     private val productId: Int,
     private val requestBody: String
 ) : suspend () -> ApiServiceJson<InvestmentResponse, InvestmentResponseJson> {

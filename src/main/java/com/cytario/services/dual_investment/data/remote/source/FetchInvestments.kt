@@ -5,7 +5,7 @@ package com.cytario.services.dual_investment.data.remote.source
  * through unchanged.
  */
 internal suspend fun fetchInvestments(
-    dataSource: DraraLinRemoteDataSourceImpl,
+    dataSource: DualInvestmentRemoteDataSourceImpl,
     page: Int?,
     status: Int?,
     currency: Int?,

@@ -7,6 +7,6 @@ import com.cytario.services.dual_investment.domain.entity.Filters
 /**
  * Returns the raw response; connection checks and error mapping happen in getFiltersDataResult.
  */
-internal suspend inline fun DraraLinRemoteDataSourceImpl.getFilters(): ApiServiceJson<Filters, FiltersJson> {
+internal suspend inline fun DualInvestmentRemoteDataSourceImpl.getFilters(): ApiServiceJson<Filters, FiltersJson> {
     return apiService.getFilters()
 }

@@ -9,7 +9,7 @@ import com.cytario.services.dual_investment.domain.entity.AprsPagination
 /**
  * Returns the call unevaluated so the wrapper can check connectivity before the request runs.
  */
-private fun DraraLinRemoteDataSourceImpl.getAprsRequest(
+private fun DualInvestmentRemoteDataSourceImpl.getAprsRequest(
     page: Int,
     pageSize: Int,
     startTime: Int?,

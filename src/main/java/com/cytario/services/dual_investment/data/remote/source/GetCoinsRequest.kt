@@ -9,7 +9,7 @@ import com.cytario.services.dual_investment.domain.entity.Coin
 /**
  * The page size is fixed at 15 for every coin request; page may be null.
  */
-private fun DraraLinRemoteDataSourceImpl.getCoinsRequest(
+private fun DualInvestmentRemoteDataSourceImpl.getCoinsRequest(
     coin: String,
     page: Int?
 ): suspend () -> ApiServiceJson<Pagination<Coin>, PaginationJson<Coin, CoinJson>> = {

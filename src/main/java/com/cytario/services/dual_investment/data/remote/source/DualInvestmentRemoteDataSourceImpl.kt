@@ -8,7 +8,7 @@ import com.cytario.data.remote.getApiDataResult
 import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.service.ApiServiceJsonWithoutData
 import com.cytario.data.remote.toDataResult
-import com.cytario.services.dual_investment.data.remote.networking.api.DraraLinApiServiceImpl
+import com.cytario.services.dual_investment.data.remote.networking.api.DualInvestmentApiServiceImpl
 import com.cytario.services.dual_investment.domain.entity.Coin
 import com.cytario.services.dual_investment.domain.entity.DetailedInvestmentResponse
 import com.cytario.services.dual_investment.domain.entity.InvestmentCount
@@ -21,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
-class DraraLinRemoteDataSourceImpl @Inject constructor(
-    val apiService: DraraLinApiServiceImpl,
+class DualInvestmentRemoteDataSourceImpl @Inject constructor(
+    val apiService: DualInvestmentApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) {
 

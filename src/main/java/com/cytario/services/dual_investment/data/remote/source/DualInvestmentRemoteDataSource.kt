@@ -3,5 +3,5 @@ package com.cytario.services.dual_investment.data.remote.source
 /**
  * Remote source for dual investment data; currently declares no members.
  */
-interface DraraLinRemoteDataSource {
+interface DualInvestmentRemoteDataSource {
 }

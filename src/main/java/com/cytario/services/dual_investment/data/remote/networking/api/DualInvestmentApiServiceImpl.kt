@@ -37,9 +37,9 @@ import javax.inject.Inject
  * Each call deserializes straight into ApiServiceJson through body(), so the declared return type
  * decides how the response is parsed.
  */
-class DraraLinApiServiceImpl @Inject constructor(
+class DualInvestmentApiServiceImpl @Inject constructor(
     private val httpClient: HttpClient
-) : DraraLinApiService {
+) : DualInvestmentApiService {
     /**
      * Contract lookups use CONTRACTS_BASE_URL and the user's own investments use
      * INVESTMENT_BASE_URL.

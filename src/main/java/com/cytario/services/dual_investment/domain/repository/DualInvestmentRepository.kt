@@ -1,4 +1,4 @@
 package com.cytario.services.dual_investment.domain.repository
 
-interface DraraLinRepository {
+interface DualInvestmentRepository {
 }

@@ -26,7 +26,7 @@ import com.cytario.services.dual_investment.domain.entity.InvestmentCount
 import com.cytario.services.dual_investment.domain.entity.InvestmentResponse
 import com.cytario.services.dual_investment.domain.entity.ProfitCalc
 
-interface DraraLinApiService {
+interface DualInvestmentApiService {
     suspend fun calculateProfit(
         contractId: Int,
         amount: String
