@@ -12,7 +12,7 @@ import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
-import com.cytario.dual_investment.presentation.sheets.faq.DraraLinFAQSheet
+import com.cytario.dual_investment.presentation.sheets.faq.DualInvestmentFAQSheet
 import com.cytario.dual_investment.presentation.sheets.faq.FAQModel
 import com.cytario.dual_investment.presentation.sheets.faq.FAQUiAction
 import ir.myter.bit24.R
@@ -39,7 +39,7 @@ class DualFaqSheetTest {
             ApplyBit24Theme(darkMode = false) {
                 val navController = rememberNavController()
                 CompositionLocalProvider(LocalNavController provides navController) {
-                    DraraLinFAQSheet(
+                    DualInvestmentFAQSheet(
                         navController = navController,
                         uiStickyState = mutableStateOf<UiState<FAQModel>>(StickyState.Success(FAQModel())),
                         uiLooseStateFlow = emptyFlow(),

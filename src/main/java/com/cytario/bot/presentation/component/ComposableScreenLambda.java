@@ -63,8 +63,8 @@ import com.cytario.core.ui.model.PagingState;
 import com.cytario.core.ui.theme.Bit24Theme;
 import com.cytario.core.ui.theme.Bit24ThemeKt;
 import com.cytario.core.ui.viewmodel.StickyState;
-import com.cytario.dual_investment.presentation.sheets.faq.DraraLinFAQSheetKt;
-import com.cytario.dual_investment.presentation.sheets.faq.DraraLinFAQViewModel;
+import com.cytario.dual_investment.presentation.sheets.faq.DualInvestmentFAQSheetKt;
+import com.cytario.dual_investment.presentation.sheets.faq.DualInvestmentFAQViewModel;
 import com.cytario.gift_card.presentation.create_gift_card.CreateGiftCardActionCallback;
 import com.cytario.gift_card.presentation.create_gift_card.CreateGiftCardUiModel;
 import com.cytario.gift_card.presentation.create_gift_card.CreateGiftCardViewModel;
@@ -532,13 +532,13 @@ public final class ComposableScreenLambda implements Function2 {
             }
             case 15: {
                 final NavHostController navHostController = (NavHostController) this.arg0;
-                final DraraLinFAQViewModel viewModel = (DraraLinFAQViewModel) this.arg1;
+                final DualInvestmentFAQViewModel viewModel = (DualInvestmentFAQViewModel) this.arg1;
                 final Function0 secondAction = (Function0) this.arg2;
                 final Function0 firstAction = (Function0) this.arg3;
                 final Function0 thirdAction = (Function0) this.arg4;
                 final Composer composer = (Composer) composerObject;
                 ((Integer) changedFlags).intValue();
-                DraraLinFAQSheetKt.DraraLinFAQRoute(navHostController, viewModel, firstAction,
+                DualInvestmentFAQSheetKt.DualInvestmentFAQRoute(navHostController, viewModel, firstAction,
                         secondAction, thirdAction, composer,
                         RecomposeScopeImplKt.a(1));
                 break;

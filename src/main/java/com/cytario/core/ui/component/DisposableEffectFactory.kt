@@ -3,7 +3,7 @@ package com.cytario.core.ui.component
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.media3.exoplayer.ExoPlayer
-import com.cytario.dual_investment.presentation.sheets.videoGuide.DraraLinVideoGuideOnDispose
+import com.cytario.dual_investment.presentation.sheets.videoGuide.DualInvestmentVideoGuideOnDispose
 import com.cytario.margin.core.marginInfo.MarginInfoOnDispose
 import com.cytario.trade.presentation.lite.component.dialog.online_video_player.OnlineVideoPlayerTradeOnDispose
 
@@ -17,7 +17,7 @@ class DisposableEffectFactory(
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult = when (factoryType) {
         0 -> OnlineVideoPlayerOnDispose(player)
-        1 -> DraraLinVideoGuideOnDispose(player)
+        1 -> DualInvestmentVideoGuideOnDispose(player)
         2 -> MarginInfoOnDispose(player)
         else -> OnlineVideoPlayerTradeOnDispose(player)
     }

@@ -12,8 +12,8 @@ import com.cytario.core.ui.component.Bit24ProToolbar
 import androidx.compose.foundation.ExperimentalFoundationApi
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.dual_investment.presentation.sheets.faq.DraraLinFAQSheet
-import com.cytario.dual_investment.presentation.sheets.videoGuide.DraraLinVideoGuideSheet
+import com.cytario.dual_investment.presentation.sheets.faq.DualInvestmentFAQSheet
+import com.cytario.dual_investment.presentation.sheets.videoGuide.DualInvestmentVideoGuideSheet
 import com.dokar.sheets.rememberBottomSheetState
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.viewmodel.LooseState
@@ -125,7 +125,7 @@ private fun FaqSheet(model: CoinsListModel, navController: NavHostController, se
     val sheetState = rememberBottomSheetState()
     LaunchedEffect(model.showFAQSheet) { model.syncFaqSheet(sheetState) }
     Bit24ProBottomSheet(sheetState = sheetState, onDismiss = { sendAction(CoinsListUiAction.DismissFAQBottomSheet) }) {
-        DraraLinFAQSheet(
+        DualInvestmentFAQSheet(
             navController = navController,
             onDismiss = { sendAction(CoinsListUiAction.DismissFAQBottomSheet) },
             onAction = {
@@ -149,7 +149,7 @@ private fun VideoSheet(model: CoinsListModel, navController: NavHostController, 
     val sheetState = rememberBottomSheetState()
     LaunchedEffect(model.showVideoSheet) { model.syncVideoSheet(sheetState) }
     Bit24ProBottomSheet(sheetState = sheetState, onDismiss = { sendAction(CoinsListUiAction.DismissVideoBottomSheet) }) {
-        DraraLinVideoGuideSheet(
+        DualInvestmentVideoGuideSheet(
             navController = navController,
             onClose = { sendAction(CoinsListUiAction.DismissVideoBottomSheet) },
         )

@@ -5,8 +5,8 @@ import androidx.navigation.NavHostController;
 
 import com.cytario.core.ui.component.UiActionCallback;
 import com.cytario.dual_investment.presentation.history.HistoryActionDispatcher;
-import com.cytario.dual_investment.presentation.sheets.faq.DraraLinFAQSheetKt;
-import com.cytario.dual_investment.presentation.sheets.videoGuide.DraraLinVideoGuideSheetKt;
+import com.cytario.dual_investment.presentation.sheets.faq.DualInvestmentFAQSheetKt;
+import com.cytario.dual_investment.presentation.sheets.videoGuide.DualInvestmentVideoGuideSheetKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -66,7 +66,7 @@ public final class FaqAndVideoSheetContent implements Function2 {
                     Function0 function03 = (Function0) third;
                     // The callbacks are passed in the order built here. Swapping them swaps which
                     // action each sheet control sends.
-                    DraraLinFAQSheetKt.DraraLinFAQSheet(this.navController, null, function0, function02, function03, composer, 0);
+                    DualInvestmentFAQSheetKt.DualInvestmentFAQSheet(this.navController, null, function0, function02, function03, composer, 0);
                 } else {
                     composer.F();
                 }
@@ -86,7 +86,7 @@ public final class FaqAndVideoSheetContent implements Function2 {
                         composer.r(onDismiss);
                     }
                     Function0 function0 = (Function0) onDismiss;
-                    DraraLinVideoGuideSheetKt.DraraLinVideoGuideSheet(this.navController, null, function0, composer, 0);
+                    DualInvestmentVideoGuideSheetKt.DualInvestmentVideoGuideSheet(this.navController, null, function0, composer, 0);
                 } else {
                     composer.F();
                 }
@@ -120,7 +120,7 @@ public final class FaqAndVideoSheetContent implements Function2 {
                         composer.r(third);
                     }
                     Function0 function03 = (Function0) third;
-                    DraraLinFAQSheetKt.DraraLinFAQSheet(this.navController, null, function0, function02, function03, composer, 0);
+                    DualInvestmentFAQSheetKt.DualInvestmentFAQSheet(this.navController, null, function0, function02, function03, composer, 0);
                 } else {
                     composer.F();
                 }
@@ -139,7 +139,7 @@ public final class FaqAndVideoSheetContent implements Function2 {
                         composer.r(onDismiss);
                     }
                     Function0 function0 = (Function0) onDismiss;
-                    DraraLinVideoGuideSheetKt.DraraLinVideoGuideSheet(this.navController, null, function0, composer, 0);
+                    DualInvestmentVideoGuideSheetKt.DualInvestmentVideoGuideSheet(this.navController, null, function0, composer, 0);
                 } else {
                     composer.F();
                 }

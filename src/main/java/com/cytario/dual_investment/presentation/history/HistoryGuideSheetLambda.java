@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import com.cytario.core.ui.component.UiActionCallback;
-import com.cytario.dual_investment.presentation.sheets.faq.DraraLinFAQSheetKt;
-import com.cytario.dual_investment.presentation.sheets.videoGuide.DraraLinVideoGuideSheetKt;
+import com.cytario.dual_investment.presentation.sheets.faq.DualInvestmentFAQSheetKt;
+import com.cytario.dual_investment.presentation.sheets.videoGuide.DualInvestmentVideoGuideSheetKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,7 +61,7 @@ public final class HistoryGuideSheetLambda implements Function2 {
           }
           // The same navController is handed to the route so that it can navigate from inside the
           // sheet.
-          DraraLinFAQSheetKt.DraraLinFAQRoute(this.navController, null, (Function0) firstAction,
+          DualInvestmentFAQSheetKt.DualInvestmentFAQRoute(this.navController, null, (Function0) firstAction,
               (Function0) secondAction, (Function0) thirdAction, composer, 0);
         } else {
           composer.F();
@@ -80,7 +80,7 @@ public final class HistoryGuideSheetLambda implements Function2 {
             action = new UiActionCallback(29, onAction);
             composer.r(action);
           }
-          DraraLinVideoGuideSheetKt.DraraLinVideoGuideRoute(this.navController, null,
+          DualInvestmentVideoGuideSheetKt.DualInvestmentVideoGuideRoute(this.navController, null,
               (Function0) action, composer, 0);
         } else {
           composer.F();

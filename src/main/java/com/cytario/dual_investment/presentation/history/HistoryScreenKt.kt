@@ -30,8 +30,8 @@ import androidx.compose.ui.platform.LocalContext
 import com.cytario.core.presentation.newDatePicker.DateSelectionSection
 import com.cytario.core.ui.EmptyView
 import com.cytario.core.ui.component.Bit24ProToolbar
-import com.cytario.dual_investment.presentation.sheets.faq.DraraLinFAQSheet
-import com.cytario.dual_investment.presentation.sheets.videoGuide.DraraLinVideoGuideSheet
+import com.cytario.dual_investment.presentation.sheets.faq.DualInvestmentFAQSheet
+import com.cytario.dual_investment.presentation.sheets.videoGuide.DualInvestmentVideoGuideSheet
 import com.cytario.support.chat.core.SupportBottomSheet
 import com.cytario.support.chat.core.enum_.OnlineChatType
 import im.crisp.client.external.ChatActivity
@@ -196,7 +196,7 @@ private fun HistorySheet(open: Boolean, onDismiss: () -> Unit, content: @Composa
 private fun HistoryGuideAndSupportSheets(model: HistoryModel, navController: NavHostController, sendAction: (HistoryUiAction) -> Unit) {
     val context = LocalContext.current
     HistorySheet(model.showFAQSheet, { sendAction(HistoryUiAction.DismissFAQBottomSheet) }) {
-        DraraLinFAQSheet(
+        DualInvestmentFAQSheet(
             navController = navController,
             onDismiss = { sendAction(HistoryUiAction.DismissFAQBottomSheet) },
             onAction = { sendAction(HistoryUiAction.DismissFAQBottomSheet); sendAction(HistoryUiAction.ShowVideoBottomSheet) },
@@ -204,7 +204,7 @@ private fun HistoryGuideAndSupportSheets(model: HistoryModel, navController: Nav
         )
     }
     HistorySheet(model.showVideoSheet, { sendAction(HistoryUiAction.DismissVideoBottomSheet) }) {
-        DraraLinVideoGuideSheet(navController = navController, onClose = { sendAction(HistoryUiAction.DismissVideoBottomSheet) })
+        DualInvestmentVideoGuideSheet(navController = navController, onClose = { sendAction(HistoryUiAction.DismissVideoBottomSheet) })
     }
     HistorySheet(model.showSupportSheet, { sendAction(HistoryUiAction.DismissSupportBottomSheet) }) {
         SupportBottomSheet(

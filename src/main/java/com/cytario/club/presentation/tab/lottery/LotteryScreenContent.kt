@@ -38,8 +38,8 @@ import com.cytario.dual_investment.presentation.DualInvestmentMainScreen
 import com.cytario.dual_investment.presentation.DualInvestmentMainVM
 import com.cytario.dual_investment.presentation.invsetmentResult.InvestmentResultScreen
 import com.cytario.dual_investment.presentation.invsetmentResult.InvestmentResultViewModel
-import com.cytario.dual_investment.presentation.sheets.videoGuide.DraraLinVideoGuideSheet
-import com.cytario.dual_investment.presentation.sheets.videoGuide.DraraLinVideoGuideViewModel
+import com.cytario.dual_investment.presentation.sheets.videoGuide.DualInvestmentVideoGuideSheet
+import com.cytario.dual_investment.presentation.sheets.videoGuide.DualInvestmentVideoGuideViewModel
 import com.cytario.gift_card.presentation.create_gift_card.component.CardDesignTypeTabs
 import com.cytario.gift_card.presentation.create_gift_card.component.CoinListItem
 import com.cytario.gift_card.presentation.create_gift_card.component.CoinListSheet
@@ -304,10 +304,10 @@ class ComposableContentLambda : Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 val controller = first as NavHostController
-                val model = second as DraraLinVideoGuideViewModel
+                val model = second as DualInvestmentVideoGuideViewModel
                 val function = third as () -> Unit
                 val composer = p1 as Composer
-                DraraLinVideoGuideSheet(controller, model, function, composer, updateChangedFlags(1))
+                DualInvestmentVideoGuideSheet(controller, model, function, composer, updateChangedFlags(1))
                 return Unit
             }
             7 -> {

@@ -2,8 +2,8 @@ package com.cytario.dual_investment.presentation.sheets.faq
 
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.dual_investment.core.InvestmentFaq
-import com.cytario.dual_investment.presentation.util.DraraLinConstant
+import com.cytario.dual_investment.presentation.util.DualInvestmentConstant
 
 data class FAQModel(
-    val faqs: List<InvestmentFaq> = DraraLinConstant.investmentFaqs
+    val faqs: List<InvestmentFaq> = DualInvestmentConstant.investmentFaqs
 ) : UiModel

@@ -89,9 +89,9 @@ public final class SheetContentLambda implements Function2 {
                 // ORing in bit 1 marks the call as forced; for example, changed 6 becomes 7 before
                 // updateChangedFlags.
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // Argument order must match DraraLinFAQSheet exactly; a mismatched cast
+                // Argument order must match DualInvestmentFAQSheet exactly; a mismatched cast
                 // throws ClassCastException.
-                DraraLinFAQSheetKt.DraraLinFAQSheet((NavHostController) this.first, (State) this.second, (Flow) this.third, (Function1) this.fourth, this.firstAction, this.secondAction, (Function0) this.extraFunction, composer, i, this.defaults);
+                DualInvestmentFAQSheetKt.DualInvestmentFAQSheet((NavHostController) this.first, (State) this.second, (Flow) this.third, (Function1) this.fourth, this.firstAction, this.secondAction, (Function0) this.extraFunction, composer, i, this.defaults);
                 break;
             case 1:
                 Composer composer2 = (Composer) p0;

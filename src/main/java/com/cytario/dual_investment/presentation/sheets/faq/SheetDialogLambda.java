@@ -43,7 +43,7 @@ public final class SheetDialogLambda implements Function2 {
                 ((Integer) p1).intValue();
                 // Only case 2 ORs bit 1 into flags; the other cases pass flags as a separate
                 // argument and use updateChangedFlags(1).
-                DraraLinFAQSheetKt.FAQSheetTitleRow(this.flags, RecomposeScopeImplKt.updateChangedFlags(1), (Composer) p0, this.text, this.action);
+                DualInvestmentFAQSheetKt.FAQSheetTitleRow(this.flags, RecomposeScopeImplKt.updateChangedFlags(1), (Composer) p0, this.text, this.action);
                 break;
             case 1:
                 Composer composer = (Composer) p0;

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController;
 
 import com.cytario.core.ui.component.OnlineVideoPlayerDialogKt;
 import com.cytario.dual_investment.core.bottomSheet.InvestmentCoinsBottomSheetKt;
-import com.cytario.dual_investment.presentation.sheets.videoGuide.DraraLinVideoGuideSheetKt;
+import com.cytario.dual_investment.presentation.sheets.videoGuide.DualInvestmentVideoGuideSheetKt;
 import com.cytario.orders.core.SpotHistoryContainerKt;
 import com.cytario.pro.markets.domain.entity.MarketListItem;
 import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotOrder;
@@ -108,7 +108,7 @@ public final class RebalanceSectionComposable implements Function2 {
                 ((Number) obj2).intValue();
                 // In kinds 3 and 4, number holds the changed flags and flags goes in the last
                 // slot, unlike kinds 0 and 2.
-                DraraLinVideoGuideSheetKt.DraraLinVideoGuideContent((NavHostController) this.first, (State) this.second, (Flow) this.third, (Function1) this.handler, (Function0) this.extra, composer4, RecomposeScopeImplKt.a(this.number | 1), this.flags);
+                DualInvestmentVideoGuideSheetKt.DualInvestmentVideoGuideContent((NavHostController) this.first, (State) this.second, (Flow) this.third, (Function1) this.handler, (Function0) this.extra, composer4, RecomposeScopeImplKt.a(this.number | 1), this.flags);
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;

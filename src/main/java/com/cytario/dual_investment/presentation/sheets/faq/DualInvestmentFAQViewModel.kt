@@ -13,7 +13,7 @@ import javax.inject.Inject
  * without a loading state.
  */
 @HiltViewModel
-internal class DraraLinFAQViewModel @Inject constructor(
+internal class DualInvestmentFAQViewModel @Inject constructor(
     private val analyticsRepository: AnalyticsRepositoryImpl
 ) : BaseViewModel<FAQModel, UiState<FAQModel>, FAQUiAction>(
     initialState = StickyState.Success(

@@ -7,7 +7,7 @@ import ir.myter.bit24.R
  * FAQ entries shown on the dual investment screens, each pairing a question and an answer string
  * resource.
  */
-object DraraLinConstant {
+object DualInvestmentConstant {
 
     /**
      * Keys run from 1 to 8 in display order; keep them unique when adding entries, since they

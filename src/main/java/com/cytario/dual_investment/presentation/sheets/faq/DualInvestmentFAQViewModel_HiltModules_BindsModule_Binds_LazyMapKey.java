@@ -4,14 +4,14 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
+/**
+ * Kept field type preserves the FAQ view model class referenced by this lazy key.
+ */
 @DaggerGenerated
 @IdentifierNameString
-public final class DraraLinFAQViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * Keeps the FAQ view model type so the key name survives shrinking.
-   */
+public final class DualInvestmentFAQViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   @KeepFieldType
-  static DraraLinFAQViewModel keepFieldType;
+  static DualInvestmentFAQViewModel keepFieldType;
 
   public static final int keyId = 0;
 }

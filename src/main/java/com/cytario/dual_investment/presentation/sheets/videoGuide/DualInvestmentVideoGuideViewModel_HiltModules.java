@@ -7,13 +7,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
 /**
- * Hilt module container tied to DraraLinVideoGuideViewModel through the originating element
+ * Hilt module container tied to DualInvestmentVideoGuideViewModel through the originating element
  * annotation.
  */
 @OriginatingElement(
-    topLevelClass = DraraLinVideoGuideViewModel.class
+    topLevelClass = DualInvestmentVideoGuideViewModel.class
 )
-public final class DraraLinVideoGuideViewModel_HiltModules {
+public final class DualInvestmentVideoGuideViewModel_HiltModules {
   /**
    * Installed in ViewModelComponent, so its bindings are scoped to the view model component.
    */

@@ -12,11 +12,11 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class DraraLinVideoGuideViewModel_Factory implements Factory<DraraLinVideoGuideViewModel> {
+public final class DualInvestmentVideoGuideViewModel_Factory implements Factory<DualInvestmentVideoGuideViewModel> {
   @Override
-  public DraraLinVideoGuideViewModel get() {
+  public DualInvestmentVideoGuideViewModel get() {
     // Builds a new view model on every call and caches nothing.
-    return new DraraLinVideoGuideViewModel();
+    return new DualInvestmentVideoGuideViewModel();
   }
 
   public static final class InstanceHolder {

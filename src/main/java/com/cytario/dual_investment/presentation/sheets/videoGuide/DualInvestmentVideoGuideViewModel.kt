@@ -10,7 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class DraraLinVideoGuideViewModel @Inject constructor(
+class DualInvestmentVideoGuideViewModel @Inject constructor(
 
 ) : BaseViewModel<VideoGuideModel, UiState<VideoGuideModel>, VideoGuideUiAction>(StickyState.Success(VideoGuideModel())) {
     /**

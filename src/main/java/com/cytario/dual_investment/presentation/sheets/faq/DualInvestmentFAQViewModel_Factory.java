@@ -8,15 +8,12 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class DraraLinFAQViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+public final class DualInvestmentFAQViewModel_Factory implements Factory<DualInvestmentFAQViewModel> {
   /**
-   * Constant true flags the FAQ view model as registered.
+   * Always throws; this factory never yields a view model instance.
    */
   @Override
-  public final Boolean get() {
-    return Boolean.TRUE;
-  }
-
-  public static final class InstanceHolder {
+  public final DualInvestmentFAQViewModel get() {
+    throw null;
   }
 }

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DraraLinVideoGuideContent(
+fun DualInvestmentVideoGuideContent(
     navController: NavHostController,
     uiStickyState: State<UiState<VideoGuideModel>>,
     uiLooseStateFlow: Flow<LooseState<VideoGuideModel>>,
@@ -163,7 +163,7 @@ fun DraraLinVideoGuideContent(
 
                         },
                         // Release frees the decoder and network resources, and the player cannot
-                        // be used afterwards, so stop comes first (DraraLinVideoGuideOnDispose).
+                        // be used afterwards, so stop comes first (DualInvestmentVideoGuideOnDispose).
                         effect = DisposableEffectFactory(exoPlayer, 1)
                     )
                 }
@@ -176,14 +176,14 @@ fun DraraLinVideoGuideContent(
  * Entry point that wires the Hilt view model's state and actions into the content composable.
  */
 @Composable
-fun DraraLinVideoGuideSheet(
+fun DualInvestmentVideoGuideSheet(
     navController: NavHostController,
-    model: DraraLinVideoGuideViewModel = hiltViewModel(),
+    model: DualInvestmentVideoGuideViewModel = hiltViewModel(),
     onClose: () -> Unit
 ) {
     // Lifecycle-aware collection stops updates while the screen is below the started state.
     val uiState = model.uiState.collectAsStateWithLifecycle()
-    DraraLinVideoGuideContent(
+    DualInvestmentVideoGuideContent(
         navController,
         uiState,
         model.looseStateFlow,

@@ -5,9 +5,9 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 @OriginatingElement(
-    topLevelClass = DraraLinFAQViewModel.class
+    topLevelClass = DualInvestmentFAQViewModel.class
 )
-public final class DraraLinFAQViewModel_HiltModules {
+public final class DualInvestmentFAQViewModel_HiltModules {
   /**
    * Activity-retained scope keeps these bindings alive across configuration changes.
    */

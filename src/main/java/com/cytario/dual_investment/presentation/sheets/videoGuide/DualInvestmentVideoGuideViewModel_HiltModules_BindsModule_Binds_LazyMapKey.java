@@ -5,16 +5,16 @@ import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
 /**
- * Map key holder for the key module entry of the video guide view model.
+ * Map key holder for the view model binding; the class name serves as the key.
  */
 @DaggerGenerated
 @IdentifierNameString
-public final class DraraLinVideoGuideViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+public final class DualInvestmentVideoGuideViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   public static final int identifier = 0;
 
   /**
-   * Holds a reference to the view model type so shrinking keeps it.
+   * Keeps the view model type referenced so shrinking does not remove it.
    */
   @KeepFieldType
-  static DraraLinVideoGuideViewModel keepFieldType;
+  static DualInvestmentVideoGuideViewModel keepFieldType;
 }

@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer
 /**
  * Ends the guide's player when its box leaves the composition: stop first, then release.
  */
-class DraraLinVideoGuideOnDispose(private val player: ExoPlayer) : DisposableEffectResult {
+class DualInvestmentVideoGuideOnDispose(private val player: ExoPlayer) : DisposableEffectResult {
     override fun dispose() {
         player.stop()
         player.release()

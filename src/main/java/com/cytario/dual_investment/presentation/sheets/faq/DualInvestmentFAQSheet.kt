@@ -37,9 +37,9 @@ import com.cytario.core.ui.viewmodel.UiState
 import kotlinx.coroutines.flow.Flow
 
 @Composable
-internal fun DraraLinFAQSheet(
+internal fun DualInvestmentFAQSheet(
     navController: NavHostController,
-    model: DraraLinFAQViewModel = hiltViewModel(),
+    model: DualInvestmentFAQViewModel = hiltViewModel(),
     onDismiss: () -> Unit,
     onAction: () -> Unit,
     onFilter: () -> Unit
@@ -47,7 +47,7 @@ internal fun DraraLinFAQSheet(
     // Sticky state is collected with lifecycle awareness, so collection pauses while the owner is
     // below STARTED.
     val uiStickyState = model.uiState.collectAsStateWithLifecycle()
-    DraraLinFAQSheet(
+    DualInvestmentFAQSheet(
         navController = navController,
         uiStickyState = uiStickyState,
         uiLooseStateFlow = model.looseStateFlow,
@@ -63,7 +63,7 @@ internal fun DraraLinFAQSheet(
  * driven without a view model. The callbacks default to no-ops.
  */
 @Composable
-internal fun DraraLinFAQSheet(
+internal fun DualInvestmentFAQSheet(
     navController: NavHostController,
     uiStickyState: State<UiState<FAQModel>>,
     uiLooseStateFlow: Flow<LooseState<FAQModel>>,

@@ -8,12 +8,15 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class DraraLinFAQViewModel_Factory implements Factory<DraraLinFAQViewModel> {
+public final class DualInvestmentFAQViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   /**
-   * Always throws; this factory never yields a view model instance.
+   * Constant true flags the FAQ view model as registered.
    */
   @Override
-  public final DraraLinFAQViewModel get() {
-    throw null;
+  public final Boolean get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
   }
 }

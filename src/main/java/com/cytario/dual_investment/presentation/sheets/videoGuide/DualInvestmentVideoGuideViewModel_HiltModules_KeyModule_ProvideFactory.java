@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class DraraLinVideoGuideViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+public final class DualInvestmentVideoGuideViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Every call returns the same constant TRUE.
