@@ -18,7 +18,7 @@ sealed class WEEvent(val eventName: String, val properties: Map<String, String>?
      * Both page-view objects share the name "page_view" and differ only by their page_type,
      * page_name and url values.
      */
-    data object DraraLinPageView : WEEvent(
+    data object DualInvestmentPageView : WEEvent(
         eventName = "page_view",
         properties = mapOf(
             Pair("page_type", "/investment/dual-investment/"),
@@ -29,9 +29,9 @@ sealed class WEEvent(val eventName: String, val properties: Map<String, String>?
 
     /**
      * The default title comes from the nested companion constant, so a plain
-     * DraraLinTutorialClicked() reports that fixed title.
+     * DualInvestmentTutorialClicked() reports that fixed title.
      */
-    data class DraraLinTutorialClicked(
+    data class DualInvestmentTutorialClicked(
         val tutorialTitle: String = Companion.tutorialTitle
     ) : WEEvent(
         eventName = "dual_tutorial_clicked",
@@ -42,7 +42,7 @@ sealed class WEEvent(val eventName: String, val properties: Map<String, String>?
         }
     }
 
-    data class DraraLinFaqClicked(val faqTitle: String) : WEEvent(
+    data class DualInvestmentFaqClicked(val faqTitle: String) : WEEvent(
         eventName = "dual_faq_clicked",
         properties = faqTitle.asFAQTitle()
     )
@@ -50,7 +50,7 @@ sealed class WEEvent(val eventName: String, val properties: Map<String, String>?
     /**
      * error_type and amount are sent exactly as passed in, with no formatting.
      */
-    data class DraraLinInitiatedError(val errorType: String, val amount: String) : WEEvent(
+    data class DualInvestmentInitiatedError(val errorType: String, val amount: String) : WEEvent(
         eventName = "dual_initiated_error",
         properties = mapOf(
             Pair("error_type", errorType),
@@ -58,7 +58,7 @@ sealed class WEEvent(val eventName: String, val properties: Map<String, String>?
         )
     )
 
-    data class DraraLinPageType(val investmentType: String, val symbol: String) : WEEvent(
+    data class DualInvestmentPageType(val investmentType: String, val symbol: String) : WEEvent(
         eventName = "dual_page_type",
         properties = mapOf(
             Pair("investment_type", investmentType),
@@ -66,7 +66,7 @@ sealed class WEEvent(val eventName: String, val properties: Map<String, String>?
         )
     )
 
-    data class DraraLinPageMarketType(
+    data class DualInvestmentPageMarketType(
         val currencyType: String,
         val symbol: String,
         val currentPrice: String,
@@ -79,7 +79,7 @@ sealed class WEEvent(val eventName: String, val properties: Map<String, String>?
         )
     )
 
-    data class DraraLinPageCoinName(
+    data class DualInvestmentPageCoinName(
         val symbol: String,
         val profitMax: String,
         val profitMin: String
@@ -95,7 +95,7 @@ sealed class WEEvent(val eventName: String, val properties: Map<String, String>?
     /**
      * numberOfDays is turned into its decimal string; for example 30 is sent as "30".
      */
-    data class DraraLinPageNumberOfDays(
+    data class DualInvestmentPageNumberOfDays(
         val numberOfDays: Int,
         val symbol: String,
         val dateOfSettlement: String
@@ -112,7 +112,7 @@ sealed class WEEvent(val eventName: String, val properties: Map<String, String>?
      * amount and currency_available_in_wallet default to "0" from the companion, so leaving them
      * out still sends both keys with a zero value instead of dropping them.
      */
-    data class DraraLinModalInitiated(
+    data class DualInvestmentModalInitiated(
         val symbol: String,
         val profitPerYear: String,
         val targetPrice: String,
@@ -140,7 +140,7 @@ sealed class WEEvent(val eventName: String, val properties: Map<String, String>?
         }
     }
 
-    data class DraraLinModalDepositClicked(
+    data class DualInvestmentModalDepositClicked(
         val coin: String,
         val currencyAvailableInWallet: String,
         val investmentType: String,

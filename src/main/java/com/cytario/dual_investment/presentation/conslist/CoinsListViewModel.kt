@@ -81,7 +81,7 @@ class CoinsListViewModel @Inject constructor(
             is CoinsListUiAction.NavigateToTerms -> {
                 // Missing APR bounds are logged as "-" so the event always carries both fields.
                 val eventData = action.coin.run {
-                    WEEvent.DraraLinPageCoinName(
+                    WEEvent.DualInvestmentPageCoinName(
                         symbol = symbol,
                         profitMax = maxApr.orPlaceholder("-"),
                         profitMin = minApr.orPlaceholder("-")

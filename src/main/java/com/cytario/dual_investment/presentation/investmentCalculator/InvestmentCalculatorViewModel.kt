@@ -105,7 +105,7 @@ class InvestmentCalculatorViewModel @Inject constructor(
 
             setState(StickyState.Success(model))
             analyticsRepository.logEvent(
-                WEEvent.DraraLinModalInitiated(
+                WEEvent.DualInvestmentModalInitiated(
                     symbol = model.coin?.symbol.orPlaceholder("-"),
                     profitPerYear = model.apr?.apr.orPlaceholder("-"),
                     targetPrice = model.apr?.price.orPlaceholder("-"),
@@ -179,7 +179,7 @@ class InvestmentCalculatorViewModel @Inject constructor(
                     }
 
                     analyticsRepository.logEvent(
-                        WEEvent.DraraLinModalDepositClicked(
+                        WEEvent.DualInvestmentModalDepositClicked(
                             coin = model.coin?.symbol.orPlaceholder("-"),
                             currencyAvailableInWallet = assetDetail?.asset?.availableValue.orPlaceholder("-"),
                             investmentType = model.contractType.label
@@ -600,7 +600,7 @@ class InvestmentCalculatorViewModel @Inject constructor(
 
                     WebEngageAmountError.LOW_BALANCE -> {
                         logErrorThrottled(
-                            WEEvent.DraraLinInitiatedError(
+                            WEEvent.DualInvestmentInitiatedError(
                                 errorType = "balance_is_not_enough",
                                 amount = amount
                             )
@@ -610,7 +610,7 @@ class InvestmentCalculatorViewModel @Inject constructor(
 
                     WebEngageAmountError.MAX_ERROR -> {
                         logErrorThrottled(
-                            WEEvent.DraraLinInitiatedError(
+                            WEEvent.DualInvestmentInitiatedError(
                                 errorType = "max_value_of_order",
                                 amount = amount
                             )
@@ -620,7 +620,7 @@ class InvestmentCalculatorViewModel @Inject constructor(
 
                     WebEngageAmountError.MIN_ERROR -> {
                         logErrorThrottled(
-                            WEEvent.DraraLinInitiatedError(
+                            WEEvent.DualInvestmentInitiatedError(
                                 errorType = "min_value_of_order",
                                 amount = amount
                             )
@@ -660,7 +660,7 @@ class InvestmentCalculatorViewModel @Inject constructor(
      * dropped, not delayed. With a last log at t = 10000, an event at 12500 is dropped and one at
      * 13000 is sent.
      */
-    private fun logErrorThrottled(error: WEEvent.DraraLinInitiatedError) {
+    private fun logErrorThrottled(error: WEEvent.DualInvestmentInitiatedError) {
         val now = System.currentTimeMillis()
         if (now - lastErrorLogTime >= 3000) {
             analyticsRepository.logEvent(error)

@@ -162,7 +162,7 @@ class TermsAndAprsViewModel @Inject constructor(
                 val investmentType = contractType.investmentType
                 // Missing symbols are logged as "-" so the analytics event is still sent.
                 val coinSymbol = model.selectedCoin?.symbol.orPlaceholder("-")
-                val event = WEEvent.DraraLinPageType(
+                val event = WEEvent.DualInvestmentPageType(
                     investmentType = investmentType,
                     symbol = coinSymbol
                 )
@@ -185,7 +185,7 @@ class TermsAndAprsViewModel @Inject constructor(
                 // contract, which counts as a change when one was selected before.
                 if (selectedContract?.symbol != model.selectedContract?.symbol) {
                     val selectedTerm = selectedContract?.immutableTermsList?.firstOrNull()
-                    val event = WEEvent.DraraLinPageMarketType(
+                    val event = WEEvent.DualInvestmentPageMarketType(
                         currencyType = selectedContract?.symbol.orPlaceholder("-"),
                         symbol = model.selectedCoin?.symbol.orPlaceholder("-"),
                         currentPrice = selectedContract?.price.orPlaceholder("-")
@@ -209,7 +209,7 @@ class TermsAndAprsViewModel @Inject constructor(
                 // event nor reloads APRs.
                 if (currentTerm == null || currentAction.term.id != currentTerm.id) {
                     val newTerm = currentAction.term
-                    val event = WEEvent.DraraLinPageNumberOfDays(
+                    val event = WEEvent.DualInvestmentPageNumberOfDays(
                         numberOfDays = newTerm.day,
                         symbol = model.selectedCoin?.symbol.orPlaceholder("-"),
                         dateOfSettlement = newTerm.dueDate

@@ -27,10 +27,10 @@ internal class DualInvestmentFAQViewModel @Inject constructor(
     override fun handleAction(action: FAQUiAction) {
         when (action) {
             is FAQUiAction.FAQClicked -> {
-                analyticsRepository.logEvent(WEEvent.DraraLinFaqClicked(action.title))
+                analyticsRepository.logEvent(WEEvent.DualInvestmentFaqClicked(action.title))
 
             }
-            FAQUiAction.TutorialClicked -> analyticsRepository.logEvent(WEEvent.DraraLinTutorialClicked())
+            FAQUiAction.TutorialClicked -> analyticsRepository.logEvent(WEEvent.DualInvestmentTutorialClicked())
         }
     }
 
