@@ -72,7 +72,7 @@ class DualVideoGuideTest {
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
         markOnline(app)
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
-        if (!firstVisit) prefs.clearDraraLinIntroduction()
+        if (!firstVisit) prefs.clearDualInvestmentIntroduction()
         val activity = compose.activity
         val coins = ViewModelProvider(activity)[CoinsListViewModel::class.java]
         compose.runOnUiThread { activity.setContent {
@@ -145,6 +145,6 @@ class DualVideoGuideTest {
         assertTrue(coins.uiState.value.uiModel!!.showVideoSheet)
         // The visit is remembered, so the next one does not open it again.
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
-        assertFalse(prefs.shouldShowDraraLinIntroduction())
+        assertFalse(prefs.shouldShowDualInvestmentIntroduction())
     }
 }

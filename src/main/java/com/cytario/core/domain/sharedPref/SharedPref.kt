@@ -36,8 +36,8 @@ interface SharedPref {
     fun setShowCustomRating(value: Boolean)
     fun shouldShowMarginTradeIntroduction(): Boolean
     fun clearMarginTradeIntroduction()
-    fun shouldShowDraraLinIntroduction(): Boolean
-    fun clearDraraLinIntroduction()
+    fun shouldShowDualInvestmentIntroduction(): Boolean
+    fun clearDualInvestmentIntroduction()
     fun shouldShowMarginTradeShowCase(): Boolean
     fun clearMarginTradeShowcase()
     /** Marks the margin info sheet seen (the margin exam, once passed, records it). */

@@ -165,11 +165,11 @@ class SharedPrefImpl(sharedPreferences: SharedPreferences, json: Json) : SharedP
         editor.apply()
     }
 
-    override fun shouldShowDraraLinIntroduction(): Boolean {
+    override fun shouldShowDualInvestmentIntroduction(): Boolean {
         return preferences.getBoolean("draraLinIntroduction", true)
     }
 
-    override fun clearDraraLinIntroduction() {
+    override fun clearDualInvestmentIntroduction() {
         val editor = preferences.edit()
         editor.putBoolean("draraLinIntroduction", false)
         editor.apply()

@@ -60,12 +60,12 @@ class CoinsListViewModel @Inject constructor(
 
         // The video sheet opens automatically once; the visited call marks it so later launches
         // skip this.
-        if (userUtil.sharedPref.shouldShowDraraLinIntroduction()) {
+        if (userUtil.sharedPref.shouldShowDualInvestmentIntroduction()) {
             // Falls back to a fresh model if the current state carries none, so the flag is never
             // lost.
             val uiModel = currentState().uiModel ?: CoinsListModel()
             updateState(StickyState.Success(uiModel.copy(showVideoSheet = true)))
-            userUtil.sharedPref.clearDraraLinIntroduction()
+            userUtil.sharedPref.clearDualInvestmentIntroduction()
         }
     }
 
