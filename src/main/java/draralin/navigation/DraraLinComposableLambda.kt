@@ -31,17 +31,17 @@ class DraraLinComposableLambda(
         when (caseIndex) {
             0 -> HistoryScreen(
                 navController = parentNavController,
-                draraLinNavHostController = navController,
+                dualInvestmentNavHostController = navController,
             )
 
             1 -> CoinsListScreen(
                 navController = parentNavController,
-                draraLinNavHostController = navController,
+                dualInvestmentNavHostController = navController,
             )
 
             2 -> TermsScreen(
                 navController = parentNavController,
-                draraLinNavHostController = navController,
+                dualInvestmentNavHostController = navController,
             )
 
             3 -> {
@@ -64,14 +64,14 @@ class DraraLinComposableLambda(
                 // Only the calculator screen receives a result recipient.
                 InvestmentCalculatorScreen(
                     navController = parentNavController,
-                    draraLinNavHostController = navController,
+                    dualInvestmentNavHostController = navController,
                     networkResultRecipient = recipient,
                 )
             }
 
             else -> InvestmentResultScreen(
                 navController = parentNavController,
-                draraLinNavHostController = navController,
+                dualInvestmentNavHostController = navController,
             )
         }
     }

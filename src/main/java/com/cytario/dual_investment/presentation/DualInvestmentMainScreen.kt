@@ -119,7 +119,7 @@ fun DualInvestmentMainScreen(
                     content = { padding ->
 
                         DualInvestmentMainGraph(
-                            draraLinNavController = navigator,
+                            dualInvestmentNavController = navigator,
                             mainNavHostController = navController,
                             modifier = Modifier.padding(padding),
                             startDestination = startDestination,

@@ -30,14 +30,14 @@ import kotlinx.coroutines.flow.Flow
 @Composable
 fun CoinsListScreen(
     navController: NavHostController,
-    draraLinNavHostController: NavHostController,
+    dualInvestmentNavHostController: NavHostController,
     model: CoinsListViewModel = hiltViewModel(),
 ) {
     // The sticky state is collected with lifecycle awareness, so it stops updating while the
     // screen is below the started state.
     CoinsListScreenContent(
         navController = navController,
-        draraLinNavHostController = draraLinNavHostController,
+        dualInvestmentNavHostController = dualInvestmentNavHostController,
         uiStickyState = model.uiState.collectAsStateWithLifecycle(),
         uiLooseStateFlow = model.looseStateFlow,
         sendAction = { model.sendAction(it) }
@@ -52,7 +52,7 @@ fun CoinsListScreen(
 @Composable
 fun CoinsListScreenContent(
     navController: NavHostController,
-    draraLinNavHostController: NavHostController,
+    dualInvestmentNavHostController: NavHostController,
     uiStickyState: State<UiState<CoinsListModel>>,
     uiLooseStateFlow: Flow<LooseState<CoinsListModel>>,
     sendAction: (CoinsListUiAction) -> Unit,
@@ -60,7 +60,7 @@ fun CoinsListScreenContent(
     // CommonScreen gets the dual investment controller for navigation, while the outer
     // navController is passed separately as the main one.
     CommonScreen(
-        navController = draraLinNavHostController,
+        navController = dualInvestmentNavHostController,
         secondaryNavController = navController,
         uiState = uiStickyState,
         events = uiLooseStateFlow,

@@ -43,12 +43,12 @@ import im.crisp.client.external.ChatActivity
 @Composable
 fun HistoryScreen(
     navController: NavHostController,
-    draraLinNavHostController: NavHostController,
+    dualInvestmentNavHostController: NavHostController,
     model: HistoryViewModel = hiltViewModel(),
 ) {
     val state = model.uiState.collectAsState()
     CommonScreen(
-        navController = draraLinNavHostController,
+        navController = dualInvestmentNavHostController,
         secondaryNavController = navController,
         uiState = state,
         events = model.looseStateFlow,

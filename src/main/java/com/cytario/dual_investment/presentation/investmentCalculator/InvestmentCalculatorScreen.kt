@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.Flow
 @Composable
 fun InvestmentCalculatorScreen(
     navController: NavHostController,
-    draraLinNavHostController: NavHostController,
+    dualInvestmentNavHostController: NavHostController,
     networkResultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>?,
     model: InvestmentCalculatorViewModel = hiltViewModel()
 ) {
@@ -50,7 +50,7 @@ fun InvestmentCalculatorScreen(
     val sideEffect = model.looseStateFlow
     InvestmentCalculatorScreenContent(
         navController = navController,
-        draraLinNavHostController = draraLinNavHostController,
+        dualInvestmentNavHostController = dualInvestmentNavHostController,
         networkResultRecipient = networkResultRecipient,
         uiStickyState = state,
         uiLooseStateFlow = sideEffect,
@@ -61,7 +61,7 @@ fun InvestmentCalculatorScreen(
 @Composable
 fun InvestmentCalculatorScreenContent(
     navController: NavHostController,
-    draraLinNavHostController: NavHostController,
+    dualInvestmentNavHostController: NavHostController,
     networkResultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>?,
     uiStickyState: State<UiState<InvestmentCalculatorModel>>,
     uiLooseStateFlow: Flow<LooseState<InvestmentCalculatorModel>>,
@@ -77,7 +77,7 @@ fun InvestmentCalculatorScreenContent(
     // Every callback routes through the same sendAction, so all user input reaches the view model
     // as an InvestmentCalculatorAction.
     CommonScreen(
-        navController = draraLinNavHostController,
+        navController = dualInvestmentNavHostController,
         secondaryNavController = navController,
         uiState = uiStickyState,
         events = uiLooseStateFlow,

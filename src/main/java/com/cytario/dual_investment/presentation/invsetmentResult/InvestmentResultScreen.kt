@@ -64,7 +64,7 @@ fun InfoRow(
 @Composable
 fun InvestmentResultScreen(
     navController: NavHostController,
-    draraLinNavHostController: NavHostController,
+    dualInvestmentNavHostController: NavHostController,
     model: InvestmentResultViewModel = hiltViewModel()
 ) {
     // Lifecycle-aware collection stops updates while the screen is below STARTED.
@@ -74,7 +74,7 @@ fun InvestmentResultScreen(
     val sendAction: (InvestmentResultAction) -> Unit = remember(model) { { model.sendAction(it) } }
     InvestmentResultContent(
         navController = navController,
-        draraLinNavHostController = draraLinNavHostController,
+        dualInvestmentNavHostController = dualInvestmentNavHostController,
         uiStickyState = uiStickyState,
         uiLooseStateFlow = uiLooseState,
         sendAction = sendAction
@@ -88,13 +88,13 @@ fun InvestmentResultScreen(
 @Composable
 fun InvestmentResultContent(
     navController: NavHostController,
-    draraLinNavHostController: NavHostController,
+    dualInvestmentNavHostController: NavHostController,
     uiStickyState: State<UiState<InvestmentResultModel>>,
     uiLooseStateFlow: Flow<LooseState<InvestmentResultModel>>,
     sendAction: (InvestmentResultAction) -> Unit
 ) {
     CommonScreen(
-        navController = draraLinNavHostController,
+        navController = dualInvestmentNavHostController,
         secondaryNavController = navController,
         uiState = uiStickyState,
         events = uiLooseStateFlow,

@@ -16,13 +16,13 @@ import com.cytario.core.navigation.NavRoutes
  */
 @Composable
 fun DualInvestmentMainGraph(
-    draraLinNavController: NavHostController,
+    dualInvestmentNavController: NavHostController,
     mainNavHostController: NavHostController,
     modifier: Modifier,
     startDestination: NavRoutes.DualInvestment
 ) {
     NavHost(
-        navController = draraLinNavController,
+        navController = dualInvestmentNavController,
         startDestination = startDestination,
         modifier = modifier.fillMaxSize(),
 
@@ -32,19 +32,19 @@ fun DualInvestmentMainGraph(
         popExitTransition = { slideOutHorizontally(targetOffsetX = { 1000 }) },
     ) {
         // Each route group registers its destinations on this graph with both controllers.
-        draraLinEarnRoutes(
+        dualInvestmentEarnRoutes(
             mainNavController = mainNavHostController,
-            draraLinNavController = draraLinNavController,
+            dualInvestmentNavController = dualInvestmentNavController,
 
 
             )
-        draraLinDetailsRoutes(
+        dualInvestmentDetailsRoutes(
             mainNavController = mainNavHostController,
-            draraLinNavController = draraLinNavController,
+            dualInvestmentNavController = dualInvestmentNavController,
         )
         positionsNavigation(
             mainNavController = mainNavHostController,
-            draraLinNavController = draraLinNavController
+            dualInvestmentNavController = dualInvestmentNavController
         )
 
     }

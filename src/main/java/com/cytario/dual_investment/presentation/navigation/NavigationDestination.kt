@@ -33,25 +33,25 @@ fun NavGraphBuilder.dualInvestmentGraph(navController: NavHostController) {
  * a coin's terms and rates, the calculator and the result; their bodies are the cases of
  * DraraLinComposableLambda.
  */
-fun NavGraphBuilder.draraLinEarnRoutes(mainNavController: NavHostController, draraLinNavController: NavHostController) {
-    composable<NavRoutes.DualInvestment.ConisListTab> { DraraLinComposableLambda(draraLinNavController, mainNavController, 1).Content(it) }
+fun NavGraphBuilder.dualInvestmentEarnRoutes(mainNavController: NavHostController, dualInvestmentNavController: NavHostController) {
+    composable<NavRoutes.DualInvestment.ConisListTab> { DraraLinComposableLambda(dualInvestmentNavController, mainNavController, 1).Content(it) }
     composable<NavRoutes.DualInvestment.TermsAndAprs>(typeMap = createNavTypeMap(typeOf<Coin>())) {
-        DraraLinComposableLambda(draraLinNavController, mainNavController, 2).Content(it)
+        DraraLinComposableLambda(dualInvestmentNavController, mainNavController, 2).Content(it)
     }
     composable<NavRoutes.DualInvestment.InvestmentCalculator>(typeMap = createNavTypeMap(typeOf<InvestmentCalculatorNavParams>())) {
-        DraraLinComposableLambda(draraLinNavController, mainNavController, 3).Content(it)
+        DraraLinComposableLambda(dualInvestmentNavController, mainNavController, 3).Content(it)
     }
     composable<NavRoutes.DualInvestment.InvestmentResult>(typeMap = createNavTypeMap(typeOf<InvestmentResultNavParams>())) {
-        DraraLinComposableLambda(draraLinNavController, mainNavController, 4).Content(it)
+        DraraLinComposableLambda(dualInvestmentNavController, mainNavController, 4).Content(it)
     }
 }
 
 /** One investment's details, opened from the history. */
-fun NavGraphBuilder.draraLinDetailsRoutes(mainNavController: NavHostController, draraLinNavController: NavHostController) {
-    composable<NavRoutes.DualInvestment.InvestmentHistoryDetails> { InvestmentHistoryDetailsScreen(navController = draraLinNavController) }
+fun NavGraphBuilder.dualInvestmentDetailsRoutes(mainNavController: NavHostController, dualInvestmentNavController: NavHostController) {
+    composable<NavRoutes.DualInvestment.InvestmentHistoryDetails> { InvestmentHistoryDetailsScreen(navController = dualInvestmentNavController) }
 }
 
 /** The user's investments: the history tab (its links to tickets and chat go through the app's root controller). */
-fun NavGraphBuilder.positionsNavigation(mainNavController: NavHostController, draraLinNavController: NavHostController) {
-    composable<NavRoutes.DualInvestment.HistoryTab> { DraraLinComposableLambda(draraLinNavController, mainNavController, 0).Content(it) }
+fun NavGraphBuilder.positionsNavigation(mainNavController: NavHostController, dualInvestmentNavController: NavHostController) {
+    composable<NavRoutes.DualInvestment.HistoryTab> { DraraLinComposableLambda(dualInvestmentNavController, mainNavController, 0).Content(it) }
 }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.Flow
 @Composable
 fun TermsScreen(
     navController: NavHostController,
-    draraLinNavHostController: NavHostController,
+    dualInvestmentNavHostController: NavHostController,
     viewModel: TermsAndAprsViewModel = hiltViewModel(),
 ) {
     val uiStickyState = viewModel.uiState.collectAsState()
@@ -52,7 +52,7 @@ fun TermsScreen(
 
     TermsScreenContent(
         navController,
-        draraLinNavHostController,
+        dualInvestmentNavHostController,
         uiStickyState,
         uiLooseStateFlow,
         isLoading,
@@ -68,14 +68,14 @@ fun TermsScreen(
 @Composable
 fun TermsScreenContent(
     navController: NavHostController,
-    draraLinNavHostController: NavHostController,
+    dualInvestmentNavHostController: NavHostController,
     uiStickyState: State<UiState<TermsModel>>,
     uiLooseStateFlow: Flow<LooseState<TermsModel>>,
     isLoading: Boolean,
     sendAction: (TermsUiAction) -> Unit,
 ) {
     CommonScreen(
-        navController = draraLinNavHostController,
+        navController = dualInvestmentNavHostController,
         secondaryNavController = navController,
         uiState = uiStickyState,
         events = uiLooseStateFlow,
