@@ -11,7 +11,6 @@ import com.cytario.core.navigation.createNavTypeMap
 import com.cytario.dual_investment.presentation.DualInvestmentMainScreen
 import com.cytario.dual_investment.presentation.historyDetails.InvestmentHistoryDetailsScreen
 import com.cytario.services.dual_investment.domain.entity.Coin
-import draralin.navigation.DraraLinComposableLambda
 import kotlin.reflect.typeOf
 
 /**
@@ -31,18 +30,18 @@ fun NavGraphBuilder.dualInvestmentGraph(navController: NavHostController) {
 /**
  * The earning steps of the inner graph (case 21 of OnlineGatewayDispatchLambda): the coin list,
  * a coin's terms and rates, the calculator and the result; their bodies are the cases of
- * DraraLinComposableLambda.
+ * DualInvestmentComposableLambda.
  */
 fun NavGraphBuilder.dualInvestmentEarnRoutes(mainNavController: NavHostController, dualInvestmentNavController: NavHostController) {
-    composable<NavRoutes.DualInvestment.ConisListTab> { DraraLinComposableLambda(dualInvestmentNavController, mainNavController, 1).Content(it) }
+    composable<NavRoutes.DualInvestment.ConisListTab> { DualInvestmentComposableLambda(dualInvestmentNavController, mainNavController, 1).Content(it) }
     composable<NavRoutes.DualInvestment.TermsAndAprs>(typeMap = createNavTypeMap(typeOf<Coin>())) {
-        DraraLinComposableLambda(dualInvestmentNavController, mainNavController, 2).Content(it)
+        DualInvestmentComposableLambda(dualInvestmentNavController, mainNavController, 2).Content(it)
     }
     composable<NavRoutes.DualInvestment.InvestmentCalculator>(typeMap = createNavTypeMap(typeOf<InvestmentCalculatorNavParams>())) {
-        DraraLinComposableLambda(dualInvestmentNavController, mainNavController, 3).Content(it)
+        DualInvestmentComposableLambda(dualInvestmentNavController, mainNavController, 3).Content(it)
     }
     composable<NavRoutes.DualInvestment.InvestmentResult>(typeMap = createNavTypeMap(typeOf<InvestmentResultNavParams>())) {
-        DraraLinComposableLambda(dualInvestmentNavController, mainNavController, 4).Content(it)
+        DualInvestmentComposableLambda(dualInvestmentNavController, mainNavController, 4).Content(it)
     }
 }
 
@@ -53,5 +52,5 @@ fun NavGraphBuilder.dualInvestmentDetailsRoutes(mainNavController: NavHostContro
 
 /** The user's investments: the history tab (its links to tickets and chat go through the app's root controller). */
 fun NavGraphBuilder.positionsNavigation(mainNavController: NavHostController, dualInvestmentNavController: NavHostController) {
-    composable<NavRoutes.DualInvestment.HistoryTab> { DraraLinComposableLambda(dualInvestmentNavController, mainNavController, 0).Content(it) }
+    composable<NavRoutes.DualInvestment.HistoryTab> { DualInvestmentComposableLambda(dualInvestmentNavController, mainNavController, 0).Content(it) }
 }

@@ -88,7 +88,7 @@ import com.garlania.bit24.presentation.otcHistoryDetail.OTCHistoryDetailViewMode
 import com.skydoves.balloon.compose.BalloonComposeView
 import com.skydoves.balloon.compose.BalloonKt
 import composables.LazyItemContentLambda
-import draralin.DraraLinDestinationContent
+import com.cytario.dual_investment.presentation.navigation.DualInvestmentDestinationContent
 import im.crisp.client.external.ChatActivity
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.Endpoint
@@ -413,11 +413,11 @@ class OnlineGatewayDispatchLambda(@JvmField val caseIndex: Int, @JvmField val re
                 val builder = p1 as NavGraphBuilder
                 // Routes that carry typed arguments need a nav type map for that argument type;
                 // routes without arguments use an empty map.
-                builder.composable(route = NavRoutes.DualInvestment.ConisListTab::class, typeMap = emptyMap(), content = ComposableLambdaImpl(DraraLinDestinationContent(navController, otherNavController, 1), true, 101697033))
-                builder.composable(route = NavRoutes.DualInvestment.TermsAndAprs::class, typeMap = createNavTypeMap(typeOf<Coin>()), content = ComposableLambdaImpl(DraraLinDestinationContent(otherNavController, navController, 2), true, -1732653646))
-                builder.composable(route = NavRoutes.DualInvestment.InvestmentCalculator::class, typeMap = createNavTypeMap(typeOf<InvestmentCalculatorNavParams>()), content = ComposableLambdaImpl(DraraLinDestinationContent(navController, otherNavController, 3), true, 1182528337))
-                builder.composable(route = NavRoutes.DualInvestment.InvestmentResult::class, typeMap = createNavTypeMap(typeOf<InvestmentResultNavParams>()), content = ComposableLambdaImpl(DraraLinDestinationContent(otherNavController, navController, 4), true, -197256976))
-                builder.composable(route = NavRoutes.DualInvestment.HistoryTab::class, typeMap = emptyMap(), content = ComposableLambdaImpl(DraraLinDestinationContent(otherNavController, navController, 0), true, -1577042289))
+                builder.composable(route = NavRoutes.DualInvestment.ConisListTab::class, typeMap = emptyMap(), content = ComposableLambdaImpl(DualInvestmentDestinationContent(navController, otherNavController, 1), true, 101697033))
+                builder.composable(route = NavRoutes.DualInvestment.TermsAndAprs::class, typeMap = createNavTypeMap(typeOf<Coin>()), content = ComposableLambdaImpl(DualInvestmentDestinationContent(otherNavController, navController, 2), true, -1732653646))
+                builder.composable(route = NavRoutes.DualInvestment.InvestmentCalculator::class, typeMap = createNavTypeMap(typeOf<InvestmentCalculatorNavParams>()), content = ComposableLambdaImpl(DualInvestmentDestinationContent(navController, otherNavController, 3), true, 1182528337))
+                builder.composable(route = NavRoutes.DualInvestment.InvestmentResult::class, typeMap = createNavTypeMap(typeOf<InvestmentResultNavParams>()), content = ComposableLambdaImpl(DualInvestmentDestinationContent(otherNavController, navController, 4), true, -197256976))
+                builder.composable(route = NavRoutes.DualInvestment.HistoryTab::class, typeMap = emptyMap(), content = ComposableLambdaImpl(DualInvestmentDestinationContent(otherNavController, navController, 0), true, -1577042289))
                 builder.composable(route = NavRoutes.DualInvestment.InvestmentHistoryDetails::class, typeMap = emptyMap(), content = ComposableLambdaImpl(NavHostContentLambda(otherNavController, 5), true, 1338139694))
                 Unit
             }

@@ -1,4 +1,4 @@
-package draralin.navigation
+package com.cytario.dual_investment.presentation.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,7 +19,7 @@ import kotlinx.serialization.serializer
  * The bodies of the dual investment destinations, by [caseIndex]: [navController] is the inner
  * graph's controller, [parentNavController] the app's root one.
  */
-class DraraLinComposableLambda(
+class DualInvestmentComposableLambda(
     @JvmField val navController: NavHostController,
     @JvmField val parentNavController: NavHostController,
     @JvmField val caseIndex: Int,
