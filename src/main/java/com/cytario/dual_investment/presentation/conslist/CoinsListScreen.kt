@@ -12,8 +12,8 @@ import com.cytario.core.ui.component.Bit24ProToolbar
 import androidx.compose.foundation.ExperimentalFoundationApi
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.dual_investment.presentation.sheets.faq.DraraLinFAQSheet
-import com.cytario.dual_investment.presentation.sheets.videoGuide.DraraLinVideoGuideSheet
+import com.cytario.dual_investment.presentation.sheets.faq.DualInvestmentFAQSheet
+import com.cytario.dual_investment.presentation.sheets.videoGuide.DualInvestmentVideoGuideSheet
 import com.dokar.sheets.rememberBottomSheetState
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.viewmodel.LooseState
@@ -30,14 +30,14 @@ import kotlinx.coroutines.flow.Flow
 @Composable
 fun CoinsListScreen(
     navController: NavHostController,
-    draraLinNavHostController: NavHostController,
+    dualInvestmentNavHostController: NavHostController,
     model: CoinsListViewModel = hiltViewModel(),
 ) {
     // The sticky state is collected with lifecycle awareness, so it stops updating while the
     // screen is below the started state.
     CoinsListScreenContent(
         navController = navController,
-        draraLinNavHostController = draraLinNavHostController,
+        dualInvestmentNavHostController = dualInvestmentNavHostController,
         uiStickyState = model.uiState.collectAsStateWithLifecycle(),
         uiLooseStateFlow = model.looseStateFlow,
         sendAction = { model.sendAction(it) }
@@ -52,7 +52,7 @@ fun CoinsListScreen(
 @Composable
 fun CoinsListScreenContent(
     navController: NavHostController,
-    draraLinNavHostController: NavHostController,
+    dualInvestmentNavHostController: NavHostController,
     uiStickyState: State<UiState<CoinsListModel>>,
     uiLooseStateFlow: Flow<LooseState<CoinsListModel>>,
     sendAction: (CoinsListUiAction) -> Unit,
@@ -60,7 +60,7 @@ fun CoinsListScreenContent(
     // CommonScreen gets the dual investment controller for navigation, while the outer
     // navController is passed separately as the main one.
     CommonScreen(
-        navController = draraLinNavHostController,
+        navController = dualInvestmentNavHostController,
         secondaryNavController = navController,
         uiState = uiStickyState,
         events = uiLooseStateFlow,
@@ -125,7 +125,7 @@ private fun FaqSheet(model: CoinsListModel, navController: NavHostController, se
     val sheetState = rememberBottomSheetState()
     LaunchedEffect(model.showFAQSheet) { model.syncFaqSheet(sheetState) }
     Bit24ProBottomSheet(sheetState = sheetState, onDismiss = { sendAction(CoinsListUiAction.DismissFAQBottomSheet) }) {
-        DraraLinFAQSheet(
+        DualInvestmentFAQSheet(
             navController = navController,
             onDismiss = { sendAction(CoinsListUiAction.DismissFAQBottomSheet) },
             onAction = {
@@ -149,7 +149,7 @@ private fun VideoSheet(model: CoinsListModel, navController: NavHostController, 
     val sheetState = rememberBottomSheetState()
     LaunchedEffect(model.showVideoSheet) { model.syncVideoSheet(sheetState) }
     Bit24ProBottomSheet(sheetState = sheetState, onDismiss = { sendAction(CoinsListUiAction.DismissVideoBottomSheet) }) {
-        DraraLinVideoGuideSheet(
+        DualInvestmentVideoGuideSheet(
             navController = navController,
             onClose = { sendAction(CoinsListUiAction.DismissVideoBottomSheet) },
         )

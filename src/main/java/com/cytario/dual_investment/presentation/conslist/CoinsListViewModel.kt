@@ -60,12 +60,12 @@ class CoinsListViewModel @Inject constructor(
 
         // The video sheet opens automatically once; the visited call marks it so later launches
         // skip this.
-        if (userUtil.sharedPref.shouldShowDraraLinIntroduction()) {
+        if (userUtil.sharedPref.shouldShowDualInvestmentIntroduction()) {
             // Falls back to a fresh model if the current state carries none, so the flag is never
             // lost.
             val uiModel = currentState().uiModel ?: CoinsListModel()
             updateState(StickyState.Success(uiModel.copy(showVideoSheet = true)))
-            userUtil.sharedPref.clearDraraLinIntroduction()
+            userUtil.sharedPref.clearDualInvestmentIntroduction()
         }
     }
 
@@ -81,7 +81,7 @@ class CoinsListViewModel @Inject constructor(
             is CoinsListUiAction.NavigateToTerms -> {
                 // Missing APR bounds are logged as "-" so the event always carries both fields.
                 val eventData = action.coin.run {
-                    WEEvent.DraraLinPageCoinName(
+                    WEEvent.DualInvestmentPageCoinName(
                         symbol = symbol,
                         profitMax = maxApr.orPlaceholder("-"),
                         profitMin = minApr.orPlaceholder("-")
@@ -92,7 +92,7 @@ class CoinsListViewModel @Inject constructor(
                 analyticsRepository.logEvent(eventData)
                 updateState(
                     LooseState.Navigation(
-                        route = NavRoutes.DraraLin.TermsAndAprs(action.coin)
+                        route = NavRoutes.DualInvestment.TermsAndAprs(action.coin)
                     )
                 )
             }

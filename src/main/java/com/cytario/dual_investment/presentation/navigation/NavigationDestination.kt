@@ -8,10 +8,9 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.arguments.InvestmentCalculatorNavParams
 import com.cytario.core.navigation.arguments.InvestmentResultNavParams
 import com.cytario.core.navigation.createNavTypeMap
-import com.cytario.dual_investment.presentation.DraraLinMainScreen
+import com.cytario.dual_investment.presentation.DualInvestmentMainScreen
 import com.cytario.dual_investment.presentation.historyDetails.InvestmentHistoryDetailsScreen
 import com.cytario.services.dual_investment.domain.entity.Coin
-import draralin.navigation.DraraLinComposableLambda
 import kotlin.reflect.typeOf
 
 /**
@@ -19,11 +18,11 @@ import kotlin.reflect.typeOf
  * route asks (the /investment/dual-investment deep link opens the coin list).
  */
 fun NavGraphBuilder.dualInvestmentGraph(navController: NavHostController) {
-    composable<NavRoutes.DraraLin.DraraLinMain> { entry ->
-        val route = entry.toRoute<NavRoutes.DraraLin.DraraLinMain>()
-        DraraLinMainScreen(
+    composable<NavRoutes.DualInvestment.DualInvestmentMain> { entry ->
+        val route = entry.toRoute<NavRoutes.DualInvestment.DualInvestmentMain>()
+        DualInvestmentMainScreen(
             navController = navController,
-            startDestination = if (route.openHistoryTab) NavRoutes.DraraLin.HistoryTab else NavRoutes.DraraLin.ConisListTab,
+            startDestination = if (route.openHistoryTab) NavRoutes.DualInvestment.HistoryTab else NavRoutes.DualInvestment.ConisListTab,
         )
     }
 }
@@ -31,27 +30,27 @@ fun NavGraphBuilder.dualInvestmentGraph(navController: NavHostController) {
 /**
  * The earning steps of the inner graph (case 21 of OnlineGatewayDispatchLambda): the coin list,
  * a coin's terms and rates, the calculator and the result; their bodies are the cases of
- * DraraLinComposableLambda.
+ * DualInvestmentComposableLambda.
  */
-fun NavGraphBuilder.draraLinEarnRoutes(mainNavController: NavHostController, draraLinNavController: NavHostController) {
-    composable<NavRoutes.DraraLin.ConisListTab> { DraraLinComposableLambda(draraLinNavController, mainNavController, 1).Content(it) }
-    composable<NavRoutes.DraraLin.TermsAndAprs>(typeMap = createNavTypeMap(typeOf<Coin>())) {
-        DraraLinComposableLambda(draraLinNavController, mainNavController, 2).Content(it)
+fun NavGraphBuilder.dualInvestmentEarnRoutes(mainNavController: NavHostController, dualInvestmentNavController: NavHostController) {
+    composable<NavRoutes.DualInvestment.ConisListTab> { DualInvestmentComposableLambda(dualInvestmentNavController, mainNavController, 1).Content(it) }
+    composable<NavRoutes.DualInvestment.TermsAndAprs>(typeMap = createNavTypeMap(typeOf<Coin>())) {
+        DualInvestmentComposableLambda(dualInvestmentNavController, mainNavController, 2).Content(it)
     }
-    composable<NavRoutes.DraraLin.InvestmentCalculator>(typeMap = createNavTypeMap(typeOf<InvestmentCalculatorNavParams>())) {
-        DraraLinComposableLambda(draraLinNavController, mainNavController, 3).Content(it)
+    composable<NavRoutes.DualInvestment.InvestmentCalculator>(typeMap = createNavTypeMap(typeOf<InvestmentCalculatorNavParams>())) {
+        DualInvestmentComposableLambda(dualInvestmentNavController, mainNavController, 3).Content(it)
     }
-    composable<NavRoutes.DraraLin.InvestmentResult>(typeMap = createNavTypeMap(typeOf<InvestmentResultNavParams>())) {
-        DraraLinComposableLambda(draraLinNavController, mainNavController, 4).Content(it)
+    composable<NavRoutes.DualInvestment.InvestmentResult>(typeMap = createNavTypeMap(typeOf<InvestmentResultNavParams>())) {
+        DualInvestmentComposableLambda(dualInvestmentNavController, mainNavController, 4).Content(it)
     }
 }
 
 /** One investment's details, opened from the history. */
-fun NavGraphBuilder.draraLinDetailsRoutes(mainNavController: NavHostController, draraLinNavController: NavHostController) {
-    composable<NavRoutes.DraraLin.InvestmentHistoryDetails> { InvestmentHistoryDetailsScreen(navController = draraLinNavController) }
+fun NavGraphBuilder.dualInvestmentDetailsRoutes(mainNavController: NavHostController, dualInvestmentNavController: NavHostController) {
+    composable<NavRoutes.DualInvestment.InvestmentHistoryDetails> { InvestmentHistoryDetailsScreen(navController = dualInvestmentNavController) }
 }
 
 /** The user's investments: the history tab (its links to tickets and chat go through the app's root controller). */
-fun NavGraphBuilder.positionsNavigation(mainNavController: NavHostController, draraLinNavController: NavHostController) {
-    composable<NavRoutes.DraraLin.HistoryTab> { DraraLinComposableLambda(draraLinNavController, mainNavController, 0).Content(it) }
+fun NavGraphBuilder.positionsNavigation(mainNavController: NavHostController, dualInvestmentNavController: NavHostController) {
+    composable<NavRoutes.DualInvestment.HistoryTab> { DualInvestmentComposableLambda(dualInvestmentNavController, mainNavController, 0).Content(it) }
 }

@@ -460,9 +460,9 @@ class HomeViewModel @Inject constructor(
                             )
                         }
 
-                        MenuType.DraraLin -> sendNavigation(
+                        MenuType.DualInvestment -> sendNavigation(
                             payload = LooseState.Navigation(
-                                route = NavRoutes.DraraLin.DraraLinMain(false)
+                                route = NavRoutes.DualInvestment.DualInvestmentMain(false)
                             )
                         )
 

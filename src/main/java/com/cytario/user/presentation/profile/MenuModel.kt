@@ -56,10 +56,10 @@ sealed class MenuModel(
         showDivider = true
     )
 
-    data object DraraLin : MenuModel(
+    data object DualInvestment : MenuModel(
         titleRes = R.string.dual_investment,
         iconRes = R.drawable.dual_investment,
-        route = NavRoutes.DraraLin.DraraLinMain(false),
+        route = NavRoutes.DualInvestment.DualInvestmentMain(false),
         showDivider = true
     )
 

@@ -1,4 +1,0 @@
-package com.cytario.services.dual_investment.domain.repository
-
-interface DraraLinRepository {
-}
