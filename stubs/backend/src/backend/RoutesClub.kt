@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the club's home page (TordaTro tab) and score history of the "Club,
+// Part of the backend stand-in: the club's home page (CustomerClub tab) and score history of the "Club,
 // gifts, invites and tickets" part (app: com.cytario.services.club calls on club.example). A user's scores come from the
 // club missions their activity has done (RoutesHome's clubMissions: signing up, a first trade); each
 // mission's score enters the history when the stand-in first finds it done, and the scores spent on a
@@ -24,7 +24,7 @@ class ClubState {
     val received: MutableSet<Pair<Long, String>> = ConcurrentHashMap.newKeySet()
     /** When this season's lottery is drawn: a week after the club was first read. */
     var seasonEndsAt: Long = System.currentTimeMillis() + 7 * 24 * 3600 * 1000L
-    /** The lucky wheel's page, which the TordaTro tab opens (the exchange's own site takes a temporary token). */
+    /** The lucky wheel's page, which the CustomerClub tab opens (the exchange's own site takes a temporary token). */
     var luckWheelUrl = "https://exchange.example/lucky-wheel"
     /** The prizes each user got for their scores, by user id (RoutesClubPrizes). */
     val wonPrizes = ConcurrentHashMap<Long, MutableList<WonPrize>>()
@@ -64,7 +64,7 @@ private fun Store.scoreStatus(user: User, mission: ClubMissionRule): String = wh
 }
 
 fun Backend.clubRoutes() {
-    // The TordaTro tab's home page: the season lottery and its time left, the questions (as many as
+    // The CustomerClub tab's home page: the season lottery and its time left, the questions (as many as
     // asked), the lucky wheel's page, and for a signed-in user their scores, chances and lottery code.
     on("GET", "/api/homepage", CLUB_HOST) {
         val user = store.userByToken(header("Authorization") ?: header("token"))

@@ -87,10 +87,10 @@ class ScreenContentRouter(
                 val url = backStackEntry.toRoute<NavRoutes.Club.GamesWebViewScreen>().url
                 // The callback is rebuilt only when the controller or tab changes, so GamesWebView
                 // gets a stable lambda across recompositions.
-                val onNavigateToTordaTro = remember(navController, tab) {
+                val onNavigateToCustomerClub = remember(navController, tab) {
                     { navController.navigateToBottomTab(bottomTab = NavRoutes.Club.ClubDestination(tab)) }
                 }
-                GamesWebView(url, onNavigateToTordaTro)
+                GamesWebView(url, onNavigateToCustomerClub)
             }
 
             4 -> {
@@ -103,10 +103,10 @@ class ScreenContentRouter(
                 val scoreHistoryTab =
                     clubDestinationEntry.toRoute<NavRoutes.Club.ClubDestination>().scoreTab
                 val tabRoute = selectedTabArg ?: tab
-                // An unknown tab position falls back to TordaTro. For the awards history tab the
+                // An unknown tab position falls back to CustomerClub. For the awards history tab the
                 // score sub-tab is rebuilt from scoreTab, and any value outside 0 to 3 maps to
                 // ReadyToReceive.
-                ClubMainScreen(navController, (ClubTab.fromPosition(tabRoute) ?: ClubTab.TordaTro).let {
+                ClubMainScreen(navController, (ClubTab.fromPosition(tabRoute) ?: ClubTab.CustomerClub).let {
                     if (it is ClubTab.AwardsAndGiftsHistory) {
                         val currentScoreTab = when (scoreHistoryTab) {
                             0 -> ScoreHistoryTab.ReadyToReceive

@@ -32,10 +32,10 @@ import com.cytario.bot.presentation.details.martingale.SwitchedLambdaFunction
 import com.cytario.bot.presentation.guidance.GuidanceContentLambda
 import com.cytario.bot.presentation.list.infinity_grid.ComposeScreenLambda
 import com.cytario.club.presentation.core.TimeData
-import com.cytario.club.presentation.tab.tordatro.component.`ComposableSingletons$TordaTroLoggedInSectionKt`
+import com.cytario.club.presentation.tab.customerclub.component.`ComposableSingletons$CustomerClubLoggedInSectionKt`
 import com.cytario.club.presentation.tab.mission.MissionTabActionHandler
 import com.cytario.club.presentation.tab.mission.MissionTabResultHandler
-import com.cytario.club.presentation.tab.mission.component.`ComposableSingletons$TordaTroMissionsSectionKt`
+import com.cytario.club.presentation.tab.mission.component.`ComposableSingletons$CustomerClubMissionsSectionKt`
 import com.cytario.club.presentation.tab.mission.component.MissionSection
 import com.cytario.club.presentation.tab.mission.component.ScoreRewardContent
 import com.cytario.core.navigation.NavRoutes
@@ -227,7 +227,7 @@ class NavComposeLambda(
                 // The header, the continuous mission content and the mission section are all
                 // skipped when there are no missions, so an empty list adds no items.
                 if (missionList.isNotEmpty()) {
-                    lazyListScope.item(content = `ComposableSingletons$TordaTroMissionsSectionKt`.a)
+                    lazyListScope.item(content = `ComposableSingletons$CustomerClubMissionsSectionKt`.a)
                     lazyListScope.item(content = composableLambdaInstance(1874606022, true, ComposableContent(missionCategory, continuousMissionContent, goToClub, 12)))
                     lazyListScope.MissionSection(viewState, SwitchedLambdaFunction(12, missionList, joinGroupBot), viewActionHandler)
                 }
@@ -332,31 +332,31 @@ class NavComposeLambda(
                 // Items are added in display order, and each optional section keeps its place
                 // between the fixed singleton items a to i.
                 lazyListScope.item(content = composableLambdaInstance(2136513256, true, ScreenSectionContent(0, clubInfo, onVerifyAccount)))
-                lazyListScope.item(content = `ComposableSingletons$TordaTroLoggedInSectionKt`.a)
+                lazyListScope.item(content = `ComposableSingletons$CustomerClubLoggedInSectionKt`.a)
                 val sliders = screenState?.sliders
                 if (sliders != null) {
                     lazyListScope.item(content = composableLambdaInstance(519930965, true, SmartRebalanceSections(sliders, 2)))
                 }
-                lazyListScope.item(content = `ComposableSingletons$TordaTroLoggedInSectionKt`.b)
+                lazyListScope.item(content = `ComposableSingletons$CustomerClubLoggedInSectionKt`.b)
                 lazyListScope.item(content = composableLambdaInstance(2005735777, true, OrdersHistoryTabRenderer(clubInfo, 17)))
-                lazyListScope.item(content = `ComposableSingletons$TordaTroLoggedInSectionKt`.c)
+                lazyListScope.item(content = `ComposableSingletons$CustomerClubLoggedInSectionKt`.c)
                 // The lottery section needs both a loaded page and an active lottery.
                 if (screenState != null && screenState.activeLottery != null) {
                     lazyListScope.item(content = composableLambdaInstance(905842141, true, ScreenSectionContent(1, timeData, onBuyItems)))
                 }
-                lazyListScope.item(content = `ComposableSingletons$TordaTroLoggedInSectionKt`.f)
+                lazyListScope.item(content = `ComposableSingletons$CustomerClubLoggedInSectionKt`.f)
                 val mobile = screenState?.luckWheelBanner?.mobile
                 if (mobile != null) {
                     lazyListScope.item(content = composableLambdaInstance(-906723584, true, ScoreRewardContent(mobile, onClickBreakEven, 1)))
                 }
-                lazyListScope.item(content = `ComposableSingletons$TordaTroLoggedInSectionKt`.g)
+                lazyListScope.item(content = `ComposableSingletons$CustomerClubLoggedInSectionKt`.g)
                 lazyListScope.item(content = composableLambdaInstance(-2057302427, true, ClubContentLambda(19, goToControlBot)))
-                lazyListScope.item(content = `ComposableSingletons$TordaTroLoggedInSectionKt`.h)
+                lazyListScope.item(content = `ComposableSingletons$CustomerClubLoggedInSectionKt`.h)
                 val clubQuestions = screenState?.clubQuestions
                 if (clubQuestions != null) {
                     lazyListScope.item(content = composableLambdaInstance(-1046652018, true, SmartRebalanceSections(clubQuestions, 3)))
                 }
-                lazyListScope.item(content = `ComposableSingletons$TordaTroLoggedInSectionKt`.i)
+                lazyListScope.item(content = `ComposableSingletons$CustomerClubLoggedInSectionKt`.i)
                 return Unit
             }
         }

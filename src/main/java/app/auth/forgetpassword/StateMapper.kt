@@ -59,8 +59,8 @@ import com.cytario.bot.presentation.ranking.tabs.spot_grid.SpotGridRankingTabVie
 import com.cytario.bot.presentation.tutorials.BotsTutorialsBottomSheetAction
 import com.cytario.bot.presentation.tutorials.`BotsTutorialsBottomSheetKt$BotsTutorialsContent$lambda$1$0$0$3$1$3$$inlined$onDispose$1`
 import com.cytario.bot.presentation.tutorials.BotsTutorialsViewModel
-import com.cytario.club.presentation.tab.tordatro.TordaTroTabUiActions
-import com.cytario.club.presentation.tab.tordatro.TordaTroTabViewModel
+import com.cytario.club.presentation.tab.customerclub.CustomerClubTabUiActions
+import com.cytario.club.presentation.tab.customerclub.CustomerClubTabViewModel
 import com.cytario.club.presentation.tab.history.HistoryTabUiActions
 import com.cytario.club.presentation.tab.history.HistoryTabViewModel
 import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
@@ -562,8 +562,8 @@ class StateMapper(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) 
 
                 val lotteryTime =
                     (result.data as ClubHomePage?)?.activeLottery?.time?.toLong() ?: 0L
-                (target as TordaTroTabViewModel).onAction(
-                    TordaTroTabUiActions.OnObserveActiveLotteryTime(
+                (target as CustomerClubTabViewModel).onAction(
+                    CustomerClubTabUiActions.OnObserveActiveLotteryTime(
                         lotteryTime
                     )
                 )

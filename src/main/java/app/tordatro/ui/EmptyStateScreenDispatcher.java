@@ -11,8 +11,8 @@ import com.cytario.bankCard.presentation.bank_account.iban_list.BankIbanListScre
 import com.cytario.bankCard.presentation.component.bottom_sheet.card_chooser.BankCardChooserBottomSheetKt;
 import com.cytario.bankCard.presentation.component.bottom_sheet.iban_chooser.BankIbanChooserBottomSheetKt;
 import com.cytario.bot.presentation.home.view.SuggestToLoginKt;
-import com.cytario.club.presentation.tab.tordatro.component.TordaTroNotLoggedInIntroductionKt;
-import com.cytario.club.presentation.tab.tordatro.component.MissionsAndGamesSectionKt;
+import com.cytario.club.presentation.tab.customerclub.component.CustomerClubNotLoggedInIntroductionKt;
+import com.cytario.club.presentation.tab.customerclub.component.MissionsAndGamesSectionKt;
 import com.cytario.club.presentation.tab.lottery.component.NoLotteryViewKt;
 import com.cytario.margin.presentation.component.BonusRulesContentKt;
 import com.cytario.margin.presentation.component.ZeroBalanceContentKt;
@@ -100,7 +100,7 @@ public final class EmptyStateScreenDispatcher implements Function2 {
                 break;
             case 11:
                 ((Integer) obj2).intValue();
-                TordaTroNotLoggedInIntroductionKt.TordaTroNotLoggedInIntroduction(this.$modifier, this.$onClick, (Composer) obj, RecomposeScopeImplKt.a(1));
+                CustomerClubNotLoggedInIntroductionKt.CustomerClubNotLoggedInIntroduction(this.$modifier, this.$onClick, (Composer) obj, RecomposeScopeImplKt.a(1));
                 break;
             case 12:
                 ((Integer) obj2).intValue();

@@ -29,7 +29,7 @@ import com.cytario.bot.presentation.home.BotsHomeViewModel
 import com.cytario.club.presentation.core.TimeData
 import com.cytario.club.presentation.tab.award.AwardTab
 import com.cytario.club.presentation.tab.award.AwardTabViewModel
-import com.cytario.club.presentation.tab.tordatro.component.TordaTroNotLoggedInSection
+import com.cytario.club.presentation.tab.customerclub.component.CustomerClubNotLoggedInSection
 import com.cytario.club.presentation.tab.lottery.component.ReadyForLotterySection
 import com.cytario.core.domain.SpotTradeSide
 import com.cytario.core.domain.new_base.entity.DomainModelList
@@ -510,7 +510,7 @@ class SheetContentLambda : Function2<Any, Any, Unit> {
             )
             // Filled by the four-action constructor: the page and time data are in arg0 and arg1,
             // and the actions follow the same slot order as case 9.
-            16 -> TordaTroNotLoggedInSection(
+            16 -> CustomerClubNotLoggedInSection(
                 arg0 as ClubHomePage,
                 arg1 as TimeData,
                 arg4 as () -> Unit,

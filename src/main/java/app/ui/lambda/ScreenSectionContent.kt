@@ -33,8 +33,8 @@ import com.cytario.authorization.presentation.smart_authorization.scan_face_inst
 import com.cytario.club.presentation.component.ActiveLotterySectionKt
 import com.cytario.club.presentation.component.BirthdayBannerContainerKt
 import com.cytario.club.presentation.core.TimeData
-import com.cytario.club.presentation.tab.tordatro.component.`ComposableSingletons$TordaTroLoggedInSectionKt`
-import com.cytario.club.presentation.tab.tordatro.component.`ComposableSingletons$TordaTroNotLoggedInSectionKt`
+import com.cytario.club.presentation.tab.customerclub.component.`ComposableSingletons$CustomerClubLoggedInSectionKt`
+import com.cytario.club.presentation.tab.customerclub.component.`ComposableSingletons$CustomerClubNotLoggedInSectionKt`
 import com.cytario.core.ui.component.Bit24ProAsyncImageKt
 import com.cytario.core.ui.component.Bit24ProChipsKt
 import com.cytario.core.ui.component.Bit24ProIconKt
@@ -106,8 +106,8 @@ class ScreenSectionContent(
                         timeData,
                         false,
                         false,
-                        `ComposableSingletons$TordaTroLoggedInSectionKt`.d,
-                        `ComposableSingletons$TordaTroLoggedInSectionKt`.e,
+                        `ComposableSingletons$CustomerClubLoggedInSectionKt`.d,
+                        `ComposableSingletons$CustomerClubLoggedInSectionKt`.e,
                         content,
                         composer,
                         14352384,
@@ -143,7 +143,7 @@ class ScreenSectionContent(
                         timeData,
                         false,
                         true,
-                        `ComposableSingletons$TordaTroNotLoggedInSectionKt`.e,
+                        `ComposableSingletons$CustomerClubNotLoggedInSectionKt`.e,
                         null,
                         content,
                         composer,

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * The club's birthday banner on its first tab, TordaTro (through the root graph's clubGraph): a
+ * The club's birthday banner on its first tab, CustomerClub (through the root graph's clubGraph): a
  * member born today sees the club's birthday gift with its score; the banner opens the awards and
  * gifts history.
  */

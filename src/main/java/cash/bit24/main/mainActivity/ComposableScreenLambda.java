@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 
 import com.cytario.club.presentation.core.TimeData;
-import com.cytario.club.presentation.tab.tordatro.component.TordaTroLoggedInSectionKt;
+import com.cytario.club.presentation.tab.customerclub.component.CustomerClubLoggedInSectionKt;
 import com.cytario.club.presentation.tab.mission.component.SocialMediaMissionDialogKt;
 import com.cytario.core.navigation.ResultRecipient;
 import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheetKt;
@@ -172,7 +172,7 @@ public final class ComposableScreenLambda implements Function2 {
                 Function0 function014 = (Function0) this.arg6;
                 Function1 function14 = (Function1) this.arg7;
                 Composer composer7 = (Composer) obj;
-                TordaTroLoggedInSectionKt.LoggedInSection(clubHomePage, clubInfo, timeData, function012, function013, function014, function14, composer7, RecomposeScopeImplKt.a(this.flags | 1));
+                CustomerClubLoggedInSectionKt.LoggedInSection(clubHomePage, clubInfo, timeData, function012, function013, function014, function14, composer7, RecomposeScopeImplKt.a(this.flags | 1));
                 break;
         }
         return Unit.INSTANCE;

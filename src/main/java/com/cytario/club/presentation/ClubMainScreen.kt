@@ -25,7 +25,7 @@ import com.cytario.club.presentation.tab.award.AwardTab
 import com.cytario.club.presentation.tab.game.GameTab
 import com.cytario.club.presentation.tab.lottery.LotteryTab
 import com.cytario.club.presentation.tab.mission.MissionTab
-import com.cytario.club.presentation.tab.tordatro.TordaTroTab
+import com.cytario.club.presentation.tab.customerclub.CustomerClubTab
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
 
@@ -95,7 +95,7 @@ fun ClubTabsContent(
             label = "clubTabs:animatedTabChange"
         ) { tab ->
             when (tab) {
-                is ClubTab.TordaTro -> TordaTroTab(
+                is ClubTab.CustomerClub -> CustomerClubTab(
                     navController,
                     model.clubInfo,
                     { onAction(ClubMainScreenUiActions.OnTabSelected(it)) }

@@ -110,19 +110,19 @@ class ClubMainScreenViewModel @Inject constructor(
 
 /**
  * Starts as success with empty club info and a guest user, so the tabs can render before any data
- * arrives; TordaTro is selected first.
+ * arrives; CustomerClub is selected first.
  */
 private val initialState = StickyState.Success(
     ClubMainScreenUiModel(
         tabs = persistentListOf(
-            ClubTab.TordaTro,
+            ClubTab.CustomerClub,
             ClubTab.SeasonLottery,
             ClubTab.Awards,
             ClubTab.Missions,
             ClubTab.BitGame,
             ClubTab.AwardsAndGiftsHistory(selectedTab = ScoreHistoryTab.ReadyToReceive),
         ),
-        selectedTab = ClubTab.TordaTro,
+        selectedTab = ClubTab.CustomerClub,
         clubInfo = ClubInfo(),
         isLoggedIn = false,
     )

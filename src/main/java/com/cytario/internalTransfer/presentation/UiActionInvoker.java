@@ -121,7 +121,7 @@ public final class UiActionInvoker implements Function0 {
                 onAction.invoke(new HomeUiAction.OnNavigateToClub(ClubTab.Missions.INSTANCE));
                 break;
             case 28:
-                onAction.invoke(new HomeUiAction.OnNavigateToClub(ClubTab.TordaTro.INSTANCE));
+                onAction.invoke(new HomeUiAction.OnNavigateToClub(ClubTab.CustomerClub.INSTANCE));
                 break;
             // Any kind not listed above, including negative values, navigates to the portfolio.
             default:

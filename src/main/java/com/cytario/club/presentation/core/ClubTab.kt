@@ -14,7 +14,7 @@ sealed class ClubTab(
     val hasIndicator: Boolean
 ) {
 
-    data object TordaTro : ClubTab(R.string.tordaTro, 0, false)
+    data object CustomerClub : ClubTab(R.string.tordaTro, 0, false)
     data object SeasonLottery : ClubTab(R.string.seasonLottery, 1, false)
     data object Awards : ClubTab(R.string.tordaTroAwards, 2, false)
     data object Missions : ClubTab(R.string.missions, 3, false)
@@ -28,7 +28,7 @@ sealed class ClubTab(
          * Null or any position outside 0..5 yields null rather than a default tab.
          */
         fun fromPosition(position: Int?): ClubTab? = when (position) {
-            0 -> TordaTro
+            0 -> CustomerClub
             1 -> SeasonLottery
             2 -> Awards
             3 -> Missions

@@ -18,10 +18,10 @@ fun NavGraphBuilder.clubGraph(navController: NavHostController) {
     composable<NavRoutes.Club.ClubDestination> { backStackEntry ->
         val route = backStackEntry.toRoute<NavRoutes.Club.ClubDestination>()
         // A tab stored in the saved state takes precedence over the route's position; an unknown
-        // position falls back to TordaTro. For the awards history tab the score sub-tab is rebuilt
+        // position falls back to CustomerClub. For the awards history tab the score sub-tab is rebuilt
         // from scoreTab, and any value outside 0 to 3 maps to ReadyToReceive.
         val position = backStackEntry.savedStateHandle.get<Int>("selectedTab") ?: route.position
-        val tab = ClubTab.fromPosition(position) ?: ClubTab.TordaTro
+        val tab = ClubTab.fromPosition(position) ?: ClubTab.CustomerClub
         ClubMainScreen(
             navController,
             if (tab is ClubTab.AwardsAndGiftsHistory) {

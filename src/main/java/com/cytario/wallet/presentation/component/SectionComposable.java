@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import com.cytario.club.presentation.tab.tordatro.component.TordaTroFaqSectionKt;
+import com.cytario.club.presentation.tab.customerclub.component.CustomerClubFaqSectionKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class SectionComposable implements Function2 {
             default:
                 int faqChanged = RecomposeScopeImplKt.updateChangedFlags(1);
 
-                TordaTroFaqSectionKt.FaqSection(this.modifier, this.items, composer, faqChanged);
+                CustomerClubFaqSectionKt.FaqSection(this.modifier, this.items, composer, faqChanged);
                 break;
         }
         return Unit.INSTANCE;

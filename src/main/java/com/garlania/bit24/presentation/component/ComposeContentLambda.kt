@@ -19,7 +19,7 @@ import androidx.navigation.NavHostController
 import com.cytario.authorization.presentation.smart_authorization.scan_face_instruction.QuavoRioInstructionScreen
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.component.ImageCaptureGuideBox
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.component.ImageSide
-import com.cytario.club.presentation.tab.tordatro.component.QuestionItem
+import com.cytario.club.presentation.tab.customerclub.component.QuestionItem
 import com.cytario.club.presentation.tab.lottery.component.LotteryPrizeItem
 import com.cytario.core.domain.model.HomeNews
 import com.cytario.core.domain.spot.SpotSide

@@ -42,8 +42,8 @@ import com.cytario.club.presentation.tab.award.Content
 import com.cytario.club.presentation.tab.award.AwardTabUiModel
 import com.cytario.club.presentation.tab.award.PrizeSort
 import com.cytario.club.presentation.tab.award.component.PrizeFilterRow
-import com.cytario.club.presentation.tab.tordatro.TordaTroTabContent
-import com.cytario.club.presentation.tab.tordatro.TordaTroTabUiModel
+import com.cytario.club.presentation.tab.customerclub.CustomerClubTabContent
+import com.cytario.club.presentation.tab.customerclub.CustomerClubTabUiModel
 import com.cytario.club.presentation.tab.history.component.DoneMissionItem
 import com.cytario.core.domain.model.TextSwitcherSide
 import com.cytario.core.domain.model.WalletType
@@ -249,8 +249,8 @@ class ComposableDispatcher : Function2<Composer, Int, Unit> {
                 RecomposeScopeImplKt.updateChangedFlags(1)
             )
 
-            13 -> TordaTroTabContent(
-                arg0 as TordaTroTabUiModel,
+            13 -> CustomerClubTabContent(
+                arg0 as CustomerClubTabUiModel,
                 arg1 as Function1<*, *>,
                 arg2 as Function1<*, *>,
                 arg3 as ClubInfo,

@@ -196,13 +196,13 @@ class ScanIdCardScreenLambda(
                 val timeData = capturedValue6 as TimeData
                 val scope = p1 as LazyListScope
                 scope.item {
-                    TordaTroNotLoggedInSectionScrollIndicator()
+                    CustomerClubNotLoggedInSectionScrollIndicator()
                 }
                 scope.item {
-                    TordaTroNotLoggedInSection(onClick = onLoginClick)
+                    CustomerClubNotLoggedInSection(onClick = onLoginClick)
                 }
                 scope.item {
-                    TordaTroNotLoggedInSectionDivider()
+                    CustomerClubNotLoggedInSectionDivider()
                 }
                 // The luck wheel item is added only when the banner has an image URL, so item
                 // positions below it shift by one.
@@ -212,19 +212,19 @@ class ScanIdCardScreenLambda(
                     }
                 }
                 scope.item {
-                    TordaTroNotLoggedInSection2(onClick = onLoginClick)
+                    CustomerClubNotLoggedInSection2(onClick = onLoginClick)
                 }
                 scope.item {
-                    TordaTroNotLoggedInSectionDivider()
+                    CustomerClubNotLoggedInSectionDivider()
                 }
                 scope.item {
-                    TordaTroNotLoggedInSection3(onClick = onLuckyBoardClick)
+                    CustomerClubNotLoggedInSection3(onClick = onLuckyBoardClick)
                 }
                 scope.item {
-                    TordaTroNotLoggedInSectionDivider()
+                    CustomerClubNotLoggedInSectionDivider()
                 }
                 scope.item {
-                    TordaTroLotteryHeader(onClick = onLotteryClick)
+                    CustomerClubLotteryHeader(onClick = onLotteryClick)
                 }
                 clubHomePage?.activeLottery?.let { activeLottery ->
                     scope.item {
@@ -235,7 +235,7 @@ class ScanIdCardScreenLambda(
                     }
                 }
                 scope.item {
-                    TordaTroNotLoggedInSectionDivider()
+                    CustomerClubNotLoggedInSectionDivider()
                 }
                 clubHomePage?.items?.let { items ->
                     scope.item {

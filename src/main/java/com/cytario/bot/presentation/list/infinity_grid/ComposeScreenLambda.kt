@@ -70,7 +70,7 @@ import com.cytario.club.presentation.component.ClubComponentLambda
 import com.cytario.club.presentation.core.ClubTab
 import com.cytario.club.presentation.tab.award.AwardTabKt
 import com.cytario.club.presentation.tab.award.AwardTabLambda
-import com.cytario.club.presentation.tab.tordatro.TordaTroTabKt
+import com.cytario.club.presentation.tab.customerclub.CustomerClubTabKt
 import com.cytario.club.presentation.tab.game.GameTabKt
 import com.cytario.club.presentation.tab.history.HistoryTabKt
 import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
@@ -834,7 +834,7 @@ class ComposeScreenLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                     }
                     HistoryTabKt.HistoryTab(navController, historyTab, eventHandler, onClick as Function0<*>, null, composer, 0)
                     composer.H()
-                } else if (tab is ClubTab.TordaTro) {
+                } else if (tab is ClubTab.CustomerClub) {
                     composer.N(-1475047764)
                     val clubInfo = model.clubInfo
                     val changed = composer.M(onAction)
@@ -843,7 +843,7 @@ class ComposeScreenLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                         onEvent = SmartRebalanceComponentLambda(17, onAction)
                         composer.r(onEvent)
                     }
-                    TordaTroTabKt.TordaTroTab(navController, clubInfo, onEvent as Function1<*, *>, null, composer, 0)
+                    CustomerClubTabKt.CustomerClubTab(navController, clubInfo, onEvent as Function1<*, *>, null, composer, 0)
                     composer.H()
                 } else if (tab is ClubTab.SeasonLottery) {
                     composer.N(-1474687420)

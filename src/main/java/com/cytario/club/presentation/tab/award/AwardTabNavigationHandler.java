@@ -1,7 +1,7 @@
 package com.cytario.club.presentation.tab.award;
 
 import com.cytario.club.presentation.core.ClubTab;
-import com.cytario.club.presentation.tab.tordatro.TordaTroTabUiActions;
+import com.cytario.club.presentation.tab.customerclub.CustomerClubTabUiActions;
 import com.cytario.club.presentation.tab.history.HistoryTabUiActions;
 import com.cytario.club.presentation.tab.lottery.LotteryTabUiActions;
 import com.cytario.core.domain.model.TextSwitcherSide;
@@ -134,7 +134,7 @@ public final class AwardTabNavigationHandler implements Function0 {
             break;
         }
         case 5: {
-            this.onAction.invoke(TordaTroTabUiActions.OnNavigateToAuthentication.INSTANCE);
+            this.onAction.invoke(CustomerClubTabUiActions.OnNavigateToAuthentication.INSTANCE);
             break;
         }
         case 4: {

@@ -19,7 +19,7 @@ import com.cytario.club.presentation.tab.mission.component.CategoryMissionItem
 import com.cytario.club.presentation.tab.mission.component.DailyMissionItem
 import com.cytario.core.ui.component.plainText
 import com.cytario.club.presentation.tab.mission.component.MissionSection
-import com.cytario.club.presentation.tab.mission.component.TordaTroMissionsSection
+import com.cytario.club.presentation.tab.mission.component.CustomerClubMissionsSection
 import com.cytario.club.presentation.tab.mission.component.WelcomePackMission
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.currentTypography
@@ -132,7 +132,7 @@ private fun MissionContent(
         val selectedCategory = uiModel.selectedMissionCategory
         if (uiModel.categoriesViewState == ViewState.Content && selectedCategory != null) {
             item {
-                TordaTroMissionsSection(
+                CustomerClubMissionsSection(
                     categories = uiModel.missionCategories,
                     selectedCategory = selectedCategory,
                     missionTabListener = { viewModel.sendAction(MissionTabUiActions.OnCategorySelected(it)) },

@@ -51,9 +51,9 @@ fun LazyListScope.homeLazyColumnContent(model: HomeUiModel, sendAction: (UiActio
             list = club.missions,
             userChance = club.userChance,
             userScore = club.userScore,
-            onGetClubInfoClicked = { sendAction(HomeUiAction.OnNavigateToClub(ClubTab.TordaTro)) },
+            onGetClubInfoClicked = { sendAction(HomeUiAction.OnNavigateToClub(ClubTab.CustomerClub)) },
             onNavigateToClubMissions = { sendAction(HomeUiAction.OnNavigateToClub(ClubTab.Missions)) },
-            onNavigateToClubTab = { sendAction(HomeUiAction.OnNavigateToClub(ClubTab.TordaTro)) },
+            onNavigateToClubTab = { sendAction(HomeUiAction.OnNavigateToClub(ClubTab.CustomerClub)) },
         )
     }
     // The banners, a page each (a banner opens its link).

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import com.cytario.club.presentation.tab.tordatro.component.TordaTroIntroductionItemKt;
+import com.cytario.club.presentation.tab.customerclub.component.CustomerClubIntroductionItemKt;
 import com.cytario.core.ui.component.ScrollableTabRowCustomIndicatorKt;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public final class ComponentRenderer implements Function2 {
                 ((Number) obj2).intValue();
                 // Here $$default is reused as the changed flags, with bit 1 added.
                 int a2 = RecomposeScopeImplKt.a(i2 | 1);
-                TordaTroIntroductionItemKt.TagLabel(i3, a2, composer2, modifier2);
+                CustomerClubIntroductionItemKt.TagLabel(i3, a2, composer2, modifier2);
                 break;
             default:
                 List list = (List) obj3;

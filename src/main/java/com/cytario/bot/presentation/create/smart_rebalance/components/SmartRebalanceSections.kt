@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.cytario.club.presentation.tab.tordatro.component.TordaTroFaqSection
+import com.cytario.club.presentation.tab.customerclub.component.CustomerClubFaqSection
 import com.cytario.core.ui.Image
 import com.cytario.core.ui.Text
 import com.cytario.core.ui.component.Bit24ProAsyncImage
@@ -140,7 +140,7 @@ fun clubSliderItem(sliders: List<ClubSlider>): @Composable LazyItemScope.() -> U
 }
 
 fun faqItem(faqs: List<ClubFaq>): @Composable LazyItemScope.() -> Unit = {
-    TordaTroFaqSection(null, faqs.toPersistentList())
+    CustomerClubFaqSection(null, faqs.toPersistentList())
 }
 
 /**
@@ -148,6 +148,6 @@ fun faqItem(faqs: List<ClubFaq>): @Composable LazyItemScope.() -> Unit = {
  * screen edge.
  */
 fun faqItemWithBottomSpacing(faqs: List<ClubFaq>): @Composable LazyItemScope.() -> Unit = {
-    TordaTroFaqSection(null, faqs.toPersistentList())
+    CustomerClubFaqSection(null, faqs.toPersistentList())
     Spacer(modifier = Modifier.height(dimensions.bottomSpacing))
 }

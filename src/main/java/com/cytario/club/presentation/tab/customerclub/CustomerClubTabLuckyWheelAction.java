@@ -1,4 +1,4 @@
-package com.cytario.club.presentation.tab.tordatro;
+package com.cytario.club.presentation.tab.customerclub;
 
 import com.cytario.services.club.domain.club.entities.ClubHomePage;
 
@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /* Sends a navigation action to the lucky wheel with the home page's wheel url, if any. */
-public final class TordaTroTabLuckyWheelAction implements Function0 {
+public final class CustomerClubTabLuckyWheelAction implements Function0 {
     public final int kind;
     public final Function1 onAction;
-    public final TordaTroTabUiModel model;
+    public final CustomerClubTabUiModel model;
 
     @Override
     public final Object invoke() {
@@ -20,7 +20,7 @@ public final class TordaTroTabLuckyWheelAction implements Function0 {
                 {
                     // The model captured at construction is used, not the live UI state.
                     ClubHomePage homePage = model.homePage;
-                    TordaTroTabUiActions.OnNavigateToLuckyWheel wheel = new TordaTroTabUiActions.OnNavigateToLuckyWheel(
+                    CustomerClubTabUiActions.OnNavigateToLuckyWheel wheel = new CustomerClubTabUiActions.OnNavigateToLuckyWheel(
                             homePage != null ? homePage.luckWheelUrl : null);
                     this.onAction.invoke(wheel);
                     break;
@@ -28,7 +28,7 @@ public final class TordaTroTabLuckyWheelAction implements Function0 {
             default:
                 {
                     ClubHomePage homePage = model.homePage;
-                    TordaTroTabUiActions.OnNavigateToLuckyWheel wheel = new TordaTroTabUiActions.OnNavigateToLuckyWheel(
+                    CustomerClubTabUiActions.OnNavigateToLuckyWheel wheel = new CustomerClubTabUiActions.OnNavigateToLuckyWheel(
                             homePage != null ? homePage.luckWheelUrl : null);
                     this.onAction.invoke(wheel);
                     break;
@@ -37,7 +37,7 @@ public final class TordaTroTabLuckyWheelAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public TordaTroTabLuckyWheelAction(Function1 onAction, TordaTroTabUiModel model, int kind) {
+    public CustomerClubTabLuckyWheelAction(Function1 onAction, CustomerClubTabUiModel model, int kind) {
         this.kind = kind;
         this.onAction = onAction;
         this.model = model;

@@ -1,4 +1,4 @@
-package com.cytario.club.presentation.tab.tordatro.component
+package com.cytario.club.presentation.tab.customerclub.component
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

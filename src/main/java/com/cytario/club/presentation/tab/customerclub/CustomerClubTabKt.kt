@@ -1,4 +1,4 @@
-package com.cytario.club.presentation.tab.tordatro
+package com.cytario.club.presentation.tab.customerclub
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,8 +8,8 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.club.presentation.core.ClubTab
-import com.cytario.club.presentation.tab.tordatro.component.TordaTroNotLoggedInSection
-import com.cytario.club.presentation.tab.tordatro.component.LoggedInSection
+import com.cytario.club.presentation.tab.customerclub.component.CustomerClubNotLoggedInSection
+import com.cytario.club.presentation.tab.customerclub.component.LoggedInSection
 import com.cytario.core.ui.CommonScreen
 import com.cytario.services.club.domain.club.entities.ClubInfo
 
@@ -18,11 +18,11 @@ import com.cytario.services.club.domain.club.entities.ClubInfo
  * everything else goes to the view model as actions.
  */
 @Composable
-fun TordaTroTab(
+fun CustomerClubTab(
     navController: NavHostController,
     clubInfo: ClubInfo,
     onSelectedTab: (ClubTab) -> Unit,
-    model: TordaTroTabViewModel = hiltViewModel()
+    model: CustomerClubTabViewModel = hiltViewModel()
 ) {
     // CommonScreen collects the state with lifecycle awareness, so collection pauses while the
     // screen is not at least started. Pull-to-refresh is routed as an OnRefresh action.
@@ -31,8 +31,8 @@ fun TordaTroTab(
         uiState = model.uiState.collectAsStateWithLifecycle(),
         events = model.looseStateFlow,
         onAction = model::sendAction,
-        onRefresh = { model.sendAction(TordaTroTabUiActions.OnRefresh) },
-        content = { uiModel -> TordaTroTabContent(
+        onRefresh = { model.sendAction(CustomerClubTabUiActions.OnRefresh) },
+        content = { uiModel -> CustomerClubTabContent(
             uiModel = uiModel,
             onResultAction = model::sendAction,
             onSelectedTab = onSelectedTab,
@@ -42,13 +42,13 @@ fun TordaTroTab(
 }
 
 /**
- * Stateless body, kept apart from TordaTroTab so it can be previewed or tested without a view
+ * Stateless body, kept apart from CustomerClubTab so it can be previewed or tested without a view
  * model.
  */
 @Composable
-fun TordaTroTabContent(
-    uiModel: TordaTroTabUiModel,
-    onResultAction: (TordaTroTabUiActions) -> Unit,
+fun CustomerClubTabContent(
+    uiModel: CustomerClubTabUiModel,
+    onResultAction: (CustomerClubTabUiActions) -> Unit,
     onSelectedTab: (ClubTab) -> Unit,
     clubInfo: ClubInfo
 ) {
@@ -64,18 +64,18 @@ fun TordaTroTabContent(
                 activeLotteryTimeData = uiModel.activeLotteryTimeData,
                 onOpenMissionsTab = { onSelectedTab(ClubTab.Missions) },
                 onNavigateToLuckyWheel = {
-                    onResultAction(TordaTroTabUiActions.OnNavigateToLuckyWheel(uiModel.clubHomePage?.luckWheelUrl))
+                    onResultAction(CustomerClubTabUiActions.OnNavigateToLuckyWheel(uiModel.clubHomePage?.luckWheelUrl))
                 },
                 onOpenLotteryTab = { onSelectedTab(ClubTab.SeasonLottery) },
                 onSelectedTab = { position -> ClubTab.fromPosition(position)?.let(onSelectedTab) }
             )
         } else {
-            TordaTroNotLoggedInSection(
+            CustomerClubNotLoggedInSection(
                 page = uiModel.clubHomePage,
                 activeLotteryTimeData = uiModel.activeLotteryTimeData,
-                onLoginAndRegisterClicked = { onResultAction(TordaTroTabUiActions.OnNavigateToAuthentication) },
+                onLoginAndRegisterClicked = { onResultAction(CustomerClubTabUiActions.OnNavigateToAuthentication) },
                 onNavigateToLuckyWheel = {
-                    onResultAction(TordaTroTabUiActions.OnNavigateToLuckyWheel(uiModel.clubHomePage?.luckWheelUrl))
+                    onResultAction(CustomerClubTabUiActions.OnNavigateToLuckyWheel(uiModel.clubHomePage?.luckWheelUrl))
                 },
                 onHowToGainScoreButtonClicked = { onSelectedTab(ClubTab.Missions) },
                 onHowToConvertScoresClicked = { onSelectedTab(ClubTab.Awards) }

@@ -20,7 +20,7 @@ import com.cytario.services.club.domain.club.entities.MissionCategory
  * indicator is drawn.
  */
 @Composable
-    fun TordaTroMissionsSection(
+    fun CustomerClubMissionsSection(
     modifier: Modifier = Modifier,
     categories: List<MissionCategory>,
     selectedCategory: MissionCategory,

@@ -1,4 +1,4 @@
-package com.cytario.club.presentation.tab.tordatro;
+package com.cytario.club.presentation.tab.customerclub;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -9,12 +9,12 @@ import dagger.internal.KeepFieldType;
  */
 @DaggerGenerated
 @IdentifierNameString
-public final class TordaTroTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+public final class CustomerClubTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   public static final int lazyMapKeyValue = 0;
 
   /**
    * This field only keeps the view model type referenced.
    */
   @KeepFieldType
-  static TordaTroTabViewModel keepFieldType;
+  static CustomerClubTabViewModel keepFieldType;
 }

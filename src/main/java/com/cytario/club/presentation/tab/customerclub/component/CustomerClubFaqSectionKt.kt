@@ -1,4 +1,4 @@
-package com.cytario.club.presentation.tab.tordatro.component
+package com.cytario.club.presentation.tab.customerclub.component
 
 import android.widget.Toast
 import androidx.compose.foundation.layout.Column

@@ -36,13 +36,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The club screen opened on its TordaTro tab (the first tab, as the profile's club entry opens it
+ * The club screen opened on its CustomerClub tab (the first tab, as the profile's club entry opens it
  * through the root graph's clubGraph), its view models from the app's Hilt graph: a member sees
  * their scores and chances from the stand-in's home page, and the lucky wheel opens the exchange's
  * own page with a temporary token the stand-in issued to them; another site's wheel page gets none.
  */
 @RunWith(RobolectricTestRunner::class)
-class TordaTroTest {
+class CustomerClubTest {
     @get:Rule
     val compose = createComposeRule()
     private val backend = Backend().start()
@@ -56,7 +56,7 @@ class TordaTroTest {
         backend.stop()
     }
 
-    /** Signs a new member in, opens the club on its TordaTro tab and spins the wheel; returns the page opened. */
+    /** Signs a new member in, opens the club on its CustomerClub tab and spins the wheel; returns the page opened. */
     private fun spinTheWheel(): Pair<Long, String> {
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
         val user = backend.store.register("09120000071", "98")

@@ -15,7 +15,7 @@ import com.cytario.services.club.domain.club.entities.ClubMission
 import com.cytario.services.club.domain.club.entities.MissionCategory
 
 @Composable
-internal fun tordaTroMissionsSection(
+internal fun customerClubMissionsSection(
     modifier: Modifier = Modifier,
     category: MissionCategory?,
     missions: List<ClubMission>?,

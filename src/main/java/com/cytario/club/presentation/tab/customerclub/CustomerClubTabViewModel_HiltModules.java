@@ -1,4 +1,4 @@
-package com.cytario.club.presentation.tab.tordatro;
+package com.cytario.club.presentation.tab.customerclub;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -6,10 +6,10 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
- * Hilt modules generated for TordaTroTabViewModel, one per component.
+ * Hilt modules generated for CustomerClubTabViewModel, one per component.
  */
-@OriginatingElement(topLevelClass = TordaTroTabViewModel.class)
-public final class TordaTroTabViewModel_HiltModules {
+@OriginatingElement(topLevelClass = CustomerClubTabViewModel.class)
+public final class CustomerClubTabViewModel_HiltModules {
 
   /**
    * Installed in ViewModelComponent, where the view model binding belongs. It declares no bindings

@@ -1,4 +1,4 @@
-package com.cytario.club.presentation.tab.tordatro;
+package com.cytario.club.presentation.tab.customerclub;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -6,12 +6,12 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Provides the Boolean entry that marks TordaTroTabViewModel as a keyed Hilt view model.
+ * Provides the Boolean entry that marks CustomerClubTabViewModel as a keyed Hilt view model.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class TordaTroTabViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+public final class CustomerClubTabViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public final Boolean get() {
     // The value is always TRUE; only the presence of the entry matters.

@@ -1,4 +1,4 @@
-package com.cytario.club.presentation.tab.tordatro.component
+package com.cytario.club.presentation.tab.customerclub.component
 
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background

@@ -1,4 +1,4 @@
-package com.cytario.club.presentation.tab.tordatro;
+package com.cytario.club.presentation.tab.customerclub;
 
 import com.cytario.core.ui.viewmodel.BaseViewModel;
 import com.cytario.services.club.domain.club.entities.ClubHomePage;
@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /* Kind 0 refreshes the tab; any other kind republishes the current home page with its first field cleared. */
-public final class TordaTroTabRefreshTask implements Function0 {
+public final class CustomerClubTabRefreshTask implements Function0 {
     public final int kind;
-    public final TordaTroTabViewModel viewModel;
+    public final CustomerClubTabViewModel viewModel;
 
     @Override
     public final Object invoke() {
@@ -20,19 +20,19 @@ public final class TordaTroTabRefreshTask implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    this.viewModel.onAction(TordaTroTabUiActions.OnRefresh.INSTANCE);
+                    this.viewModel.onAction(CustomerClubTabUiActions.OnRefresh.INSTANCE);
                     break;
                 }
             default:
                 {
                     BaseViewModel baseViewModel = this.viewModel;
                     // If no state exists yet, updated stays null and null is published.
-                    TordaTroTabUiModel current = (TordaTroTabUiModel) baseViewModel.getUiState().getValue();
-                    TordaTroTabUiModel updated = null;
+                    CustomerClubTabUiModel current = (CustomerClubTabUiModel) baseViewModel.getUiState().getValue();
+                    CustomerClubTabUiModel updated = null;
                     if (current != null) {
                         // The state is read again. The home page comes from this second read,
                         // while copy starts from the first.
-                        TordaTroTabUiModel latest = (TordaTroTabUiModel) baseViewModel.getUiState().getValue();
+                        CustomerClubTabUiModel latest = (CustomerClubTabUiModel) baseViewModel.getUiState().getValue();
                         ClubHomePage homePage;
                         ClubHomePage page;
                         // A missing home page yields a null page instead of a failure. The copy
@@ -56,7 +56,7 @@ public final class TordaTroTabRefreshTask implements Function0 {
                         }
                         // The mask 5 is binary 101. It keeps current's first and third properties
                         // and replaces the second with page, so the null argument is ignored.
-                        updated = TordaTroTabUiModel.copy$default(current, page, null, 5);
+                        updated = CustomerClubTabUiModel.copy$default(current, page, null, 5);
                     }
                     // The view model's state is overwritten even when updated is null.
                     baseViewModel.setUiState(updated);
@@ -66,7 +66,7 @@ public final class TordaTroTabRefreshTask implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public TordaTroTabRefreshTask(TordaTroTabViewModel viewModel, int kind) {
+    public CustomerClubTabRefreshTask(CustomerClubTabViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }

@@ -1,4 +1,4 @@
-package com.cytario.club.presentation.tab.tordatro;
+package com.cytario.club.presentation.tab.customerclub;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -9,12 +9,12 @@ import dagger.internal.KeepFieldType;
  */
 @DaggerGenerated
 @IdentifierNameString
-public final class TordaTroTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+public final class CustomerClubTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   public static final int lazyMapKeyValue = 0;
 
   /**
-   * This field only keeps the TordaTroTabViewModel type referenced under shrinking.
+   * This field only keeps the CustomerClubTabViewModel type referenced under shrinking.
    */
   @KeepFieldType
-  static TordaTroTabViewModel keepFieldType;
+  static CustomerClubTabViewModel keepFieldType;
 }

@@ -1,4 +1,4 @@
-package com.cytario.club.presentation.tab.tordatro.component
+package com.cytario.club.presentation.tab.customerclub.component
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +30,7 @@ import ir.myter.bit24.R
  * straight to onLoginAndRegisterClicked.
  */
 @Composable
-fun TordaTroNotLoggedInIntroduction(
+fun CustomerClubNotLoggedInIntroduction(
     modifier: Modifier = Modifier,
     onLoginAndRegisterClicked: () -> Unit,
 ) {

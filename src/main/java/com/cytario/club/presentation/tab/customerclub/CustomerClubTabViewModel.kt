@@ -1,14 +1,14 @@
-package com.cytario.club.presentation.tab.tordatro
+package com.cytario.club.presentation.tab.customerclub
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.club.presentation.core.ClubTickerUtil
 import com.cytario.club.presentation.core.TimeData
 import com.cytario.club.presentation.core.toTimeData
-import com.cytario.club.presentation.tab.tordatro.TordaTroTabUiActions.OnLoadClubHomePage
-import com.cytario.club.presentation.tab.tordatro.TordaTroTabUiActions.OnNavigateToAuthentication
-import com.cytario.club.presentation.tab.tordatro.TordaTroTabUiActions.OnNavigateToLuckyWheel
-import com.cytario.club.presentation.tab.tordatro.TordaTroTabUiActions.OnObserveActiveLotteryTime
-import com.cytario.club.presentation.tab.tordatro.TordaTroTabUiActions.OnRefresh
+import com.cytario.club.presentation.tab.customerclub.CustomerClubTabUiActions.OnLoadClubHomePage
+import com.cytario.club.presentation.tab.customerclub.CustomerClubTabUiActions.OnNavigateToAuthentication
+import com.cytario.club.presentation.tab.customerclub.CustomerClubTabUiActions.OnNavigateToLuckyWheel
+import com.cytario.club.presentation.tab.customerclub.CustomerClubTabUiActions.OnObserveActiveLotteryTime
+import com.cytario.club.presentation.tab.customerclub.CustomerClubTabUiActions.OnRefresh
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -28,13 +28,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class TordaTroTabViewModel @Inject constructor(
+class CustomerClubTabViewModel @Inject constructor(
     private val clubHomePageUseCase: GetClubHomePageUseCase,
     private val tempTokenUseCase: GetTempTokenUseCase,
     private val clubTickerUtil: ClubTickerUtil,
     private val userUtil: UserUtil
-) : BaseViewModel<TordaTroTabUiModel, UiState<TordaTroTabUiModel>, TordaTroTabUiActions>(
-    initialState = StickyState.Success(TordaTroTabUiModel(
+) : BaseViewModel<CustomerClubTabUiModel, UiState<CustomerClubTabUiModel>, CustomerClubTabUiActions>(
+    initialState = StickyState.Success(CustomerClubTabUiModel(
         userUtil.isLoggedIn(),
         null,
         TimeData()
@@ -51,7 +51,7 @@ class TordaTroTabViewModel @Inject constructor(
      */
     private var observeJob: Job = Job()
 
-    override fun handleAction(action: TordaTroTabUiActions) {
+    override fun handleAction(action: CustomerClubTabUiActions) {
         when (action) {
             is OnLoadClubHomePage -> {
                 executeRequest(

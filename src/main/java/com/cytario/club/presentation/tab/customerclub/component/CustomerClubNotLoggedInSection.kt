@@ -1,4 +1,4 @@
-package com.cytario.club.presentation.tab.tordatro.component
+package com.cytario.club.presentation.tab.customerclub.component
 
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -11,7 +11,7 @@ import com.cytario.services.club.domain.club.entities.ClubHomePage
  * receives no conversion factor.
  */
 @Composable
-fun TordaTroNotLoggedInSection(
+fun CustomerClubNotLoggedInSection(
     page: ClubHomePage?,
     activeLotteryTimeData: TimeData,
     onLoginAndRegisterClicked: () -> Unit,
@@ -23,19 +23,19 @@ fun TordaTroNotLoggedInSection(
     // then missions and games.
     LazyColumn {
         item {
-            TordaTroNotLoggedInIntroduction(
+            CustomerClubNotLoggedInIntroduction(
                 onLoginAndRegisterClicked = onLoginAndRegisterClicked,
             )
         }
         item {
-            TordaTroHowToGainScoresSection(
+            CustomerClubHowToGainScoresSection(
                 navigateToLuckyWheel = onNavigateToLuckyWheel,
                 onHowToGainScoreButtonClicked = onHowToGainScoreButtonClicked,
                 activeLotteryTimeData = activeLotteryTimeData,
             )
         }
         item {
-            TordaTroHowToConvertScores(
+            CustomerClubHowToConvertScores(
                 needScoreForChance = page?.needScoreForChance,
                 onClick = onHowToConvertScoresClicked,
             )

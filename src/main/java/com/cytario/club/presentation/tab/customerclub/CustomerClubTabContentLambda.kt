@@ -1,23 +1,23 @@
-package com.cytario.club.presentation.tab.tordatro
+package com.cytario.club.presentation.tab.customerclub
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.cytario.services.club.domain.club.entities.ClubInfo
 
-class TordaTroTabContentLambda(
-    private val viewModel: TordaTroTabViewModel,
+class CustomerClubTabContentLambda(
+    private val viewModel: CustomerClubTabViewModel,
     private val navigationCallback: (Any?) -> Unit,
     private val clubInfo: ClubInfo?,
 ) {
 
     @Composable
-    operator fun invoke(uiModel: TordaTroTabUiModel?, snackbarHostState: SnackbarHostState) {
+    operator fun invoke(uiModel: CustomerClubTabUiModel?, snackbarHostState: SnackbarHostState) {
         // Nothing is drawn until a UI model exists.
         uiModel ?: return
         // Remembered per view model so the content receives a stable callback across
         // recompositions.
         val sendAction = remember(viewModel) { viewModel::sendAction }
-        TordaTroTabContent(uiModel, sendAction, navigationCallback, clubInfo ?: return)
+        CustomerClubTabContent(uiModel, sendAction, navigationCallback, clubInfo ?: return)
     }
 }

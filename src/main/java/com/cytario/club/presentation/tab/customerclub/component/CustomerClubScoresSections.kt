@@ -1,4 +1,4 @@
-package com.cytario.club.presentation.tab.tordatro.component
+package com.cytario.club.presentation.tab.customerclub.component
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -17,7 +17,7 @@ import ir.myter.bit24.R
  * left to this season's lottery (shown once the countdown has started).
  */
 @Composable
-fun TordaTroHowToGainScoresSection(
+fun CustomerClubHowToGainScoresSection(
     navigateToLuckyWheel: () -> Unit,
     onHowToGainScoreButtonClicked: () -> Unit,
     activeLotteryTimeData: TimeData,
@@ -58,7 +58,7 @@ fun TordaTroHowToGainScoresSection(
  * left out while the home page is not loaded).
  */
 @Composable
-fun TordaTroHowToConvertScores(
+fun CustomerClubHowToConvertScores(
     needScoreForChance: String?,
     onClick: () -> Unit,
 ) {
