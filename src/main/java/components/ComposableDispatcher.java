@@ -15,7 +15,7 @@ import com.cytario.core.navigation.TopLevelDestination;
 import com.cytario.core.presentation.navigation.Bit24ProBottomBarKt;
 import com.cytario.core.ui.component.ViewState;
 import com.cytario.invite_friends.presentation.component.InviteImageItemKt;
-import com.cytario.services.club.domain.club.entities.TordaTroGameCategory;
+import com.cytario.services.club.domain.club.entities.CustomerClubGameCategory;
 import com.cytario.services.club.domain.club.entities.CategoryGame;
 import com.cytario.services.club.domain.club.entities.LotteryUserPrize;
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType;
@@ -52,7 +52,7 @@ public final class ComposableDispatcher implements Function2 {
         Composer composer = (Composer) o;
         switch (kind) {
             case 0:
-                BitGameCategoryKt.BitGameCategory((Modifier) first, (TordaTroGameCategory) second, (Function1) third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                BitGameCategoryKt.BitGameCategory((Modifier) first, (CustomerClubGameCategory) second, (Function1) third, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
                 BitGameGameItemKt.BitGameGameItem((Modifier) first, (CategoryGame) second, (Function0) third, composer, RecomposeScopeImplKt.updateChangedFlags(1));

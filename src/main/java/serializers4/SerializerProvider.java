@@ -8,7 +8,7 @@ import com.cytario.services.bot.domain.entity.bots.BotLimitType;
 import com.cytario.services.bot.domain.entity.bots.BotType;
 import com.cytario.services.bot.domain.entity.bots.EntryPriceFilled;
 import com.cytario.services.bot.domain.entity.bots.bots_state.Tutorial;
-import com.cytario.services.club.data.core.club.remote.networking.model.TordaTroGameCategoryJson;
+import com.cytario.services.club.data.core.club.remote.networking.model.CustomerClubGameCategoryJson;
 import com.cytario.services.club.data.core.club.remote.networking.model.CategoryGameJson;
 import com.cytario.services.club.data.core.club.remote.networking.model.CategoryServiceJson;
 import com.cytario.services.club.data.core.club.remote.networking.model.ClubMissionJson;
@@ -138,7 +138,7 @@ public final class SerializerProvider implements Function0 {
                 return new ArrayListSerializer(ClubMissionJson.$serializer.INSTANCE);
             default:
                 // The default covers index 29 and any higher value.
-                return new ArrayListSerializer(TordaTroGameCategoryJson.$serializer.INSTANCE);
+                return new ArrayListSerializer(CustomerClubGameCategoryJson.$serializer.INSTANCE);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import com.cytario.price.presentation.component.bottom_sheet.lite_price_filter.LitePriceFilterBottomSheetResult;
 import com.cytario.security.presentation.pages.google_code.GoogleTwoFaAction;
 import com.cytario.services.club.domain.club.entities.ActiveLottery;
-import com.cytario.services.club.domain.club.entities.TordaTroGameCategory;
+import com.cytario.services.club.domain.club.entities.CustomerClubGameCategory;
 import com.cytario.services.club.domain.club.entities.CategoryGame;
 import com.cytario.services.club.domain.club.entities.Product;
 import com.cytario.services.lite.core.domain.entity.SortingOptions;
@@ -138,7 +138,7 @@ public final class NavRouteSerializerProvider2 implements Function0 {
                 ActiveLottery.Companion.getClass();
                 return new ArrayListSerializer(Product.$serializer.INSTANCE);
             default:
-                TordaTroGameCategory.Companion.getClass();
+                CustomerClubGameCategory.Companion.getClass();
                 return new ArrayListSerializer(CategoryGame.$serializer.INSTANCE);
         }
     }

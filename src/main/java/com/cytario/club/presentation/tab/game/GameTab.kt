@@ -27,7 +27,7 @@ fun Content(
 ) {
     LazyColumn {
         items(model.games) {
-            BitGameCategory(modifier = Modifier, tordaTroGameCategory = it) { game ->
+            BitGameCategory(modifier = Modifier, customerClubGameCategory = it) { game ->
                 sendAction(GameTabUiActions.OnGameClicked(game))
             }
         }

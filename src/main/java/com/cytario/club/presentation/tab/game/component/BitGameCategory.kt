@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
-import com.cytario.services.club.domain.club.entities.TordaTroGameCategory
+import com.cytario.services.club.domain.club.entities.CustomerClubGameCategory
 import com.cytario.services.club.domain.club.entities.CategoryGame
 
 @Composable
 fun BitGameCategory(
   modifier: Modifier,
-  tordaTroGameCategory: TordaTroGameCategory,
+  customerClubGameCategory: CustomerClubGameCategory,
   onGameClicked: (CategoryGame) -> Unit
 ) {
   Column(modifier = modifier.fillMaxWidth()){
@@ -25,13 +25,13 @@ fun BitGameCategory(
       modifier = Modifier.fillMaxWidth()
         .padding(horizontal = currentProDimensions().contentPadding)
         .padding(bottom = currentProDimensions().titleSpacing),
-      text = tordaTroGameCategory.categoryName.orEmpty(),
+      text = customerClubGameCategory.categoryName.orEmpty(),
       style = currentTypography().title,
     )
 
     // A null games list draws only the title and the closing spacer. Each game is followed by its
     // own spacer, so the last card ends up with two content paddings below it.
-    tordaTroGameCategory.gameItems.forEach {game->
+    customerClubGameCategory.gameItems.forEach {game->
       BitGameGameItem(
         game = game,
         onGameClicked = {onGameClicked(game)}

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ClubGames(
     @SerialName("message") val message: String?,
-    @SerialName("games") val categories: List<TordaTroGameCategory>?,
+    @SerialName("games") val categories: List<CustomerClubGameCategory>?,
 
     @SerialName("page_content") val pageContent: String?,
 ) : BaseDomainModel

@@ -59,7 +59,7 @@ public final class SerializerProvider implements Function0 {
                 return new ArrayListSerializer(ClubMission.$serializer.INSTANCE);
             case 2:
                 ClubGames.Companion companion3 = ClubGames.Companion;
-                return new ArrayListSerializer(TordaTroGameCategory.$serializer.INSTANCE);
+                return new ArrayListSerializer(CustomerClubGameCategory.$serializer.INSTANCE);
             case 3:
                 ClubHomePage.Companion companion4 = ClubHomePage.Companion;
                 return new ArrayListSerializer(ClubQuestion.$serializer.INSTANCE);

@@ -1,7 +1,7 @@
 package com.cytario.services.club.data.core.club.remote.networking.model
 
 import com.cytario.data.remote.BaseJson
-import com.cytario.services.club.domain.club.entities.TordaTroGameCategory
+import com.cytario.services.club.domain.club.entities.CustomerClubGameCategory
 import com.cytario.services.club.domain.club.entities.CategoryGame
 import com.cytario.services.club.domain.club.entities.ClubGames
 import java.util.UUID
@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ClubGamesJson(
     val message: String?,
-    val games: List<TordaTroGameCategoryJson>?,
+    val games: List<CustomerClubGameCategoryJson>?,
     @SerialName("page_content")
     val pageContent: String?
 ) : BaseJson<ClubGames> {
@@ -30,7 +30,7 @@ data class ClubGamesJson(
             categories = games?.map {
                 // Each category keeps its name as sent, and its games list is mapped without a
                 // null check.
-                TordaTroGameCategory(
+                CustomerClubGameCategory(
                     categoryName = it.name,
                     gameItems = it.games.map { gameItem ->
                         CategoryGame(

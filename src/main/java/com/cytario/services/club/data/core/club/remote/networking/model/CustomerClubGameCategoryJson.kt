@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class TordaTroGameCategoryJson(
+data class CustomerClubGameCategoryJson(
     val name: String?,
     val games: List<CategoryGameJson> = emptyList(),
 )

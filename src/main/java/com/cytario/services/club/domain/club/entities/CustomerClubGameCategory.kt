@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 /** A category of the club's web games and its games. */
 @Serializable
-data class TordaTroGameCategory(
+data class CustomerClubGameCategory(
     val categoryName: String?,
     val gameItems: List<CategoryGame>,
 ) : BaseDomainModel
