@@ -88,7 +88,7 @@ class DepositHistoryTabViewModel @Inject constructor(
                         DepositTransactionType.CardToCard -> TransactionTypeModel.CardToCardDeposit
                         DepositTransactionType.InviteFriends -> TransactionTypeModel.DepositFromInviteFriends
                         DepositTransactionType.BotTrade -> TransactionTypeModel.DepositFromBitBot
-                        DepositTransactionType.TordaTro -> TransactionTypeModel.DepositFromTordaTro
+                        DepositTransactionType.CustomerClub -> TransactionTypeModel.DepositFromCustomerClub
                         DepositTransactionType.GiftCard -> TransactionTypeModel.GiftCard
                         DepositTransactionType.Support -> TransactionTypeModel.Support
                         null -> null

@@ -11,7 +11,7 @@ enum class DepositTransactionType {
     InternalTransfer,
     BotTrade,
     InviteFriends,
-    TordaTro,
+    CustomerClub,
     GiftCard,
     Support,
 }

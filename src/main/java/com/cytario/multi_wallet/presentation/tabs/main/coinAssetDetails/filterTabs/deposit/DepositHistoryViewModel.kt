@@ -164,7 +164,7 @@ class DepositHistoryViewModel @Inject constructor(
                         // Each deposit type maps to its transaction type; All sends no type filter
                         when (currentState().uiModel?.filter) {
                             DepositTransactionType.BlockchainNetwork -> TransactionTypeModel.DepositFromBlockchainNetwork
-                            DepositTransactionType.TordaTro -> TransactionTypeModel.DepositFromTordaTro
+                            DepositTransactionType.CustomerClub -> TransactionTypeModel.DepositFromCustomerClub
                             DepositTransactionType.BotTrade -> TransactionTypeModel.DepositFromBitBot
                             DepositTransactionType.InternalTransfer -> TransactionTypeModel.DepositByInternalTransfer
                             DepositTransactionType.GiftCard -> TransactionTypeModel.GiftCard

@@ -9,7 +9,7 @@ enum class TransactionTypeModel(val value: String?) : BaseDomainModel {
     DepositFromBank("1"),
     DepositByDepositID("2"),
     DepositFromBlockchainNetwork("3"),
-    DepositFromTordaTro("4"),
+    DepositFromCustomerClub("4"),
     DepositFromInviteFriends("5"),
     DepositByInternalTransfer("6"),
     GiftCard("7"),

@@ -23,7 +23,7 @@ data class TransactionTypeJson(
             "1" -> TransactionTypeModel.DepositFromBank
             "2" -> TransactionTypeModel.DepositByDepositID
             "3" -> TransactionTypeModel.DepositFromBlockchainNetwork
-            "4" -> TransactionTypeModel.DepositFromTordaTro
+            "4" -> TransactionTypeModel.DepositFromCustomerClub
             "5" -> TransactionTypeModel.DepositFromInviteFriends
             "6" -> TransactionTypeModel.DepositByInternalTransfer
             "7" -> TransactionTypeModel.GiftCard
