@@ -55,7 +55,7 @@ import com.cytario.core.ui.theme.currentTypography
 import com.cytario.security.presentation.pages.add_address.tabs.SharedAddressWarning
 import ir.myter.bit24.R
 import text.ComposeNodeHelper.ValueUtils
-import app.tordatro.modifiers.ComposeHelpers
+import app.customerclub.modifiers.ComposeHelpers
 
 /**
  * One Function2 serves many call sites: caseIndex picks the branch, and each branch casts p1 and

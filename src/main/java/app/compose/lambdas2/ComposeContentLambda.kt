@@ -19,7 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavBackStackEntryKt
 import app.ui2.BalloonShowAction
-import app.tordatro.modifiers.ComposeHelpers
+import app.customerclub.modifiers.ComposeHelpers
 import text.ValueUtils
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.ResourceText

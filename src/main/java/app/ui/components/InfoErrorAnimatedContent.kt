@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 
-import app.tordatro.modifiers.spacedModifier
+import app.customerclub.modifiers.spacedModifier
 
 import com.cytario.core.domain.asString
 import com.cytario.core.ui.component.Bit24ProIcon

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.tordatro.ui.ComposeSwitchLambda;
+import app.customerclub.ui.ComposeSwitchLambda;
 
 import com.cytario.club.presentation.component.ClubUiCallback;
 

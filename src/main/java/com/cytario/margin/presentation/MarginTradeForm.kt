@@ -27,7 +27,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import app.tordatro.ui.MarginOrderBookColumns
+import app.customerclub.ui.MarginOrderBookColumns
 import com.cytario.core.domain.SpotTradeSide
 import com.cytario.pro.markets.domain.entity.MarginStatus
 import com.cytario.core.domain.model.TextSwitcherSide

@@ -135,7 +135,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import app.tordatro.ui.ComposeSwitchLambda;
+import app.customerclub.ui.ComposeSwitchLambda;
 
 /**
  * One Function2 shared by many composable call sites; caseIndex picks which composable invoke()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.compose.FlowExtKt;
 
-import app.tordatro.ui.ContentLambda2;
+import app.customerclub.ui.ContentLambda2;
 
 import com.cytario.core.ui.CommonScreenKt;
 

@@ -7,8 +7,8 @@ import com.cytario.core.ui.component.Bit24ProDialog
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import ir.myter.bit24.R
-import app.tordatro.ui.ComposeSwitchLambda
-import app.tordatro.ui.ContentLambda
+import app.customerclub.ui.ComposeSwitchLambda
+import app.customerclub.ui.ContentLambda
 
 @Composable
 fun BonusTradeWarningDialog(

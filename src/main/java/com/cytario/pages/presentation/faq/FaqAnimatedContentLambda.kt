@@ -33,7 +33,7 @@ import com.cytario.price.presentation.market_chooser.MarketChooserActionHandler
 import com.cytario.price.presentation.market_chooser.MarketChooserUiModel
 import com.cytario.price.presentation.market_chooser.MarketChooserViewModel
 import com.cytario.price.presentation.markets.CategoriesChips
-import app.tordatro.modifiers.ComposeHelpers
+import app.customerclub.modifiers.ComposeHelpers
 import ir.myter.bit24.R
 
 /**

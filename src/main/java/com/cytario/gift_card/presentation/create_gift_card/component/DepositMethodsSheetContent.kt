@@ -12,7 +12,7 @@ import com.cytario.core.ui.component.Bit24ProTextKt
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.Bit24ThemeKt
 import com.cytario.multi_wallet.core.component.TradeMethodItemKt
-import app.tordatro.modifiers.ComposeHelpers
+import app.customerclub.modifiers.ComposeHelpers
 import ir.myter.bit24.R
 
 /**

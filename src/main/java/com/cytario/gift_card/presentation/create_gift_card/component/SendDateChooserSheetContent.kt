@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
-import app.tordatro.ui.ActionDispatcher
+import app.customerclub.ui.ActionDispatcher
 
 import com.cytario.core.presentation.newDatePicker.DatePickerDayChangeHandler
 import com.cytario.core.presentation.newDatePicker.DatePickerSelectionHandler

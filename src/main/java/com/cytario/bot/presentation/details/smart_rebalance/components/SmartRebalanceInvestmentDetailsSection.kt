@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 
-import app.tordatro.ui.SheetContentLambda
+import app.customerclub.ui.SheetContentLambda
 
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalanceAssetsType
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalanceCheckType

@@ -1,4 +1,4 @@
-package app.tordatro.modifiers
+package app.customerclub.modifiers
 
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Spacer

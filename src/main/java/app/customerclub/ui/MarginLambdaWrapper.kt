@@ -1,4 +1,4 @@
-package app.tordatro.ui
+package app.customerclub.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,4 +1,4 @@
-package app.tordatro.ui
+package app.customerclub.ui
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
