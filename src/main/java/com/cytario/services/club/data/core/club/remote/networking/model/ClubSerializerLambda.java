@@ -1,4 +1,4 @@
-package beldelia;
+package com.cytario.services.club.data.core.club.remote.networking.model;
 
 import com.cytario.services.club.data.core.club.remote.networking.model.ClubHomePageJson;
 import com.cytario.services.club.data.core.club.remote.networking.model.ClubMissionJson;
