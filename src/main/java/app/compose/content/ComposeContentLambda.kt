@@ -133,7 +133,7 @@ import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.Bit24ThemeKt
@@ -863,7 +863,7 @@ class ComposeContentLambda(
 
     override fun invoke(receiver: Any?, argument: Any?, extra: Any?): Any? {
         val rectangle = RectangleShapeKt.a
-        val largeFieldSize = TextFieldSize2.Large.INSTANCE
+        val largeFieldSize = TextFieldSize.Large.INSTANCE
         val disabledState = ViewState.Disabled.INSTANCE
         val contentState = ViewState.Content.INSTANCE
         val empty = Composer.Companion.b

@@ -91,7 +91,7 @@ import com.cytario.core.ui.component.PagerItemClickAction
 import com.cytario.core.ui.component.SwitchState
 import com.cytario.core.ui.component.TabItem
 import com.cytario.core.ui.component.TabRow
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.ext.shimmer
 import com.cytario.core.ui.component.textFieldProperties
@@ -875,7 +875,7 @@ class ScreenContentLambda : @Composable (Any?, Any?) -> Unit {
                     .padding(top = dimens.sectionSpacing),
                 value = ui.searchQuery,
                 labelResId = R.string.searchCoinNameEnFa,
-                properties = textFieldProperties(TextFieldSize2.Medium),
+                properties = textFieldProperties(TextFieldSize.Medium),
                 curveType = CurveType.Full,
                 maxLines = 1,
                 singleLine = true,

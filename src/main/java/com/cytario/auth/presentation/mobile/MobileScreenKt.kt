@@ -46,7 +46,7 @@ import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.Bit24ProToolbar
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.stringResourceText
@@ -90,7 +90,7 @@ fun Content(model: MobileScreenUiModel, onAction: (MobileScreenUiAction) -> Unit
 				textDirection = TextDirection.Ltr,
 				text = model.mobileNumber,
 				labelRes = R.string.mobileNumber,
-				properties = createTextFieldProperties(size = TextFieldSize2.Large),
+				properties = createTextFieldProperties(size = TextFieldSize.Large),
 				// numbers written without the leading zero are one digit shorter
 				maxLength = if (model.mobileNumber.startsWith("9")) 10 else 11,
 				keyboardType = KeyboardType.Phone,

@@ -61,7 +61,7 @@ import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.TextFieldProperties
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.Bit24ThemeKt
 import com.cytario.core.ui.theme.CurveType
@@ -518,7 +518,7 @@ class MainScreenContentLambda(
                     val fieldModifier =
                         PaddingKt.h(SizeKt.f(Modifier, 1.0f), Bit24ThemeKt.dimens(composer).screenHorizontalPadding, 0.0f, 2)
                     val curve = CurveType.Full
-                    val properties = Bit24ProNewTextFieldKt.textFieldProperties(TextFieldSize2.Medium, composer)
+                    val properties = Bit24ProNewTextFieldKt.textFieldProperties(TextFieldSize.Medium, composer)
                     Bit24ProNewTextFieldKt.Bit24ProNewTextField(
                         fieldModifier, searchQuery, null, 0L, null, null, R.string.searchCoinNameEnFa, null, null, properties,
                         curve, null, false, null, null, 0, 0, null, 0, 0, null, false, null, null, null, null,
@@ -872,7 +872,7 @@ class MainScreenContentLambda(
                         )
                     val properties =
                         TextFieldProperties.copyDefault(
-                            Bit24ProNewTextFieldKt.textFieldProperties(TextFieldSize2.Medium, composer),
+                            Bit24ProNewTextFieldKt.textFieldProperties(TextFieldSize.Medium, composer),
                             null,
                             Bit24ThemeKt.typography(composer).body,
                             0L,

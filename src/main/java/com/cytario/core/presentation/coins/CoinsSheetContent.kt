@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.testTag
 import com.cytario.core.domain.model.Coin
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.ClickableItem
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
@@ -59,7 +59,7 @@ fun ColumnScope.CoinsSheetContent(
             text = query,
             backgroundColor = Bit24Theme.currentColorSystem.surface,
             placeholderRes = R.string.searchCoinNameEnFa,
-            properties = createTextFieldProperties(TextFieldSize2.Medium),
+            properties = createTextFieldProperties(TextFieldSize.Medium),
             curveType = CurveType.Full,
             singleLine = true,
             onValueChanged = { onQueryChange(it) }

@@ -23,7 +23,7 @@ import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.component.ModalContentWrapper
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.addPagingItems
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.theme.CurveType
@@ -141,7 +141,7 @@ fun MainScreenContent(
             modifier = Modifier.fillMaxWidth(),
             text = uiModel.query,
             placeholderRes = R.string.searchCoinNameEnFa,
-            properties = createTextFieldProperties(TextFieldSize2.Small),
+            properties = createTextFieldProperties(TextFieldSize.Small),
             curveType = CurveType.Full,
             onValueChanged = onQueryChanged
         )

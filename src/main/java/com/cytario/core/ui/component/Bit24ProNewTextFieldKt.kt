@@ -73,7 +73,7 @@ fun Bit24ProNewTextField(
     placeholderRes: Int? = null,
     placeholderArgs: Array<String>? = null,
     contentAlignment: Alignment = Alignment.CenterEnd,
-    properties: TextFieldProperties = createTextFieldProperties(TextFieldSize2.Large),
+    properties: TextFieldProperties = createTextFieldProperties(TextFieldSize.Large),
     curveType: CurveType = CurveType.Normal,
     infoType: InfoType? = null,
     singleLine: Boolean = true,
@@ -411,12 +411,12 @@ fun getIntStateValue(state: MutableIntState): Int {
  */
 @Composable
 fun createTextFieldProperties(
-    size: TextFieldSize2,
+    size: TextFieldSize,
 ): TextFieldProperties {
     return when (size) {
         // Large uses largeText for both the input and the placeholder. Medium and Small both use
         // mediumText.
-        TextFieldSize2.Large -> TextFieldProperties(
+        TextFieldSize.Large -> TextFieldProperties(
             bit24Dimens().largeFieldHeight,
             bit24Dimens().largeSpacing,
             bit24Dimens().mediumSpacing,
@@ -432,7 +432,7 @@ fun createTextFieldProperties(
             bit24Typography().smallText,
             Bit24Theme.currentColorSystem().secondaryText,
         )
-        TextFieldSize2.Medium -> TextFieldProperties(
+        TextFieldSize.Medium -> TextFieldProperties(
             bit24Dimens().mediumFieldHeight,
             bit24Dimens().largeSpacing,
             bit24Dimens().mediumSpacing,
@@ -448,7 +448,7 @@ fun createTextFieldProperties(
             bit24Typography().smallText,
             Bit24Theme.currentColorSystem().secondaryText,
         )
-        TextFieldSize2.Small -> TextFieldProperties(
+        TextFieldSize.Small -> TextFieldProperties(
             bit24Dimens().smallFieldHeight,
             bit24Dimens().mediumSpacing,
             bit24Dimens().smallSpacing,

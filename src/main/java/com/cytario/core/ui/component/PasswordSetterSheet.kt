@@ -60,7 +60,7 @@ fun PasswordSetterSheet(
                 .testTag("login:passwordTextField"),
             text = password,
             labelRes = hintRes,
-            properties = createTextFieldProperties(TextFieldSize2.Large),
+            properties = createTextFieldProperties(TextFieldSize.Large),
             infoType = type,
             keyboardActions = KeyboardActions(
                 onDone = { onConfirmPassword() }

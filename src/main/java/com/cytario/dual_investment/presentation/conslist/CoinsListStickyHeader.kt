@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.cytario.core.ui.component.Bit24ProText as Text
 import com.cytario.core.ui.component.Bit24ProNewTextField
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
@@ -110,7 +110,7 @@ class CoinsListStickyHeader(
                         text = searchModel.searchQuery,
                         viewState = model.searchFieldState,
                         placeholderRes = R.string.coin_search_hint,
-                        properties = createTextFieldProperties(TextFieldSize2.Small),
+                        properties = createTextFieldProperties(TextFieldSize.Small),
                         curveType = CurveType.Full,
                         onValueChanged = onSearchChange
                     )

@@ -28,7 +28,7 @@ import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.CheckBoxSize
 import com.cytario.core.ui.component.TextFieldProperties
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.Bit24ThemeKt
@@ -65,7 +65,7 @@ class CreateGiftCardFormItems(
             // Receiver name field
             0 -> {
                 val properties: TextFieldProperties = Bit24ProNewTextFieldKt.textFieldProperties(
-                    TextFieldSize2.Medium,
+                    TextFieldSize.Medium,
                     composer
                 ).copy(textStyle = Bit24ThemeKt.typography(composer).body)
                 val modifier = PaddingKt.h(
@@ -161,7 +161,7 @@ class CreateGiftCardFormItems(
             // Receiver medium field
             1 -> {
                 val properties: TextFieldProperties = Bit24ProNewTextFieldKt.textFieldProperties(
-                    TextFieldSize2.Medium,
+                    TextFieldSize.Medium,
                     composer
                 ).copy(textStyle = Bit24ThemeKt.typography(composer).body)
                 // Extra info shown with the receiver medium field; the name field passes null in
@@ -372,7 +372,7 @@ class CreateGiftCardFormItems(
             else -> {
                 val cardNote = this.uiModel.cardNote
                 val properties: TextFieldProperties = Bit24ProNewTextFieldKt.textFieldProperties(
-                    TextFieldSize2.Medium,
+                    TextFieldSize.Medium,
                     composer
                 ).copy(textStyle = Bit24ThemeKt.typography(composer).body)
                 val modifier = PaddingKt.h(

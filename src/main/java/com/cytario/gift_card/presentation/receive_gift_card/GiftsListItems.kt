@@ -21,7 +21,7 @@ import com.cytario.core.ui.component.Bit24ProTabItemKt
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.TextFieldProperties
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.Bit24ThemeKt
 import com.cytario.gift_card.presentation.receive_gift_card.model.GiftsTab
@@ -56,7 +56,7 @@ class GiftsListItems(
                     val code = state.code
                     val codeFieldInfoType = state.codeFieldInfoType
                     val defaultProperties =
-                        Bit24ProNewTextFieldKt.defaultTextFieldProperties(TextFieldSize2.Large, composer)
+                        Bit24ProNewTextFieldKt.defaultTextFieldProperties(TextFieldSize.Large, composer)
                     // The field keeps its large default look, with the border colour replaced by
                     // the theme's error border colour.
                     val textFieldProperties = TextFieldProperties.copyWithDefaults(

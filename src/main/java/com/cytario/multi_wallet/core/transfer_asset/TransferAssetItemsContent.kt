@@ -12,7 +12,7 @@ import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.slider.Bit24ProSlider
 import com.cytario.core.ui.component.textFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
@@ -72,7 +72,7 @@ class TransferAssetItemsContent (
                 val numberRegex = remember { Regex("^\\d*\\.?\\d*$") }
 
                 Bit24ProNewTextField(
-                    properties = textFieldProperties(TextFieldSize2.Medium),
+                    properties = textFieldProperties(TextFieldSize.Medium),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(

@@ -42,7 +42,7 @@ import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.component.Bit24ProText
@@ -165,7 +165,7 @@ fun Content(
                 .padding(horizontal = currentProDimensions().spaceMedium),
             text = fromCoinAmount,
             placeholderRes = R.string.numberPlaceHolder,
-            properties = createTextFieldProperties(TextFieldSize2.Large),
+            properties = createTextFieldProperties(TextFieldSize.Large),
             visualTransformation = thousandSeparatedTransformation,
             keyboardType = KeyboardType.Decimal,
             singleLine = true,
@@ -211,7 +211,7 @@ fun Content(
             text = toCoinAmount,
             backgroundColor = Bit24Theme.currentColorSystem().fieldBackground,
             placeholderRes = R.string.numberPlaceHolder,
-            properties = createTextFieldProperties(TextFieldSize2.Large),
+            properties = createTextFieldProperties(TextFieldSize.Large),
             visualTransformation = thousandSeparatedTransformation,
             viewState = ViewState.Content,
             cursorBrush = SolidColor(Color.Transparent),

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 
 import com.cytario.core.ui.component.Bit24ProClickableItem
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import androidx.compose.ui.res.painterResource
@@ -83,7 +83,7 @@ internal fun PricesFixedToolbar(
                 modifier = Modifier.weight(1f),
                 text = searchText,
                 placeholderRes = R.string.searchCoinNameEnFa,
-                properties = createTextFieldProperties(TextFieldSize2.Medium),
+                properties = createTextFieldProperties(TextFieldSize.Medium),
                 curveType = CurveType.Full,
                 maxLines = 1,
                 singleLine = true,

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.onFocusChanged
 
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import androidx.compose.material.icons.Icons
@@ -95,7 +95,7 @@ fun MarketsTopBar(
                 singleLine = true,
                 maxLines = 1,
                 properties = createTextFieldProperties(
-                    size = TextFieldSize2.Medium
+                    size = TextFieldSize.Medium
                 ),
                 curveType = CurveType.Full,
                 placeholderRes = R.string.searchCryptoName,

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.component.newTextField
 import com.cytario.core.ui.theme.Bit24Theme
@@ -57,7 +57,7 @@ fun AddressListFilterRow(
             title = null,
             value = query,
             placeHolderRes = R.string.searchAddressTitleAndEtc,
-            properties = createTextFieldProperties(TextFieldSize2.Medium),
+            properties = createTextFieldProperties(TextFieldSize.Medium),
             backgroundRadius = CurveType.Full,
             verticalPadding = currentProDimensions.fieldVerticalPadding,
             horizontalPadding = currentProDimensions.itemSpacing,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.component.InfoType
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.theme.Bit24Theme
@@ -45,7 +45,7 @@ internal fun WhitelistDisabledContent(
         horizontalAlignment = Alignment.Start
     ) {
         // One size shared by both fields keeps the address and memo fields the same height.
-        val newTextFieldSize = TextFieldSize2.Large
+        val newTextFieldSize = TextFieldSize.Large
         Bit24ProNewTextField(
             labelRes = R.string.receiverWalletAddress,
             text = address,

@@ -22,7 +22,7 @@ import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
@@ -77,7 +77,7 @@ fun WhitelistNetworkChooserSheet(
             labelRes = R.string.searchNetworkName,
             curveType = CurveType.Full,
             properties = createTextFieldProperties(
-                size = TextFieldSize2.Medium
+                size = TextFieldSize.Medium
             ),
             singleLine = true,
             onValueChanged = onEnteredNetworkQuery

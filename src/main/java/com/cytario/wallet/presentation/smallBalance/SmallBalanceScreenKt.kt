@@ -35,7 +35,7 @@ import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
@@ -61,7 +61,7 @@ fun SmallBalanceScreen(model: SmallBalanceScreenUiModel, onAction: (SmallBalance
                         modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().horizontalPadding),
                         text = model.query,
                         labelRes = R.string.searchCryptoName_,
-                        properties = createTextFieldProperties(TextFieldSize2.Medium),
+                        properties = createTextFieldProperties(TextFieldSize.Medium),
                         curveType = CurveType.Full,
                         maxLines = 1,
                         singleLine = true,

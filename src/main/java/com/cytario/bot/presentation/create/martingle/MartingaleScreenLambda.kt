@@ -86,7 +86,7 @@ import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.TabItem
 import com.cytario.core.ui.component.TabRowKt
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.VerticalAnimatedVisibilityKt
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
@@ -611,7 +611,7 @@ class MartingaleScreenLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                     Bit24ThemeKt.dimens(composer).horizontalPadding, 0.0f, 2
                 )
                 val email = model.email
-                val properties = Bit24ProNewTextFieldKt.textFieldProperties(TextFieldSize2.Medium, composer)
+                val properties = Bit24ProNewTextFieldKt.textFieldProperties(TextFieldSize.Medium, composer)
                 val emailInfo = model.emailInfo
                 // Once a code has been sent, the email field is disabled and cannot be edited
                 // until the edit action runs.

@@ -48,7 +48,7 @@ import com.cytario.core.ui.component.ComponentAction
 import com.cytario.core.ui.component.ComponentModelContent
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.textFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
@@ -336,7 +336,7 @@ class DetailsContent(
                         val shape = CurveType.Full
                         val fieldHeight = bit24Dimens(composer).textFieldHeight
                         val background = Bit24Theme.colors(composer).textFieldBackground
-                        val properties = textFieldProperties(TextFieldSize2.Small, composer)
+                        val properties = textFieldProperties(TextFieldSize.Small, composer)
                         val height = Dp(fieldHeight)
                         val hint = R.string.searchCoinEnFa
                         val actionChanged = composer.changed(onAction)

@@ -9,7 +9,7 @@ import com.cytario.core.ui.component.Bit24ProNewTextFieldKt
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.TextFieldProperties
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.Bit24ThemeKt
 import com.cytario.core.ui.theme.CurveType
@@ -38,7 +38,7 @@ class StickyHeaderAndToggleLambda(
                     val modifier = SizeKt.f(Modifier, 1.0f)
                     val shape = CurveType.Full
                     val inputProperties: TextFieldProperties =
-                        Bit24ProNewTextFieldKt.createTextFieldProperties(TextFieldSize2.Medium, composer)
+                        Bit24ProNewTextFieldKt.createTextFieldProperties(TextFieldSize.Medium, composer)
                     val label: Int? = R.string.searchCoinNameEnFa
                     // remembered change handler, recreated when the state changes
                     val changed = composer.M(state)

@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.domain.model.WalletType
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProNewTextField
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.addPagingItems
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.theme.CurveType
@@ -73,7 +73,7 @@ private fun LazyListScope.assetItems(
             onValueChanged = { sendAction(MyAssetsSheetUiAction.OnSearchQueryEntered(it)) },
             singleLine = true,
             maxLines = 1,
-            properties = createTextFieldProperties(size = TextFieldSize2.Medium),
+            properties = createTextFieldProperties(size = TextFieldSize.Medium),
             curveType = CurveType.Full,
             placeholderRes = R.string.searchNameSymbol,
         )

@@ -42,7 +42,7 @@ import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
@@ -222,7 +222,7 @@ fun DepositCryptoContent(
                         ),
                         text = model.txId,
                         placeholderRes = R.string.enterTxIdHere,
-                        properties = createTextFieldProperties(TextFieldSize2.Large),
+                        properties = createTextFieldProperties(TextFieldSize.Large),
                         infoType = model.txIdInfoType,
                         showActionButton = true,
                         actionButtonTextRes = R.string.enter,

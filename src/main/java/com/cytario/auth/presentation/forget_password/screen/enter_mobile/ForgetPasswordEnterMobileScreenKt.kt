@@ -41,7 +41,7 @@ import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.auth.presentation.component.RegisterTopBar
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.stringResourceText
@@ -109,7 +109,7 @@ internal fun ForgetPasswordEnterMobileContent(
             textDirection = TextDirection.Ltr,
             text = model.mobileNumber,
             labelRes = R.string.mobileNumber,
-            properties = createTextFieldProperties(TextFieldSize2.Large),
+            properties = createTextFieldProperties(TextFieldSize.Large),
             // Numbers typed without the leading zero are one digit shorter
             maxLength = if (model.mobileNumber.startsWith("9")) 10 else 11,
             viewState = model.mobileTextFieldViewState,

@@ -20,7 +20,7 @@ import com.cytario.core.ui.ResourceText
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.component.newTextField
 import com.cytario.core.ui.model.PagingState
@@ -82,7 +82,7 @@ fun SelectCoinSheetContent(
                 .fillMaxWidth()
                 .onFocusChanged { },
             textFieldProperties = createTextFieldProperties(
-                size = TextFieldSize2.Small
+                size = TextFieldSize.Small
             ),
             curveType = CurveType.Full,
             singleLine = true,

@@ -34,7 +34,7 @@ import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.textFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
@@ -125,7 +125,7 @@ fun ChooseCurrencyFromMarketSection(
                 height = localDimension.textFieldHeight,
                 backgroundColor = localColorScheme.textFieldBackground,
                 placeholder = R.string.searchCoinName,
-                properties = textFieldProperties(TextFieldSize2.Small),
+                properties = textFieldProperties(TextFieldSize.Small),
                 curveType = CurveType.Full,
                 singleLine = true,
                 onValueChange = onSearchChange,

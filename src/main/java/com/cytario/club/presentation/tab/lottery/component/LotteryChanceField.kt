@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.util.common.ThousandSeparatorTransformation
@@ -34,7 +34,7 @@ fun LotteryChanceField(
         textAlign = TextAlign.Center,
         textDirection = TextDirection.Ltr,
         properties = createTextFieldProperties(
-            size = TextFieldSize2.Medium,
+            size = TextFieldSize.Medium,
         ),
         keyboardType = KeyboardType.Number,
         visualTransformation = transformation,

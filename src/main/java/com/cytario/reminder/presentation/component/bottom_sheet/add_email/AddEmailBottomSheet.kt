@@ -29,7 +29,7 @@ import com.cytario.core.ui.component.Bit24ProOTP
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.component.sheetToolbar
@@ -107,7 +107,7 @@ fun EmailInputForm(
       horizontalAlignment = Alignment.CenterHorizontally
    ) {
 
-      val profile = createTextFieldProperties(TextFieldSize2.Large)
+      val profile = createTextFieldProperties(TextFieldSize.Large)
       // The keyboard Go action and the button below both ask for the code.
       val keyboardAction = KeyboardActions(onGo = { AddEmailInputActionHandler(0, onAction(sendAction))(Unit) })
 

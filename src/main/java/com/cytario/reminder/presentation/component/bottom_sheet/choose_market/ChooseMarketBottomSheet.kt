@@ -45,7 +45,7 @@ import com.cytario.core.ui.component.sheetToolbar
 import com.cytario.services.lite.otc.domain.entity.CoinPricing
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
@@ -310,7 +310,7 @@ fun SearchField(
         text = text,
         placeholderRes = R.string.searchCoinNameEnFa,
         properties = createTextFieldProperties(
-            TextFieldSize2.Small
+            TextFieldSize.Small
         ),
         curveType = CurveType.Full,
         backgroundColor = Bit24Theme.currentColorSystem.bottomSheetBackground,

@@ -16,7 +16,7 @@ import com.cytario.core.ui.component.Bit24ProNewSheetToolbar
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.properties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
@@ -51,7 +51,7 @@ internal fun CategoriesSheetContent(
             onValueChange = {
                 onAction(CategoriesSheetUiActions.OnEnteredQuery(it))
             },
-            textFieldProperties = properties(TextFieldSize2.Medium),
+            textFieldProperties = properties(TextFieldSize.Medium),
             placeholder = R.string.search,
             curveType = CurveType.Full
         )

@@ -25,7 +25,7 @@ import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.ClickableItem
@@ -187,7 +187,7 @@ fun SearchTextField(
         text = model.query,
         onValueChanged = { uiAction(SelectBaseCoinBottomSheetUiActions.OnQueryChanged(it)) },
         backgroundColor = Bit24Theme.currentColorSystem.sheetSurface,
-        properties = createTextFieldProperties(TextFieldSize2.Small),
+        properties = createTextFieldProperties(TextFieldSize.Small),
         curveType = CurveType.Full,
         placeholderRes = R.string.searchCoinNameEnFa,
     )

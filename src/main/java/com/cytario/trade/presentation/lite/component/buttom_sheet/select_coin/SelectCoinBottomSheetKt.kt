@@ -20,7 +20,7 @@ import androidx.navigation.NavHostController
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ClickableItem
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.theme.Bit24Theme
@@ -82,7 +82,7 @@ fun SelectCoinBottomSheet(
             backgroundColor = Bit24Theme.currentColorSystem.background,
             placeholderRes = R.string.searchCryptoName_,
             properties = createTextFieldProperties(
-                TextFieldSize2.Medium,
+                TextFieldSize.Medium,
             ),
             curveType = CurveType.Full,
             onValueChanged = {

@@ -21,7 +21,7 @@ import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.CommonBottomSheet
-import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.TextFieldSize
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -48,7 +48,7 @@ fun EnterPasswordContent(
                 .testTag("login:passwordTextField"),
             text = model.password,
             labelRes = R.string.password,
-            properties = createTextFieldProperties(TextFieldSize2.Large),
+            properties = createTextFieldProperties(TextFieldSize.Large),
             infoType = model.passwordFieldError,
             keyboardActions = KeyboardActions(
                 onDone = { onAction(EnterPasswordBottomSheetUiActions.ConfirmPassword) }
