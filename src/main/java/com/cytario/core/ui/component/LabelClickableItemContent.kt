@@ -21,7 +21,7 @@ import com.cytario.core.ui.theme.currentProDimensions
  * textResId and is styled by textStyle. Its color is read from colorState on each composition.
  * extraState is held but never read here.
  */
-class ClickableItemContent3(
+class LabelClickableItemContent(
     private val textResId: Int,
     private val textStyle: TextStyle,
     private val colorState: State<Color>,

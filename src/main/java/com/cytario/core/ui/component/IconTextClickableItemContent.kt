@@ -21,7 +21,7 @@ import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.proDimensions
 
 @Composable
-fun BoxScope.ClickableItemContent2(
+fun BoxScope.IconTextClickableItemContent(
     @DrawableRes iconRes: Int,
     viewState: ViewState?,
     onClick: () -> Unit,
