@@ -10,6 +10,7 @@ import com.cytario.core.domain.ordersHistory.OrdersHistoryTab
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.PageState
+import com.cytario.core.ui.component.PrefixedNumericAction
 import com.cytario.core.ui.component.ToastType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.model.ProFieldInfoType
@@ -31,6 +32,7 @@ import com.cytario.services.pro.assets.domain.entity.asset.MarketBalanceDetails
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetMarketAssetDetailsUseCase
 import com.cytario.services.pro.trade.domain.usecase.SubmitSpotOrderUseCase
 import com.cytario.socket.pro.ProSocketManager
+import com.cytario.socket.pro.model.SocketEvent
 import com.cytario.spot_trade.core.InputType
 import com.cytario.spot_trade.presentation.model.LimitOrderUiModel
 import com.cytario.spot_trade.presentation.model.MarketOrderUiModel
@@ -39,6 +41,8 @@ import com.cytario.spot_trade.presentation.model.StopLimitOrderUiModel
 import com.cytario.spot_trade.presentation.model.StopMarketUiModel
 import com.cytario.spot_trade.presentation.model.TrailingStopUiModel
 import com.cytario.util.common.ext.divideSafely
+import com.cytario.util.common.ext.isGreaterThan
+import com.cytario.util.common.ext.isLessThan
 import com.cytario.util.common.ext.parseBigDecimal
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
@@ -133,7 +137,7 @@ class SpotTradeViewModel @Inject constructor(
             // its market is asked for again.
             SpotTradeUiAction.SetLoadingState -> setState(StickyState.Loading(currentModel))
             // The trailing stop's delta steps by 0.1 (the first commit's reducer).
-            is SpotTradeUiAction.OnDeltaFieldAction -> SpotTradeViewModelReduceState14(this, action).reduce()
+            is SpotTradeUiAction.OnDeltaFieldAction -> onDeltaFieldAction(action)
             // The screen's ways out, as the margin form's view model takes them.
             SpotTradeUiAction.OnNavigateToAuthenticationScreen -> setState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
             SpotTradeUiAction.OnNavigateToOrdersHistory -> setState(
@@ -156,7 +160,45 @@ class SpotTradeViewModel @Inject constructor(
 
     /** Releases the market's and the user's socket channels (the screen leaving composition). */
     fun unSubscribeFromAllEvents() {
-        viewModelScope.launch { SpotTradeViewModelUnSubscribeFromAllEvents1(this@SpotTradeViewModel)() }
+        viewModelScope.launch {
+            // Both coin names are read before any unsubscribe call, so every market channel below
+            // targets the same pair even if the current model changes while these suspend calls run.
+            val baseCoinName = currentModel.getBaseCoinCode()
+            val quoteCoinName = currentModel.getQuoteCoinCode()
+            proSocketManager.apply {
+                // The three public market channels are keyed by the base and quote pair; they are
+                // always released, whatever the login state.
+                unsubscribe(
+                    event = SocketEvent.MarketDetailsChanges(
+                        baseSymbol = baseCoinName,
+                        quoteSymbol = quoteCoinName
+                    )
+                )
+                unsubscribe(
+                    event = SocketEvent.MarketBuyOrdersChanges(
+                        baseSymbol = baseCoinName,
+                        quoteSymbol = quoteCoinName
+                    )
+                )
+                unsubscribe(
+                    event = SocketEvent.MarketSellOrdersChanges(
+                        baseSymbol = baseCoinName,
+                        quoteSymbol = quoteCoinName
+                    )
+                )
+
+                // Private channels are only subscribed for a logged-in user
+                if (this@SpotTradeViewModel.userUtil.isLoggedIn()) {
+                    unsubscribe(
+                        event = SocketEvent.AssetsBalanceCoin
+                    )
+                    unsubscribe(
+                        event = SocketEvent.PrivateOrdersChanged
+                    )
+                }
+
+            }
+        }
     }
 
     // The loads of the market last asked for; a newer market cancels them, so a late answer for
@@ -360,6 +402,40 @@ class SpotTradeViewModel @Inject constructor(
         val text = share.setScale(scale, RoundingMode.DOWN).plain()
         updateUiModel(model.copy(sliderValue = value))
         onValueChanged(text, if (model.tradeSide == SpotTradeSide.Buy) InputType.Total else InputType.Amount)
+    }
+
+    /** Strategy for incrementing/decrementing trailing stop delta respecting min/max and rounding. */
+    private fun onDeltaFieldAction(action: SpotTradeUiAction.OnDeltaFieldAction) {
+        val ui = currentModel
+        val current = ui.trailingStopUiModel.delta.parseBigDecimal()
+        val max =
+            when (ui.tradeSide) {
+                // The Buy cap is ten times the Sell cap.
+                SpotTradeSide.Buy -> BigDecimal("999.9")
+                else -> BigDecimal("99.9") // For Sell side
+            }
+        val min = BigDecimal.ZERO
+
+        val newDelta =
+            when (action.action) {
+                PrefixedNumericAction.Decrease -> {
+                    // BigDecimal(0.1) carries the binary double's expansion; rounding to one place UP and
+                    // clamping at min keeps the result at or above zero. Example: 0.05 minus that value
+                    // rounds up to 0.0.
+                    if (current.isGreaterThan(min)) current.subtract(BigDecimal(0.1)).setScale(1,
+                                                                                    RoundingMode.UP).coerceAtLeast(min) else current
+                }
+                PrefixedNumericAction.Increase -> {
+                    // The sum is rounded down to one place and clamped at max, so 999.85 on Buy steps to
+                    // 999.9, the cap.
+                    if (current.isLessThan(max)) {
+                        current.add(BigDecimal("0.1")).setScale(1, RoundingMode.DOWN).coerceAtMost(max)
+                    } else current
+                }
+            }
+        updateUiModel(
+            ui.copy(trailingStopUiModel = ui.trailingStopUiModel.copy(delta = newDelta.toPlainString()))
+        )
     }
 
     /** Checks the chosen form, then places the order; a refused form marks its empty fields. */
