@@ -4,7 +4,7 @@ import com.cytario.core.ui.viewmodel.StickyState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits whether the current model holds any whitelist addresses.
-internal class ObserveWithdrawButtonStateInlinedMap2Collector(private val downstream: FlowCollector<Boolean>) :
+internal class ObserveWithdrawButtonStateHasAddressCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<StickyState<WithdrawCryptoModel>> {
     override suspend fun emit(value: StickyState<WithdrawCryptoModel>) {
         val model = value.uiModel

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps the state flow to whether any whitelist address exists.
-internal class ObserveWithdrawButtonStateInlinedMap2(private val upstream: Flow<StickyState<WithdrawCryptoModel>>) :
+internal class ObserveWithdrawButtonStateHasAddressFlow(private val upstream: Flow<StickyState<WithdrawCryptoModel>>) :
     Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Mapping happens per upstream value inside collection, so each collect call starts the
         // upstream flow afresh.
-        upstream.collect(ObserveWithdrawButtonStateInlinedMap2Collector(collector))
+        upstream.collect(ObserveWithdrawButtonStateHasAddressCollector(collector))
     }
 }
