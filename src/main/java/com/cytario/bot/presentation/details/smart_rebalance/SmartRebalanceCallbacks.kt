@@ -36,8 +36,8 @@ class SmartRebalanceCallbacks(
                     }
 
                 }
-                // toString() on a resource id produces the integer as text, not the localized
-                // string.
+                // The message carries the resource id as text; LooseStateCollector shows it as
+                // the localized string.
                 return LooseState.ShowMessage(
                     false,
                     message = R.string.bots_deactivated_successfully.toString()

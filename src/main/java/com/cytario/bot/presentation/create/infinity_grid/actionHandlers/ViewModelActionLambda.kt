@@ -73,8 +73,8 @@ class ViewModelActionLambda(val viewModel: CreateInfinityGridViewModel, val payl
                     // the else branch handles any other value.
                     this@ViewModelActionLambda.viewModel.sendAction(CreateInfinityGridBotUiAction.ShowBotCreatedDialog)
                 } else {
-                    // toString on a resource id gives the decimal id number, not the localized
-                    // text.
+                    // The message carries the resource id as text; LooseStateCollector shows it
+                    // as the localized string.
                     this@ViewModelActionLambda.viewModel.sendLooseState(
                         LooseState.ShowMessage(
                             false, message = ir.myter.bit24.R.string.bots_infinity_grid_created_successfully.toString()
