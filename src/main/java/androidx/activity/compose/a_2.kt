@@ -138,15 +138,13 @@ class a_2(
                 // null.
                 list?.add(size)
 
-                // The counter is only incremented while it differs from `items.size`. Once it
-                // matches, every further call invokes the callback again with the whole
-                // accumulated list.
+                // The counter counts each prefetched item; once every item of the line has
+                // arrived, the callback gets the whole accumulated list.
+                outScope.element++
                 if (outScope.element == items.size) {
                     if (outHandleClear != null && list != null) {
                         outHandleClear.invoke(LazyGridPrefetchResultScopeImpl(list))
                     }
-                } else {
-                    outScope.element++
                 }
             }
 
