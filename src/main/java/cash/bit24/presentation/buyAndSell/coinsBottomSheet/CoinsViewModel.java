@@ -1,6 +1,6 @@
 package cash.bit24.presentation.buyAndSell.coinsBottomSheet;
 
-import base.ErrorState;
+import base.LoadingState;
 import base.PagingState;
 import base.PagingViewModel;
 
@@ -58,12 +58,12 @@ public final class CoinsViewModel extends PagingViewModel {
         MutableStateFlow mutableStateFlow;
         Object value;
         Object state;
-        // Load state is set to ErrorState before the request; the compare-and-set loop retries
+        // Load state is set to LoadingState before the request; the compare-and-set loop retries
         // until no concurrent writer has replaced the value in between.
         do {
             mutableStateFlow = coinsViewModel.loadState;
             value = mutableStateFlow.getValue();
-            state = ErrorState.INSTANCE;
+            state = LoadingState.INSTANCE;
         } while (!mutableStateFlow.compareAndSet(value, state));
 
         Object result = PagingViewModel.request(coinsViewModel, new CoinsRequestCoroutine(coinsViewModel, queryMap, null), false, null, new CoinsResultCoroutine(coinsViewModel, null), continuation, 126);
