@@ -119,9 +119,12 @@ class WalletViewModel(
         if (isLoggedIn()) {
             // A pull-to-refresh keeps the current content on screen
             if (!isRefresh) screenState.update { ScreenState.Loading }
-            // Runs separately so that refresh() returns at once; the screen state is not reset
-            // here when this completes.
-            viewModelScope.launch { proRepository.refresh() }
+            // Runs separately so that refresh() returns at once; the content is shown again
+            // when this completes.
+            viewModelScope.launch {
+                proRepository.refresh()
+                screenState.update { ScreenState.Content }
+            }
         } else {
             screenState.update { ScreenState.Unauthorized }
         }
