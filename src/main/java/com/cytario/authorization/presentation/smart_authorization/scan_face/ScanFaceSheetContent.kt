@@ -3,7 +3,9 @@ package com.cytario.authorization.presentation.smart_authorization.scan_face
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.dokar.sheets.BottomSheetState
 import com.dokar.sheets.BottomSheetValue
@@ -21,9 +23,10 @@ class ScanFaceSheetContent(
         snackbarHostState: SnackbarHostState,
     ) {
         model?.let { model ->
+            val currentModel by rememberUpdatedState(model)
             val sheetState = remember {
                 BottomSheetState(BottomSheetValue.Collapsed) { target ->
-                    target == BottomSheetValue.Collapsed
+                    target != BottomSheetValue.Collapsed || currentModel.canCollapseConsentVideoBottomSheet
                 }
             }
 
