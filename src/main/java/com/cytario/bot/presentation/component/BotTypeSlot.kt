@@ -89,7 +89,7 @@ fun ColumnScope.BotCreatedSuccessfullySlot(item: BotType) {
     DescriptionText(
         text = stringResource(
             when (item) {
-                BotType.SPOT_GRID -> R.string.spot_martingle_bot_created_successfully_description
+                BotType.SPOT_GRID -> R.string.bots_spot_grid_created_successfully
                 BotType.SPOT_MARTINGLE -> R.string.spot_martingle_bot_created_successfully_description
                 BotType.INFINIT_GRID -> R.string.infinity_bot_created_successfully_description
                 BotType.SMART_REBALANCE -> R.string.smart_rebalance_bot_created_successfully_description
