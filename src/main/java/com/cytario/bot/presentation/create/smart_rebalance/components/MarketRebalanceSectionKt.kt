@@ -168,11 +168,11 @@ fun AllocationSection(
             }
             SectionTitle(title = title)
         }
-        // Always drawn unselected; only the label's enabled state changes, and each tap reports
-        // through onPercentColumnSelectionClick.
+        // Drawn selected while equal rebalancing is on, the label's enabled state following it;
+        // each tap reports through onPercentColumnSelectionClick.
         Bit24ProNewRadioButton(
             size = RadioButtonSize.Small,
-            selected = false,
+            selected = percentColumnEnabled,
             labelEnabled = percentColumnEnabled,
             state = ViewState.Content,
             label = stringResource(R.string.equal_to),
