@@ -35,10 +35,13 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
+import com.cytario.bot.presentation.details.infinity_grid.InfinityGridBotsDetailsUiAction
+import com.cytario.bot.presentation.details.infinity_grid.InfinityGridBotsDetailsViewModel
 import com.cytario.bot.presentation.navigation.botsGraph
 import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.dual_investment.presentation.history.HistoryViewModel
 import ir.myter.bit24.R
@@ -276,6 +279,28 @@ class BotDetailsFromMyBotsTest {
         click(app.getString(R.string.yes))
         waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
         pastOrderOpensItsSheet(bot)
+    }
+
+    @Test
+    fun anInfinityGridBotsOrderHistoryKeepsToThePickedDates() {
+        open()
+        val bot = bot("infinity-grid", "ETH", mapOf("percent" to "1.5"))
+        backend.store.placeGridOrders(bot)
+        openFromMyBots(R.string.bots_infinity_grid, "ETH/USDT")
+        waitUntil { row(R.string.bots_identifier, bot.id.toString()) }
+        click(app.getString(R.string.finish))
+        waitUntil { shown(app.getString(R.string.yes)) }
+        click(app.getString(R.string.yes))
+        waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
+        click(app.getString(R.string.order_history))
+        waitUntil { shown(app.getString(R.string.details)) }
+
+        // A year long past, picked for the history: the bot's orders, placed today, are not in it.
+        compose.runOnIdle {
+            ViewModelProvider(nav.currentBackStackEntry!!)[InfinityGridBotsDetailsViewModel::class.java]
+                .sendAction(InfinityGridBotsDetailsUiAction.OnDateSelected(SelectedRange.CustomRange("1400/01/01", "1400/12/29")))
+        }
+        waitUntil { shown(app.getString(R.string.botsStillHasNoOpenOrders)) && !shown(app.getString(R.string.details)) }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.cytario.services.bot.domain.entity.bots.infinity_grid.InfinityGridBot
 import com.cytario.bot.presentation.main.BotsOrdersFilter
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.util.ext.parsePersianDate
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
@@ -252,8 +253,8 @@ data class InfinityGridBotsDetailsViewModel @Inject constructor(
                             pageSize = oldState.nextKey,
                             selectedSide = model.ordersFilter.selectedSide,
                             selectedStatus = model.ordersFilter.selectedStatus,
-                            startTime = null,
-                            endTime = null
+                            startTime = if (tab is BotTabType.OpenOrders) null else parsePersianDate(model.transactionsOrdersFilter.selectedDate?.startDate)?.timeInMillis?.div(1000),
+                            endTime = if (tab is BotTabType.OpenOrders) null else parsePersianDate(model.transactionsOrdersFilter.selectedDate?.endDate)?.timeInMillis?.div(1000)
                         ),
                         showLoading = false,
                         onError = { updateUiModel { it.copyForTab(oldState.copy(isLoading = false, isError = true), tab, it.openOrdersCount) } },
