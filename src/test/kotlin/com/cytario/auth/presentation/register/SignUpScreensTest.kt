@@ -132,4 +132,37 @@ class SignUpScreensTest {
         assertTrue(userUtil.isLoggedIn())
         assertTrue(userUtil.getToken().startsWith("Bearer "))
     }
+
+    @Test
+    fun theReferralCheckKeepsWhatIsTypedMeanwhile() {
+        val json = AppModule().provideJson()
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
+        val userUtil = ownUserUtil(app, prefs, json, "SignUpScreensTest_preferences.json")
+        val client = NetworkModule.provideBotHttpClient(json, userUtil, app)
+        val network = NetworkConnectionUtil(app)
+        val sso = SSORepositoryImpl(SSORemoteDataSourceImpl(network, SSOApiServiceImpl(client, json)))
+        val chat = ChatManager(GetChatSettingsUseCase(ChatRepositoryImpl(ChatRemoteDataSourceImpl(ChatApiServiceImpl(client), network))))
+        val friendCode = backend.store.register("09120000000", "98").referralCode
+        val password = RegisterSetPasswordScreenViewModel(
+            SavedStateHandle(mapOf("mobileNumber" to mobile, "countryCode" to "98", "token" to "token")),
+            VerifyReferralCodeUseCase(sso), SetPasswordUseCase(sso), app.analyticsRepository, chat, userUtil, prefs,
+        )
+
+        // The code is checked a second after it is typed; the password typed in that second stays.
+        password.sendAction(RegisterSetPasswordScreenUiActions.OnReferralCodeChanged(friendCode))
+        password.sendAction(RegisterSetPasswordScreenUiActions.CheckReferralCode)
+        password.sendAction(RegisterSetPasswordScreenUiActions.OnPasswordChanged("Secret123"))
+        await("the code's check") { password.currentModel().isReferralCodeValid != null }
+        assertEquals(true, password.currentModel().isReferralCodeValid)
+        assertEquals("Secret123", password.currentModel().password)
+
+        // A code typed and cleared within that second is not checked, and stays cleared.
+        password.sendAction(RegisterSetPasswordScreenUiActions.OnReferralCodeChanged(friendCode + "9"))
+        password.sendAction(RegisterSetPasswordScreenUiActions.CheckReferralCode)
+        password.sendAction(RegisterSetPasswordScreenUiActions.OnReferralCodeChanged(""))
+        password.sendAction(RegisterSetPasswordScreenUiActions.CheckReferralCode)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals("", password.currentModel().referralCode)
+        assertEquals(null, password.currentModel().isReferralCodeValid)
+    }
 }

@@ -129,8 +129,8 @@ internal class RegisterSetPasswordScreenViewModel @Inject constructor(
                 getCurrentUiModel().copy(referralCode = action.referralCode, referralCodeInfoType = null),
             )
 
-            // Codes shorter than 8 characters are never sent for verification. They are marked
-            // invalid locally, or reset to unchecked when blank.
+            // Codes shorter than 8 characters are never sent for verification (a pending check of an
+            // earlier code is cancelled). They are marked invalid locally, or reset to unchecked when blank.
             RegisterSetPasswordScreenUiActions.CheckReferralCode -> {
                 viewModelScope.launch {
                     if (getCurrentUiModel().referralCode.length >= 8) {
@@ -141,6 +141,7 @@ internal class RegisterSetPasswordScreenViewModel @Inject constructor(
                             state = getCurrentUiModel(),
                         )
                     } else {
+                        job?.cancel()
                         updateUiModel(
                             getCurrentUiModel().copy(
                                 isReferralCodeValid = if (getCurrentUiModel().referralCode.isBlank()) null else false,

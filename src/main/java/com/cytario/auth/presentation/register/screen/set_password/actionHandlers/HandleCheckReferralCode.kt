@@ -36,7 +36,7 @@ internal fun handleCheckReferralCode(
                 showLoading = false,
                 onError = {
                     model.updateUiModel(
-                        state.copy(
+                        model.getCurrentModel().copy(
                             referralCodeInfoType = InfoType.Error(UiText.DynamicString(it.message)),
                             isReferralCodeValid = null,
                         )
@@ -44,7 +44,7 @@ internal fun handleCheckReferralCode(
                 },
                 onSuccess = {
                     model.updateUiModel(
-                        state.copy(
+                        model.getCurrentModel().copy(
                             isReferralCodeValid = (it.data as? ValidationResult)?.isValid == true,
                             referralCodeInfoType = null,
                         )
