@@ -8,9 +8,9 @@ sealed interface BankCardListScreenUiActions : UiAction {
     data object GetBankCardList : BankCardListScreenUiActions
     data object ObserverCardListChanges : BankCardListScreenUiActions
     /**
-     * The id is typed Nothing?, so the only value it can ever hold is null.
+     * The id is the id of the card to take off the list.
      */
-    data class RemoveBankCard(val id: Nothing? = null) : BankCardListScreenUiActions
+    data class RemoveBankCard(val id: String? = null) : BankCardListScreenUiActions
     data object OnRefresh : BankCardListScreenUiActions
 
     /**

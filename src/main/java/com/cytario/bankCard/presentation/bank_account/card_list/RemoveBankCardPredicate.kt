@@ -11,7 +11,7 @@ class RemoveBankCardPredicate(
         // This cast throws ClassCastException if the predicate was built with any other action
         // type.
         action as RemoveBankCard
-        // Matches cards that have no id.
-        return card.id == null
+        // Matches the card with the action's id.
+        return card.id == action.id
     }
 }
