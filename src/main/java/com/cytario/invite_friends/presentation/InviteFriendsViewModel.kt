@@ -71,8 +71,8 @@ class InviteFriendsViewModel @Inject constructor(
                 // Copying uses the application context, so it does not depend on the screen being
                 // alive.
                 Util.copyToClipboard(context, action.code)
-                // R.string.copied.toString() yields the resource id as digits, not the localized
-                // text.
+                // The message carries the resource id as text; LooseStateCollector shows it as
+                // the localized string.
                 emitLooseState(
                     LooseState
                         .ShowMessage(

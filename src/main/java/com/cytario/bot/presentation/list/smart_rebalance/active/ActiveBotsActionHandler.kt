@@ -96,8 +96,8 @@ class ActiveBotsActionHandler(
                         currentUiModel?.copy(pagingState = PagingState())
                     )
                 )
-                // toString() on a resource id gives its number as text, not the string it refers
-                // to.
+                // The message carries the resource id as text; LooseStateCollector shows it as
+                // the localized string.
                 val messageText = R.string.bots_deactivated_successfully.toString()
                 return LooseState.ShowMessage(message = messageText, isError = false)
             }
