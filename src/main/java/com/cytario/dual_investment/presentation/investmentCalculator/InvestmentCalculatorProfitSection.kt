@@ -115,8 +115,8 @@ fun ProfitSection(
                     color = colors.textSecondary
                 )
                 // The switcher side mirrors isReachedTarget: Right when the target is reached,
-                // Left otherwise. Changing it only sends ShowHideCustomKeyboard, so the model, not
-                // this view, decides whether the side actually flips.
+                // Left otherwise. Changing it sends TogglePriceScenario with the chosen side, and
+                // the model flips isReachedTarget to match.
                 StyledTextSwitcher(
                     side = if (isReachedTarget) TextSwitcherSide.Right else TextSwitcherSide.Left,
                     firstText = contractType.switcherFirstTitle,
@@ -127,7 +127,7 @@ fun ProfitSection(
                     selectedColor = colors.textPrimary,
                     unselectedColor = colors.textSecondary,
                     backgroundColor = colors.switcherBackground,
-                    onChange = { sendAction(InvestmentCalculatorAction.ShowHideCustomKeyboard) }
+                    onChange = { sendAction(InvestmentCalculatorAction.TogglePriceScenario(it == TextSwitcherSide.Right)) }
                 )
             }
 
