@@ -20,13 +20,14 @@ class MarginTradeCallbacks(
         // The selector fixes which argument and receiver types are expected; a mismatch throws
         // ClassCastException when invoked.
         when (selector) {
-            // Casts in branches 0 and 1 only check the argument type; the value itself is unused
-            // and the sheet just collapses.
+            // Branches 0 and 1 collapse the sheet, then tell the view model: 0 switches the
+            // display type (the action toggles it), 1 sets the chosen leverage.
             0 -> {
                 receiver as MarginTradeViewModel
                 p1 as ProTradeDisplayType
                 scope.launch {
                     sheetState.collapse()
+                    receiver.onAction(MarginTradeUiAction.OnChangeTradeDisplayType)
                 }
             }
 
@@ -35,6 +36,7 @@ class MarginTradeCallbacks(
                 p1 as BigDecimal
                 scope.launch {
                     sheetState.collapse()
+                    receiver.onAction(MarginTradeUiAction.OnSelectedLeverage(p1))
                 }
             }
 
