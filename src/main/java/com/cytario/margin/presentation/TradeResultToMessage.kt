@@ -30,7 +30,8 @@ class TradeResultToMessage(
             } else {
                 position
             }
-            // The fallback message is the resource id turned into text, not the resolved string.
+            // The fallback message carries the resource id as text; LooseStateCollector shows it
+            // as the localized string.
             LooseState.ShowMessage(
                 isError = false,
                 message = result.message ?: R.string.margin_position_closed_successfully.toString(),

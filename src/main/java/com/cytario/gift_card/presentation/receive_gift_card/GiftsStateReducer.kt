@@ -211,8 +211,8 @@ class GiftsStateReducer(
                 val u = owner as GiftsViewModel
                 val cancel_gift_success = p1 as DataResult.Success<*>
                 // Clears the selected history, which closes the cancel dialog. If the server sends
-                // no message, the text falls back to the resource id converted to a string, not
-                // the resolved string.
+                // no message, the text is the resource id as text; LooseStateCollector shows it as
+                // the localized string.
                 return LooseState.ShowMessage<GiftsUiState>(
                     uiModel = u.currentState().copy(selectedGivenHistoryToCancel = null),
                     isError = false,
