@@ -318,7 +318,7 @@ fun Backend.giftCardRoutes() {
         }
         service(buildJsonObject {
             put("message", "")
-            put("gift_codes", textPage(items, 1, items.size.coerceAtLeast(1)))
+            put("gift_codes", textPage(items, query("page")?.toIntOrNull() ?: 1, query("per_page")?.toIntOrNull() ?: 10))
         })
     }
 }

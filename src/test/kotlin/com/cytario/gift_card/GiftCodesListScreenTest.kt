@@ -2,9 +2,12 @@ package com.cytario.gift_card
 
 import android.content.ClipboardManager
 import android.os.Looper
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -55,5 +58,30 @@ class GiftCodesListScreenTest {
         compose.waitForIdle()
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         assertEquals("WELCOME5", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun theSecondPageBringsTheCodesAfterTheFirstPage() {
+        val user = backend.store.register("09120000044", "98")
+        // Eleven codes: the stand-in's first page holds ten, the second the last one.
+        val codes = (1..11).map { "CODE$it" }
+        codes.forEach { backend.store.issueGiftCode(user, it, "Gift $it", "USDT", BigDecimal("5")) }
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        markOnline(app)
+        appPrefs(app).putString("token", "Bearer " + backend.store.issueToken(user))
+        val nav = compose.showRootGraph(NavRoutes.Gifts.GiftsNav)
+        compose.runOnUiThread { nav.navigate(NavRoutes.Gifts.GiftCodeLists) }
+        compose.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasText("CODE1")).fetchSemanticsNodes().isNotEmpty()
+        }
+        val model = ViewModelProvider(nav.currentBackStackEntry!!)[GiftCodesListViewModel::class.java]
+        // The list's last row asks for the next page; the list ends once the last page is in.
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("CODE10"))
+        compose.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            model.listState.list.endReached
+        }
+        assertEquals(codes, model.listState.list.items.map { it.code })
     }
 }

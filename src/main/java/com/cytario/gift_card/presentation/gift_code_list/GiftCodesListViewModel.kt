@@ -55,12 +55,13 @@ class GiftCodesListViewModel @Inject constructor(
                 setLooseState(LooseState.ShowMessage(message = context.getString(R.string.copied), toastType = ToastType.Normal, uiModel = listState))
             }
 
-            // Each run fetches one page. On success nextKey advances by one, and endReached is set
-            // when the response's lastPage string equals the nextKey used for this request.
+            // Each run fetches the page nextKey names. On success nextKey advances by one, and
+            // endReached is set when the response's lastPage string equals the nextKey used for
+            // this request.
             GiftCodesListUiAction.GetGiftCodesList -> {
                 if (listState.list.endReached) return
                 collectFlow(
-                    flow = getGiftCodesListUseCase(),
+                    flow = getGiftCodesListUseCase(listState.list.nextKey),
                     // The first page shows a full-screen loading, later pages only flag the list as loading
                     showLoading = listState.list.isFirstPage,
                     onLoading = {

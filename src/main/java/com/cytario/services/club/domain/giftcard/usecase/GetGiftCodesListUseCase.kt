@@ -20,8 +20,8 @@ class GetGiftCodesListUseCase @Inject constructor(
      * A successful DataResult may still carry no list (its data is nullable), and callers must
      * handle that case.
      */
-    operator fun invoke(): Flow<DataResult<GiftCodesListResponse>> = getDataResultFlow {
-        repository.getGiftCodesList()
+    operator fun invoke(page: Int): Flow<DataResult<GiftCodesListResponse>> = getDataResultFlow {
+        repository.getGiftCodesList(page)
 
     }
 }

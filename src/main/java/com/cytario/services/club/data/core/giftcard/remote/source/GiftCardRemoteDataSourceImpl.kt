@@ -42,9 +42,9 @@ class GiftCardRemoteDataSourceImpl @Inject constructor(
             getApiDataResult(networkConnectionUtil) { apiService.getGivenGiftHistory(page, PER_PAGE) }
         }
 
-    suspend fun getGiftCodesList() =
+    suspend fun getGiftCodesList(page: Int) =
         withContext(Dispatchers.IO) {
-            getApiDataResult(networkConnectionUtil) { apiService.getGiftCodesList() }
+            getApiDataResult(networkConnectionUtil) { apiService.getGiftCodesList(page) }
         }
 
     suspend fun cancelGiftCard(id: String) = withContext(Dispatchers.IO) {

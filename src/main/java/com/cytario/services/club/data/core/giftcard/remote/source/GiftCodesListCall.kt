@@ -7,7 +7,7 @@ import com.cytario.services.club.domain.giftcard.entity.GiftCodesListResponse
 /**
  * Gives back the full response wrapper, and the result function then reads only its data.
  */
-internal suspend fun GiftCardRemoteDataSourceImpl.giftCodesListCall():
+internal suspend fun GiftCardRemoteDataSourceImpl.giftCodesListCall(page: Int):
         ApiServiceJson<GiftCodesListResponse, GiftCodesListResponseJson> {
-    return apiService.getGiftCodesList()
+    return apiService.getGiftCodesList(page)
 }

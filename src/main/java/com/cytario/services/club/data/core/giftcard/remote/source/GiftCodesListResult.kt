@@ -9,11 +9,11 @@ import com.cytario.util.common.network.NetworkConnectionException
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 
-internal suspend fun GiftCardRemoteDataSourceImpl.giftCodesListResult() = try {
+internal suspend fun GiftCardRemoteDataSourceImpl.giftCodesListResult(page: Int) = try {
     // Fails fast when offline, so the request is never sent and handleApiException receives a
     // NetworkConnectionException.
     if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
-    val response = giftCodesListCall()
+    val response = giftCodesListCall(page)
     ApiResult.ApiSuccess(response.data, null)
 } catch (e: Throwable) {
     handleApiException(e, networkConnectionUtil) {

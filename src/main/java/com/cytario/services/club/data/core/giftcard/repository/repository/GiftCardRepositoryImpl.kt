@@ -16,7 +16,7 @@ class GiftCardRepositoryImpl @Inject constructor(val dataSource: GiftCardRemoteD
 
     suspend fun getCreateGiftCardOptions() = dataSource.getCreateGiftCardOptions()
 
-    suspend fun getGiftCodesList() = dataSource.getGiftCodesList()
+    suspend fun getGiftCodesList(page: Int) = dataSource.getGiftCodesList(page)
 
     suspend fun getGivenGiftsHistory(page: Int) = dataSource.getGivenGiftHistory(page)
 

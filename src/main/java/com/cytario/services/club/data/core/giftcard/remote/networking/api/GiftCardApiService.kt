@@ -27,7 +27,7 @@ internal interface GiftCardApiService {
 
     suspend fun getCreateGiftCardOptions(): ApiServiceJson<CreateGiftCardOptions, CreateGiftCardOptionsJson>
 
-    suspend fun getGiftCodesList(): ApiServiceJson<GiftCodesListResponse, GiftCodesListResponseJson>
+    suspend fun getGiftCodesList(page: Int): ApiServiceJson<GiftCodesListResponse, GiftCodesListResponseJson>
 
     suspend fun receiveGift(
         request: ReceiveGiftRequest

@@ -49,8 +49,10 @@ class GiftCardApiServiceImpl @Inject constructor(
         return client.get("https://club.example/api/gift-cards").body()
     }
 
-    override suspend fun getGiftCodesList(): ApiServiceJson<GiftCodesListResponse, GiftCodesListResponseJson> {
-        return client.get("https://club.example/api/gift-codes").body()
+    override suspend fun getGiftCodesList(page: Int): ApiServiceJson<GiftCodesListResponse, GiftCodesListResponseJson> {
+        return client.get("https://club.example/api/gift-codes") {
+            parameter("page", page.toString())
+        }.body()
     }
 
     override suspend fun receiveGift(
