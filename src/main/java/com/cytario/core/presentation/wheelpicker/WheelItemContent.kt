@@ -85,10 +85,10 @@ internal class WheelItemContent(private val selectedIndexState: State<Int>, priv
                 ).graphicsLayer(remember(offset) { ProShowCaseBalloonConfig(offset, firstLayerKind + 1) })
             ) {
                 if (isLooping) {
-                    farContent.invoke(scope, index % visibleItemCount)
+                    adjacentContent.invoke(scope, index % visibleItemCount)
                 } else if (index >= firstVisibleIndex && index < firstVisibleIndex + visibleItemCount) {
                     val adjustedIndex = (index - firstVisibleIndex) % visibleItemCount
-                    farContent.invoke(scope, adjustedIndex)
+                    adjacentContent.invoke(scope, adjustedIndex)
                 }
             }
         } else {
@@ -101,10 +101,10 @@ internal class WheelItemContent(private val selectedIndexState: State<Int>, priv
                 ).graphicsLayer(remember(offset) { ProShowCaseBalloonConfig(offset, firstLayerKind + 2) })
             ) {
                 if (isLooping) {
-                    adjacentContent.invoke(scope, index % visibleItemCount)
+                    farContent.invoke(scope, index % visibleItemCount)
                 } else if (index >= firstVisibleIndex && index < firstVisibleIndex + visibleItemCount) {
                     val finalIndex = (index - firstVisibleIndex) % visibleItemCount
-                    adjacentContent.invoke(scope, finalIndex)
+                    farContent.invoke(scope, finalIndex)
                 }
             }
         }
