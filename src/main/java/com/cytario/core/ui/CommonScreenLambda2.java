@@ -56,9 +56,9 @@ public final class CommonScreenLambda2 implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // The low bit is set on the saved changed flags before they are updated. The saved
-        // defaults mask only goes through updateChangedFlags, and no force bit is added to it.
+        // defaults mask is passed back as it was: it holds one bit per parameter, not changed flags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        int defaults = this.$$default;
 
         // Every captured value is passed back in the same order it was stored. The changedArg from
         // the caller is ignored because the saved flags replace it.

@@ -61,10 +61,10 @@ public final class CommonScreenListLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // Same flag handling as the screen variant. The bit 1 is ORed into changed only, then both
-        // masks are updated.
+        // Same flag handling as the screen variant. The bit 1 is ORed into changed only, then the
+        // changed flags are updated; the defaults mask is passed back as it was.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        int defaults = this.$$default;
 
         CommonScreenKt.ListContent(
                 this.$modifier,
