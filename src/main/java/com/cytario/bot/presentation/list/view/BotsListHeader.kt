@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.cytario.core.ui.component.TabItem
 import com.cytario.core.ui.component.TabRow
-import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.Bit24Theme
 
 import ir.myter.bit24.R
 
@@ -26,7 +26,7 @@ fun BotsListHeader(
     // reports true only for tab 1, keeping the Boolean round trip consistent.
     TabRow(
         modifier = Modifier.fillMaxWidth(),
-        backgroundColor = currentProDimensions().verticalPadding,
+        backgroundColor = Bit24Theme.currentColorSystem().bgBackground,
         items = listOf(
             TabItem(stringResource(R.string.bots_active_bots_count_with_value, label), 1, true),
             TabItem(stringResource(R.string.bots_history), 2, true)
