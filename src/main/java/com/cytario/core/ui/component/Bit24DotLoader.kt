@@ -89,11 +89,11 @@ private fun InfiniteTransition.createDotAnimation(delay: Int): State<Float> {
     {
       durationMillis = 900
       // With delay 300 the dot stays at 0.1 until 300 ms, peaks at 1 at 450 ms, fades back to 0.1
-      // at 750 ms, then holds until 900 ms. With delay 600 the fade keyframe lands at 1050 ms,
-      // past durationMillis.
+      // at 600 ms, then holds until 900 ms. With delay 600 the fade keyframe lands at 900 ms, the
+      // end of the cycle.
       0.1f at delay with LinearEasing
       1f at delay + 150 with LinearEasing
-      0.1f at delay + 450 with LinearEasing
+      0.1f at delay + 300 with LinearEasing
     }
   }
   // initialValue and targetValue are equal because the keyframes alone shape the alpha.
