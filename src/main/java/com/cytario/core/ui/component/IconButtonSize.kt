@@ -27,12 +27,12 @@ sealed class IconButtonSize(
     )
 
     /**
-     * Padding plus icon adds up to the outer size here: 12 + 32 + 12 = 48.
+     * Padding plus icon adds up to the outer size here: 12 + 24 + 12 = 48.
      */
     data object Large : IconButtonSize(
         size = 48.dp,
         contentPadding = 12.dp,
-        iconSize = 32.dp
+        iconSize = 24.dp
     )
 
     data object Medium : IconButtonSize(
