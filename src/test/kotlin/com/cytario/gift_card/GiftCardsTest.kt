@@ -1,6 +1,10 @@
 package com.cytario.gift_card
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -37,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The gifts screen in the root graph, the stand-in answering: a card made by another user is redeemed
@@ -123,5 +128,29 @@ class GiftCardsTest {
         waitUntil { (gifts.currentModel().givenHistories.items.singleOrNull() as GiftHistoryType.GivenGiftHistory?)?.isCancellable == false }
         assertEquals(BigDecimal("27"), backend.store.wallet.total(user.id, "USDT"))
         assertEquals("Cancelled", (gifts.currentModel().givenHistories.items.single() as GiftHistoryType.GivenGiftHistory).giftCardStatusTitle)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCancelConfirmationIsACardWithTheDialogsSmallRoundedCorners() {
+        card(user, "12")
+        val nav = compose.showRootGraph(NavRoutes.Gifts.GiftsNav)
+        var screen: GiftsViewModel? = null
+        waitUntil { screen = runCatching { ViewModelProvider(nav.currentBackStackEntry!!)[GiftsViewModel::class.java] }.getOrNull(); screen != null }
+        val gifts = screen!!
+        waitUntil { gifts.userUtil.getAuthType() is AuthType.Accepted }
+        gifts.sendAction(GiftsUiAction.OnSelectedTab(GiftsTab.Given))
+        waitUntil { gifts.currentModel().givenHistories.items.isNotEmpty() }
+        gifts.sendAction(GiftsUiAction.OnCancelClicked(gifts.currentModel().givenHistories.items.single() as GiftHistoryType.GivenGiftHistory))
+        waitUntil { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+        val view = (compose.onNode(isDialog()).fetchSemanticsNode().root as ViewRootForTest).view
+        val dialog = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        // The card's top and left edges where they run straight: the middle of each side.
+        val opaque = { x: Int, y: Int -> dialog.getPixel(x, y) ushr 24 == 0xFF }
+        val top = (0 until dialog.height).first { opaque(dialog.width / 2, it) }
+        val left = (0 until dialog.width).first { opaque(it, dialog.height / 2) }
+        // 8dp in from the card's top left corner lies inside the dialogs' 16dp rounded corner.
+        val inset = (8 * app.resources.displayMetrics.density).toInt()
+        assertTrue(opaque(left + inset, top + inset))
     }
 }

@@ -32,7 +32,7 @@ fun Bit24ProDialog(
     content: @Composable () -> Unit,
     width: Dp = currentProDimensions.dialogSize,
     height: Dp = currentProDimensions.dialogSize,
-    radius: Dp = currentProDimensions.dialogSize,
+    radius: Dp = currentProDimensions.dialogCornerRadius,
     maxLines: Int = R.drawable.ic_close,
     minLines: Int = R.drawable.ic_user_with_check,
     backgroundColor: Color = Bit24Theme.currentColorSystem.dialogBackground,
