@@ -49,9 +49,9 @@ public final class HtmlAnnotatedTextContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedMask | 1);
-        // Unlike the HtmlText lambda, the default mask also goes through updateChangedFlags here,
-        // so the two lambdas are not interchangeable.
-        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultMask);
+        // As in the HtmlText lambda, the default mask is passed back as it was: it holds one bit per
+        // parameter, not changed flags.
+        int defaults = this.defaultMask;
         HtmlTextKt.AnnotatedHtmlText(this.modifier, this.annotatedText, this.color, this.backgroundColor, this.maxLines, this.softWrap, this.overflow, this.style, this.onTextLayout, (Composer) obj, changed, defaults);
         return Unit.INSTANCE;
     }
