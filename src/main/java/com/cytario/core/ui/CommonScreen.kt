@@ -67,6 +67,7 @@ import com.cytario.analytics.sentry.reportException
 import com.cytario.core.navigation.NavRoutes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import ir.myter.bit24.R
 
 /**
  * Renders the top content and the body for the current sticky state
@@ -477,11 +478,12 @@ fun ErrorContent(
     Box(
         modifier = modifier.background(backgroundColor).then(Modifier.fillMaxSize())
     ) {
-        // The error view is always given NoInternetConnection, whatever the error state holds.
+        // The error view is given NoInternetConnection only when the state carries the no-internet
+        // text's id (a failed connection); any other error shows the generic failure texts.
         // Retry passes the state's retry action to onRetry; nothing happens when either is null.
         ShowErrorView(
             modifier = Modifier.align(Alignment.Center),
-            error = NetworkError.NoInternetConnection,
+            error = NetworkError.NoInternetConnection.takeIf { stickyState.message == R.string.noInternetError.toString() },
             onRetry = { stickyState.retryAction?.let { onRetry?.invoke(it) } }
         )
     }

@@ -28,13 +28,13 @@ import ir.myter.bit24.R
 
 /**
  * Shows an icon, a title, a description and an optional retry button for a failed load. Any error
- * other than NetworkError.NoInternetConnection falls back to the generic processing and server
- * texts, so a new error type needs no change here to render.
+ * other than NetworkError.NoInternetConnection (null for one that is not the connection's) falls
+ * back to the generic processing and server texts, so a new error type needs no change here to render.
  */
 @Composable
 fun ShowErrorView(
     modifier: Modifier = Modifier,
-    error: NetworkError = NetworkError.NoInternetConnection,
+    error: NetworkError? = NetworkError.NoInternetConnection,
     @DrawableRes iconRes: Int = R.drawable.no_internet_icon,
     color: Color = Bit24Theme.currentColorSystem.titleText,
     textStyle: TextStyle = currentTypography.errorTitle,

@@ -386,4 +386,21 @@ class BotDetailsFromMyBotsTest {
         click(app.getString(R.string.verify_and_save))
         waitUntil { rebalance.profitLimit == "250" && row(R.string.profit_limit, "250 USDT") && row(R.string.loss_limit, "150 USDT") }
     }
+
+    /** A bot the stand-in does not give this user (another user's) fails to load: the details say the server failed, not the internet. */
+    @Test
+    fun aBotThatCannotBeReadShowsTheServersFailureNotNoInternet() {
+        open()
+        val other = backend.store.register("09120000096", "98")
+        val bot = BotRecord(
+            id = backend.store.nextId(), userId = other.id, type = "smart-rebalance", base = "BTC", quote = "USDT",
+            lowestPrice = "", highestPrice = "", amount = "200", levelsCount = 2, limitType = "null",
+            lossLimit = null, profitLimit = null, entryPriceFilled = 0, entryPrice = null,
+            settings = mapOf("asset:BTC" to "50", "asset:ETH" to "50"),
+        ).also { backend.store.bots += it }
+        compose.runOnIdle { nav.navigate(NavRoutes.Bots.SmartRebalanceBotsDetailsNav(bot.id.toString())) }
+        waitUntil { shown(app.getString(R.string.tryAgain)) }
+        assertTrue(shown(app.getString(R.string.errorInProcessing)))
+        assertFalse(shown(app.getString(R.string.internetError)))
+    }
 }
