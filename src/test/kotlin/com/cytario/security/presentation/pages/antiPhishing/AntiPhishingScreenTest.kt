@@ -1,9 +1,11 @@
 package com.cytario.security.presentation.pages.antiPhishing
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -33,11 +35,13 @@ import ir.myter.bit24.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The anti-phishing phrase set on its screen (securitySettingsGraph's
@@ -60,9 +64,10 @@ class AntiPhishingScreenTest {
 
     private fun sentCode() = backend.store.otps["security:$mobile"]
 
-    @Test
-    fun aPhraseIsSetWithTheCodeSentToTheMobile() {
-        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    private val app by lazy { ApplicationProvider.getApplicationContext<Bit24ProApplication>() }
+
+    /** The code's field: the phrase typed on the screen and confirmed opens the code step and sends a code. */
+    private fun askForTheCode(): SemanticsMatcher {
         val user = backend.store.register(mobile, "98").also { it.password = "Secret123" }
         markOnline(app)
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
@@ -100,11 +105,29 @@ class AntiPhishingScreenTest {
         val codeField = hasSetTextAction() and hasText(app.getString(R.string.verificationCode))
         compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); sentCode() != null }
         compose.waitUntil(60_000) { compose.onAllNodes(codeField).fetchSemanticsNodes().isNotEmpty() }
+        return codeField
+    }
+
+    @Test
+    fun aPhraseIsSetWithTheCodeSentToTheMobile() {
+        val codeField = askForTheCode()
         compose.onNode(codeField).performTextInput(sentCode()!!)
         compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
         compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); phrase() == "blue whale 42" }
         // The screen now shows the phrase on.
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.anti_phishing_active))).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("blue whale 42", backend.store.activePhrase(mobile))
+    }
+
+    /** Offline, the code's confirm fails and the sheet says so in words, not as the text's resource id. */
+    @Test
+    fun anOfflineConfirmSaysTheInternetIsOffUnderTheCode() {
+        val codeField = askForTheCode()
+        compose.onNode(codeField).performTextInput(sentCode()!!)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(app.getString(R.string.noInternetError))).fetchSemanticsNodes().isNotEmpty() }
+        assertNull(phrase())
     }
 }

@@ -89,7 +89,8 @@ private fun ValidateOtpSheetBody(model: ValidateOtpSheetViewModel, validationTyp
             text = uiModel.code,
             placeholderRes = R.string.verificationCode,
             keyboardType = KeyboardType.Number,
-            infoType = error?.let { InfoType.Error(UiText.DynamicString(it)) },
+            // A message that is a resource id as digits (the no-internet one) is shown as its text.
+            infoType = error?.let { InfoType.Error(it.toIntOrNull()?.let { id -> UiText.StringResource(id) } ?: UiText.DynamicString(it)) },
             onValueChanged = { model.sendAction(ValidateOtpSheetUiAction.OtpChanged(it)) },
         )
         uiModel.timerViewState.timerText?.let { Bit24ProText(text = it) }
