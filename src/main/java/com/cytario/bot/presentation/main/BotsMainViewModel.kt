@@ -36,10 +36,9 @@ class BotsMainViewModel @Inject constructor(
             BotsMainUiAction.BackButtonClicked -> setState(LooseState.PopUp(false))
             is BotsMainUiAction.BottomBarClicked -> {
                 val model = uiModel() ?: return
-                val item = model.bottomBarItems.first { it.id == action.itemId }
-                // An item with no routes yields an empty string, and casting it to NavRoutes
-                // throws ClassCastException; first above also throws when no item has itemId.
-                val target = (item.navRoutesList?.firstOrNull() ?: "") as NavRoutes
+                // An id that matches no item, or an item with no routes, does nothing.
+                val item = model.bottomBarItems.firstOrNull { it.id == action.itemId } ?: return
+                val target = item.navRoutesList.firstOrNull() ?: return
                 setState(LooseState.Navigation(target, target))
             }
 
