@@ -43,3 +43,11 @@ fun UiText.asString(context: Context): String = when (this) {
     is UiText.StringResource ->
         if (args.isEmpty()) context.getString(resId) else context.getString(resId, *args)
 }
+
+/**
+ * A failed request's message: the data layer carries its own texts (no internet) as the resource
+ * id in digits, which becomes that resource, as LooseStateCollector reads it; any other message
+ * stays as it is.
+ */
+fun messageText(message: String): UiText =
+    message.toIntOrNull()?.let { UiText.StringResource(it) } ?: UiText.DynamicString(message)

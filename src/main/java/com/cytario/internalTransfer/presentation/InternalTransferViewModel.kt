@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.domain.model.Networks
 import com.cytario.core.domain.model.TransactionSide
 import com.cytario.core.domain.model.UserInfoState
@@ -503,7 +504,7 @@ class InternalTransferViewModel @Inject constructor(
                     },
                     onError = {
                         setState(StickyState.Success(currentState().uiModel?.copy(confirmButtonState = ViewState.Content)))
-                        updateUiModel(currentState().uiModel?.copy(mobileNumberInfoType = InfoType.Error(UiText.DynamicString(it.message.orEmpty()))))
+                        updateUiModel(currentState().uiModel?.copy(mobileNumberInfoType = InfoType.Error(messageText(it.message.orEmpty()))))
                     },
                     onComplete = {
                         updateUiModel(currentState().uiModel?.copy(confirmButtonState = ViewState.Content))

@@ -2,6 +2,7 @@ package com.cytario.auth.presentation.confirmMobile
 
 import com.cytario.auth.presentation.confirmMobile.actionHanlders.SecuritySettingHandler
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.domain.model.auth.ConfirmMobileDestination
 import com.cytario.core.domain.model.auth.ConfirmMobileNavArg
 import com.cytario.core.domain.model.auth.SecuritySettingType
@@ -140,7 +141,7 @@ class ConfirmMobileScreenViewModel @Inject constructor(
                             updateTimer(ViewState.Content)
                             // No countdown is shown for a code that was not sent.
                             sendAction(ConfirmMobileScreenUiActions.StopTimer)
-                            updateUiModel(currentUiModel.copy(description = UiText.DynamicString(error.message.orEmpty())))
+                            updateUiModel(currentUiModel.copy(description = messageText(error.message.orEmpty())))
                         },
                     ) { result ->
                         // Falls back to 150 when the response carries no remaining time, so the
@@ -218,7 +219,7 @@ class ConfirmMobileScreenViewModel @Inject constructor(
                                         updateUiModel(
                                             currentUiModel.copy(
                                                 buttonViewState = ViewState.Content,
-                                                description = UiText.DynamicString(reason ?: error.message.orEmpty())
+                                                description = messageText(reason ?: error.message.orEmpty())
                                             )
                                         )
                                     },

@@ -2,6 +2,7 @@ package com.cytario.auth.presentation.mobile
 
 import android.text.TextUtils
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
@@ -141,7 +142,7 @@ class MobileScreenViewModel @Inject constructor(
                         updateUiModel(
                             currentState.copy(
                                 mobileDescription = InfoType.Error(
-                                    it.message?.let { message -> UiText.DynamicString(message) }
+                                    it.message?.let { message -> messageText(message) }
                                         ?: UiText.StringResource(R.string.enterPhoneNumberProperly)
                                 )
                             )

@@ -1,7 +1,7 @@
 package com.cytario.bankCard.presentation.add_bank_card
 
 import androidx.lifecycle.viewModelScope
-import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.services.sso.bankcard.domain.entity.BankAccountType
@@ -82,7 +82,7 @@ internal class AddBankCardScreenViewModel @Inject constructor(
                 onError = { error ->
                     // A number no bank issues: the server's reason under the field, no logo.
                     setUiModel(bankInfoState(isLoading = false, data = null).copy(
-                        cardError = (error.errors?.firstOrNull()?.reasons?.firstOrNull() ?: error.message).let { InfoType.Error(UiText.DynamicString(it)) },
+                        cardError = (error.errors?.firstOrNull()?.reasons?.firstOrNull() ?: error.message).let { InfoType.Error(messageText(it)) },
                     ))
                 },
             ) { result -> setUiModel(bankInfoState(isLoading = false, data = result.data as BankInfoMessage?)) }
@@ -102,7 +102,7 @@ internal class AddBankCardScreenViewModel @Inject constructor(
                     // under the field.
                     setUiModel(getCurrentModel().copy(
                         buttonViewState = ViewState.Content,
-                        cardError = InfoType.Error(UiText.DynamicString(err.errors?.firstOrNull()?.reasons?.firstOrNull() ?: err.message)),
+                        cardError = InfoType.Error(messageText(err.errors?.firstOrNull()?.reasons?.firstOrNull() ?: err.message)),
                     ))
                 },
             ) {

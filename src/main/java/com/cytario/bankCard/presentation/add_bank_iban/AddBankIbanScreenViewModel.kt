@@ -8,7 +8,7 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
-import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
 import com.cytario.services.sso.bankcard.domain.entity.BankAccountType
@@ -62,7 +62,7 @@ class AddBankIbanScreenViewModel @Inject constructor(
                         action = action,
                         // The server's reason (an IBAN already added, not valid) is shown under the field.
                         onError = { err -> updateUiModel(currentModel().copy(buttonViewState = ViewState.Content,
-                            ibanError = InfoType.Error(UiText.DynamicString(err.errors?.firstOrNull()?.reasons?.firstOrNull() ?: err.message)))) },
+                            ibanError = InfoType.Error(messageText(err.errors?.firstOrNull()?.reasons?.firstOrNull() ?: err.message)))) },
                     ) {
                             viewModelScope.launch {
                                 // emitEvent suspends, so it runs in its own coroutine on the view

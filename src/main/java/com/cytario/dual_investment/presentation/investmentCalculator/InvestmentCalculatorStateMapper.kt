@@ -1,6 +1,7 @@
 package com.cytario.dual_investment.presentation.investmentCalculator
 
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.DataResultErrorType
 import com.cytario.core.domain.new_base.firstReasonByKey
@@ -69,7 +70,7 @@ internal fun InvestmentCalculatorViewModel.buildCalculationErrorState() =
                 uiState.uiModel?.let { model ->
                     StickyState.Success(
                         model.copy(
-                            infoType = InfoType.Error(UiText.DynamicString(event.message)),
+                            infoType = InfoType.Error(messageText(event.message)),
                             viewStateScreen = ViewState.Failed,
                         ),
                     )

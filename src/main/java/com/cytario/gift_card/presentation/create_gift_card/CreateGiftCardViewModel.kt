@@ -3,6 +3,7 @@ package com.cytario.gift_card.presentation.create_gift_card
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.domain.util.UserUtil
@@ -384,7 +385,7 @@ class CreateGiftCardViewModel @Inject constructor(
                         } else {
                             reduceState(
                                 currentUiModel().copy(
-                                    amountFieldInfoType = InfoType.Error(UiText.DynamicString(error.message))
+                                    amountFieldInfoType = InfoType.Error(messageText(error.message))
                                 )
                             )
                         }
@@ -538,7 +539,7 @@ class CreateGiftCardViewModel @Inject constructor(
                             val twoFaReason = error.errors?.firstOrNull { it.key == "google_2fa" }?.reasons?.firstOrNull()
                             reduceState(
                                 if (twoFaReason != null) currentUiModel().copy(twoFaInfoType = InfoType.Error(UiText.DynamicString(twoFaReason)))
-                                else currentUiModel().copy(amountFieldInfoType = InfoType.Error(UiText.DynamicString(error.message)))
+                                else currentUiModel().copy(amountFieldInfoType = InfoType.Error(messageText(error.message)))
                             )
                         }
                     },

@@ -1,7 +1,7 @@
 package com.cytario.multi_wallet.core.transfer_asset
 
 import androidx.lifecycle.viewModelScope
-import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.ui.component.InfoType
@@ -137,7 +137,7 @@ class TransferAssetResultMapper(
         return if (result.code == "-1003") {
             StickyState.Success(
                 viewModel.currentModel().copy(
-                    amountInfoType = InfoType.Error(UiText.DynamicString(result.message))
+                    amountInfoType = InfoType.Error(messageText(result.message))
                 )
             )
         } else {

@@ -1,5 +1,6 @@
 package com.cytario.auth.presentation.forget_password
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +16,7 @@ import com.cytario.auth.presentation.forget_password.screen.enter_mobile.ForgetP
 import com.cytario.auth.presentation.forget_password.screen.set_new_password.ForgetPasswordSetNewPasswordScreenUiActions
 import com.cytario.auth.presentation.forget_password.screen.set_new_password.ForgetPasswordSetNewPasswordScreenViewModel
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.asString
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
@@ -45,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Forgot password in three steps, through their view models against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,5 +135,23 @@ class ForgetPasswordTest {
         await("navigation to login") { events.count { it is LooseState.Navigation } == 3 }
         assertEquals(NavRoutes.AuthenticationNav.LoginConfirmPasswordRoute(mobile), events.route<NavRoutes>())
         assertEquals("NewSecret1", backend.store.user(mobile)?.password)
+    }
+
+    /** Offline, the mobile's check fails and its field says the internet is off in words, not as the text's resource id. */
+    @Test
+    fun anOfflineCheckSaysTheInternetIsOffUnderTheMobile() {
+        val json = AppModule().provideJson()
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
+        val client = NetworkModule.provideBotHttpClient(json, ownUserUtil(app, prefs, json, "ForgetPasswordTest_preferences.json"), app)
+        val network = NetworkConnectionUtil(app)
+        val sso = SSORepositoryImpl(SSORemoteDataSourceImpl(network, SSOApiServiceImpl(client, json)))
+        val chat = ChatManager(GetChatSettingsUseCase(ChatRepositoryImpl(ChatRemoteDataSourceImpl(ChatApiServiceImpl(client), network))))
+        val enter = ForgetPasswordEnterMobileScreenViewModel(SavedStateHandle(mapOf("phoneNumber" to mobile)), CheckUserRegisteredUseCase(sso), chat)
+        await("the route's number") { enter.currentModel().mobileNumber == mobile }
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        enter.sendAction(ForgetPasswordEnterMobileScreenUiActions.OnCheckMobile)
+        await("the mobile's message") { enter.currentModel().mobileDescription != null }
+        assertEquals(app.getString(R.string.noInternetError), (enter.currentModel().mobileDescription as InfoType.Error).info.asString(app))
     }
 }

@@ -3,6 +3,7 @@ package com.cytario.security.presentation.pages.activate_email
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.model.auth.ConfirmMobileDestination
 import com.cytario.core.domain.model.auth.ConfirmMobileNavArg
@@ -314,7 +315,7 @@ internal class ActivateEmailViewModel @Inject constructor(
     // What a refused request shows: the reason the server gave, else its message.
     private fun errorText(error: DataResult.Error): UiText =
         error.errors?.firstOrNull()?.reasons?.firstOrNull()?.let { UiText.DynamicString(it) }
-            ?: UiText.DynamicString(error.message.ifEmpty { "-" })
+            ?: messageText(error.message.ifEmpty { "-" })
 
     private fun UiText.asStringSuspend(): String = when (this) {
         is UiText.DynamicString -> value

@@ -2,6 +2,7 @@ package com.cytario.security.presentation.pages.advanced_security_settings
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.domain.model.VerificationFor
 import com.cytario.core.domain.model.VerificationForGoogleAndSms
 import com.cytario.core.domain.model.profile.WhitelistStatus
@@ -272,7 +273,7 @@ class AdvancedSecuritySettingsViewModel @Inject constructor(
     }
 
     /** A failed request's message as the field's error. */
-    private fun DataResult.Error.toInfoType() = InfoType.Error(UiText.DynamicString(message.orEmpty()))
+    private fun DataResult.Error.toInfoType() = InfoType.Error(messageText(message.orEmpty()))
 
     private fun showWhitelistDialog(dialogType: WhitelistDialogType) {
         updateModel(

@@ -7,7 +7,7 @@ import androidx.navigation.toRoute
 import com.cytario.core.navigation.NavRoutes
 import android.content.ClipData
 import android.content.ClipboardManager
-import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.services.sso.users.domain.entity.GoogleSecretHolder
 import com.cytario.core.ui.component.PageState
 import com.cytario.core.ui.util.decodeBase64Bitmap
@@ -90,7 +90,7 @@ class GoogleSupportCodeViewModel
                     )
                 },
                 onError = { error ->
-                    updateModel(currentUiState().uiModel?.copy(pageState = PageState.Error(UiText.DynamicString(error.message))))
+                    updateModel(currentUiState().uiModel?.copy(pageState = PageState.Error(messageText(error.message))))
                     emitLooseState(LooseState.ShowMessage(isError = true, message = error.message))
                 },
             )

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.model.TimerViewState
@@ -142,7 +143,7 @@ internal class ForgetPasswordConfirmOTPScreenViewModel @Inject constructor(
                     onLoading = { updateUiModel(currentModel().copy(buttonViewState = ViewState.Loading)) },
                     onError = { error ->
                         updateUiModel(
-                            currentModel().copy(otp = "", buttonViewState = ViewState.Content, description = UiText.DynamicString(error.message))
+                            currentModel().copy(otp = "", buttonViewState = ViewState.Content, description = messageText(error.message))
                         )
                     },
                     onSuccess = {
@@ -180,7 +181,7 @@ internal class ForgetPasswordConfirmOTPScreenViewModel @Inject constructor(
                     onError = { error ->
                         updateUiModel(
                             model.copy(
-                                description = UiText.DynamicString(error.message),
+                                description = messageText(error.message),
                                 timerViewState = model.timerViewState.copy(timerState = ViewState.Content, timerStopped = true)
                             )
                         )

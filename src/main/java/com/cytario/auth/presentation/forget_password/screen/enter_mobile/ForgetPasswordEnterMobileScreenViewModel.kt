@@ -11,6 +11,7 @@ import com.cytario.auth.presentation.forget_password.screen.enter_mobile.ForgetP
 import com.cytario.auth.presentation.forget_password.screen.enter_mobile.ForgetPasswordEnterMobileScreenUiActions.ShowSupportSheet
 import com.cytario.auth.presentation.mobile.isValidPhoneNumber
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
@@ -117,10 +118,10 @@ internal class ForgetPasswordEnterMobileScreenViewModel @Inject constructor(
                         updateState(LooseState.Navigation(NavRoutes.AuthenticationNav.ForgetPasswordConfirmOtpRoute(phoneNumber = mobileNumber)))
                     },
                     onError = {
-                        // The failure's own message is shown as is.
+                        // The failure's own message is shown (the no-internet one as its text).
                         updateUiModel(
                             currentModel().copy(
-                                mobileDescription = InfoType.Error(UiText.DynamicString(it.message)),
+                                mobileDescription = InfoType.Error(messageText(it.message)),
                                 buttonViewState = ViewState.Content,
                                 mobileTextFieldViewState = ViewState.Content,
                             )

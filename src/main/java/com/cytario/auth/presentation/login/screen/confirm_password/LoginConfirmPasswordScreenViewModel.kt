@@ -12,6 +12,7 @@ import com.cytario.auth.presentation.login.screen.confirm_password.LoginConfirmP
 import com.cytario.auth.presentation.login.screen.confirm_password.LoginConfirmPasswordScreenUiActions.OnShowSupportSheet
 import com.cytario.auth.presentation.login.screen.confirm_password.actionHandlers.PasswordVerifiedHandler
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
@@ -100,7 +101,7 @@ internal class LoginConfirmPasswordScreenViewModel @Inject constructor(
                         onError = { error ->
                             updateState(
                                 StickyState.Success(
-                                    currentUiModel.copy(passwordInfoType = InfoType.Error(UiText.DynamicString(error.message.orEmpty())))
+                                    currentUiModel.copy(passwordInfoType = InfoType.Error(messageText(error.message.orEmpty())))
                                 )
                             )
                         },

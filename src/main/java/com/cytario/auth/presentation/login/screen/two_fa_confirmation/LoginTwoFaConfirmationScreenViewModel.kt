@@ -7,6 +7,7 @@ import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.analytics.sentry.reportException
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.actionHandlers.handleDeleteAllHighRiskAlertItems
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.domain.sharedPref.SharedPref
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
@@ -317,7 +318,7 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
                         updateUiModel(
                             getUiModel().copy(
                                 buttonViewState = ViewState.Content,
-                                description = UiText.DynamicString(error.message)
+                                description = messageText(error.message)
                             )
                         )
                     },

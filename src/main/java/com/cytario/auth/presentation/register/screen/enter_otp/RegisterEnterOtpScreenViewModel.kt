@@ -6,6 +6,7 @@ import androidx.navigation.toRoute
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.analytics.domain.model.FirebaseEvents
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.model.TimerViewState
@@ -151,7 +152,7 @@ class RegisterEnterOtpScreenViewModel @Inject constructor(
                                     11 -> UiText.StringResource(R.string.invalidPass)
                                     12 -> UiText.StringResource(R.string.countryNameNotFound)
                                     else -> {
-                                        UiText.DynamicString(error.message)
+                                        messageText(error.message)
                                     }
                                 }
                             )
@@ -221,7 +222,7 @@ class RegisterEnterOtpScreenViewModel @Inject constructor(
                                         10 -> UiText.StringResource(R.string.enterOTP)
                                         11 -> UiText.StringResource(R.string.invalidPass)
                                         12 -> UiText.StringResource(R.string.countryNameNotFound)
-                                        else -> UiText.DynamicString(error.message)
+                                        else -> messageText(error.message)
                                     }
                                 )
                             )

@@ -4,6 +4,7 @@ import com.cytario.bot.presentation.create.martingle.CreateMartingaleUiAction
 import com.cytario.bot.presentation.create.martingle.CreateMartingaleUiModel
 import com.cytario.bot.presentation.create.martingle.CreateMartingaleViewModel
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.services.bot.domain.entity.bots.BotLimitType
@@ -150,7 +151,7 @@ fun CreateMartingaleViewModel.handleCreateCopyBot(
                 tempNewUiModel.element ?: this
             },
             onException = {
-                copy(infoAmountState = InfoType.Error(UiText.DynamicString(it.message.orPlaceholder())))
+                copy(infoAmountState = InfoType.Error(messageText(it.message.orPlaceholder())))
             },
             onError = { errors ->
                 applyErrorsToUiModel(errors) ?: this

@@ -2,7 +2,7 @@ package com.cytario.bot.presentation.create.martingle.actionHandlers
 
 import com.cytario.bot.presentation.create.martingle.CreateMartingaleUiModel
 import com.cytario.bot.presentation.create.martingle.CreateMartingaleViewModel
-import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.services.bot.domain.entity.bots.min_investment_request.GetMinInvestmentAmountRequest
 import com.cytario.services.bot.domain.usecase.GetMinInvestmentAmountUseCase
@@ -41,7 +41,7 @@ fun CreateMartingaleViewModel.handleGetMinInvestmentAmountApiCall(
         showLoading = false,
         onLoading = { updateModel { it?.copy(loadingInvestmentAmount = true) } },
         onError = { error ->
-            updateModel { it?.copy(loadingInvestmentAmount = false, investmentAmountInfoType = InfoType.Error(UiText.DynamicString(error.message))) }
+            updateModel { it?.copy(loadingInvestmentAmount = false, investmentAmountInfoType = InfoType.Error(messageText(error.message))) }
         },
         onSuccess = { result ->
             val minAmount = (result.data as MinInvestmentAmount?)?.minAmount?.toPlainString()

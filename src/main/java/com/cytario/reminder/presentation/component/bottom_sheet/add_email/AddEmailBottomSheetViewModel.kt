@@ -2,6 +2,7 @@ package com.cytario.reminder.presentation.component.bottom_sheet.add_email
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.ui.component.ViewState
@@ -107,7 +108,7 @@ class AddEmailBottomSheetViewModel @Inject constructor(
                                 onError = {
                                     // The refusal is shown under the email field (an error carries
                                     // no data here), and the sheet stays on the request step.
-                                    setState(StickyState.Success(uiModel.copy(emailInfoType = InfoType.Error(UiText.DynamicString(it.message)))))
+                                    setState(StickyState.Success(uiModel.copy(emailInfoType = InfoType.Error(messageText(it.message)))))
                                 },
                                 onSuccess = { result ->
                                     val data = result.data as? OtpDetails
@@ -148,7 +149,7 @@ class AddEmailBottomSheetViewModel @Inject constructor(
                         },
                         onError = { error ->
                             updateUiModel(
-                                currentUiState().uiModel?.copy(otpDescription = UiText.DynamicString(error.message))
+                                currentUiState().uiModel?.copy(otpDescription = messageText(error.message))
                             )
                         },
                         onSuccess = { result ->

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
@@ -89,8 +89,7 @@ private fun ValidateOtpSheetBody(model: ValidateOtpSheetViewModel, validationTyp
             text = uiModel.code,
             placeholderRes = R.string.verificationCode,
             keyboardType = KeyboardType.Number,
-            // A message that is a resource id as digits (the no-internet one) is shown as its text.
-            infoType = error?.let { InfoType.Error(it.toIntOrNull()?.let { id -> UiText.StringResource(id) } ?: UiText.DynamicString(it)) },
+            infoType = error?.let { InfoType.Error(messageText(it)) },
             onValueChanged = { model.sendAction(ValidateOtpSheetUiAction.OtpChanged(it)) },
         )
         uiModel.timerViewState.timerText?.let { Bit24ProText(text = it) }

@@ -20,6 +20,7 @@ import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.crypto.
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetAssetDetailsUseCase
 import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.domain.model.NetworksBalance
 import com.cytario.core.domain.model.TwoFaStatus
 import com.cytario.core.navigation.NavRoutes.Wallet.WithdrawCryptoResultRoute
@@ -595,7 +596,7 @@ internal class WithdrawCryptoViewModel @Inject constructor(
                     copy(
                         dialogButtonViewState = ViewState.Content,
                         passwordButtonViewState = ViewState.Content,
-                        passwordFieldInfoType = InfoType.Error(UiText.DynamicString(it.message.orEmpty()))
+                        passwordFieldInfoType = InfoType.Error(messageText(it.message.orEmpty()))
                     )
                 }
             },

@@ -5,6 +5,7 @@ import com.cytario.auth.presentation.forget_password.screen.set_new_password.For
 import com.cytario.auth.presentation.forget_password.screen.set_new_password.ForgetPasswordSetNewPasswordScreenUiModel
 import com.cytario.auth.presentation.forget_password.screen.set_new_password.ForgetPasswordSetNewPasswordScreenViewModel
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.LooseState
@@ -111,7 +112,7 @@ internal fun ForgetPasswordSetNewPasswordScreenViewModel.handleSetNewPassword(
                     }
                 } else {
                     // Any other refusal is shown under the password field.
-                    updateUiModel(state.copy(showDefaultIcon = false, passwordInfoType = InfoType.Error(UiText.DynamicString(error.message))))
+                    updateUiModel(state.copy(showDefaultIcon = false, passwordInfoType = InfoType.Error(messageText(error.message))))
                 }
             }
         )

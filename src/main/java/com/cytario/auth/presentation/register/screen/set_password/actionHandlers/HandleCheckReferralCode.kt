@@ -6,7 +6,7 @@ import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPas
 import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreenViewModel
 import com.cytario.services.sso.users.domain.usecase.register.VerifyReferralCodeUseCase
 import com.cytario.services.sso.users.domain.entity.ValidationResult
-import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.ui.component.InfoType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ internal fun handleCheckReferralCode(
                 onError = {
                     model.updateUiModel(
                         model.getCurrentModel().copy(
-                            referralCodeInfoType = InfoType.Error(UiText.DynamicString(it.message)),
+                            referralCodeInfoType = InfoType.Error(messageText(it.message)),
                             isReferralCodeValid = null,
                         )
                     )

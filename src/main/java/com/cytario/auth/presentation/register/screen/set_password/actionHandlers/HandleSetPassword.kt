@@ -7,6 +7,7 @@ import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPas
 import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreenUiModel
 import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreenViewModel
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.messageText
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.domain.sharedPref.SharedPref
 import com.cytario.core.ui.component.ViewState
@@ -83,7 +84,7 @@ internal fun handleSetPassword(
             onError = {
                 model.updateUiModel(
                     state.copy(
-                        passwordInfoType = InfoType.Error(UiText.DynamicString(it.message)),
+                        passwordInfoType = InfoType.Error(messageText(it.message)),
                     )
                 )
             },
