@@ -155,8 +155,7 @@ class CoinAssetDetailsSheetsContent(
                 }
             )
 
-            // The sheet opened by otcSheetState is given withdrawHistoryViewModel and
-            // HistoryTab.Withdraw, not the OTC view model.
+            // The OTC sheet filters the OTC history and passes no view state.
             Bit24ProBottomSheet(
                 sheetState = otcSheetState,
                 sheetContent = {
@@ -164,8 +163,8 @@ class CoinAssetDetailsSheetsContent(
                         coinSymbol = uiModel.assetCoin?.symbol.orEmpty(),
                         scope = sheetScope,
                         sheetState = otcSheetState,
-                        viewModel = withdrawHistoryViewModel,
-                        historyTab = HistoryTab.Withdraw,
+                        viewModel = otcHistoryViewModel,
+                        historyTab = HistoryTab.OTC,
                     )
                 }
             )
