@@ -42,22 +42,22 @@ class TransferAssetInputHandler : (Any?) -> Any? {
             0 -> {
                 val regex = payload as Regex
                 val newValue = input as String
-                // Extra dots are stripped only for the regex check; the value sent onward is the
-                // unstripped text. For example, "1.2.3" is checked as a cleaned string but
-                // forwarded as "1.2.3".
+                // Extra dots are stripped before the check, and the cleaned text is what is sent
+                // onward. For example, "1.2.3" is checked and forwarded as "1.23".
                 val normalizedInput = if (newValue.dotCount() > 1) {
                     newValue.removeExtraDots()
                 } else {
                     newValue
                 }
                 if (regex.matches(normalizedInput)) {
-                    viewModel.handleAction(TransferAssetUiAction.OnEnteredAmount(newValue))
+                    viewModel.handleAction(TransferAssetUiAction.OnEnteredAmount(normalizedInput))
                 }
                 return Unit
             }
             1 -> {
                 val regex = payload as Regex
-                // Unlike mode 0, the normalized text is both validated and forwarded.
+                // Unlike mode 0, the digits are normalized first; as there, the cleaned text is both
+                // validated and forwarded.
                 val fixedValue = (input as String).normalizeNumber()
 
                 val normalizedInput = if (fixedValue.dotCount() > 1) {
@@ -69,7 +69,7 @@ class TransferAssetInputHandler : (Any?) -> Any? {
                 // Input that fails the regex is dropped silently, so the field keeps its previous
                 // value.
                 if (regex.matches(normalizedInput)) {
-                    viewModel.handleAction(TransferAssetUiAction.OnEnteredAmount(fixedValue))
+                    viewModel.handleAction(TransferAssetUiAction.OnEnteredAmount(normalizedInput))
                 }
                 return Unit
             }

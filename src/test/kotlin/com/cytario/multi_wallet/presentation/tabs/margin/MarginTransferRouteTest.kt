@@ -1,6 +1,7 @@
 package com.cytario.multi_wallet.presentation.tabs.margin
 
 import android.os.Looper
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -76,5 +77,27 @@ class MarginTransferRouteTest {
         compose.onAllNodes(transfer).onLast().performClick() // the sheet's
         waitUntil { backend.store.margin.balance(user.id, "IRT").compareTo(BigDecimal("300000")) == 0 }
         assertEquals(0, BigDecimal("200000").compareTo(backend.store.wallet.total(user.id, "IRT")))
+    }
+
+    /** An amount typed with a second decimal point keeps only the first: the sheet shows and moves 2000.05. */
+    @Test
+    fun anAmountTypedWithASecondDecimalPointKeepsOnlyTheFirst() {
+        val user = backend.store.register("09125550852", "98")
+        backend.store.margin.credit(user.id, "IRT", BigDecimal("500000"))
+        markOnline(app)
+        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
+        prefs.putBoolean("isLoggedIn", true)
+        ViewModelProvider(compose.activity)[MainWalletTabViewModel::class.java].userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+        compose.showRootGraph(NavRoutes.MultiWallet.MultiWalletMainNav(WalletType.Margin))
+        val transfer = hasText(app.getString(R.string.transfer)) and hasClickAction()
+        waitUntil { compose.onAllNodes(transfer).fetchSemanticsNodes().size >= 2 && compose.onAllNodes(hasText(app.getString(R.string.history_))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(transfer)[1].performScrollTo().performClick()
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("2000.0.5")
+        compose.waitForIdle()
+        compose.onAllNodes(hasSetTextAction()).onLast().assert(hasText("2000.05"))
+        compose.onAllNodes(transfer).onLast().performClick()
+        waitUntil { backend.store.margin.balance(user.id, "IRT").compareTo(BigDecimal("497999.95")) == 0 }
+        assertEquals(0, BigDecimal("2000.05").compareTo(backend.store.wallet.total(user.id, "IRT")))
     }
 }
