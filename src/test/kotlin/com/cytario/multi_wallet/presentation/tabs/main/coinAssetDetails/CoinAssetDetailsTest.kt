@@ -166,4 +166,22 @@ class CoinAssetDetailsTest {
         compose.onNodeWithText(app.getString(R.string.understood)).performClick()
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.withdraw_limitation_after_changing_password))).fetchSemanticsNodes().isEmpty() }
     }
+
+    /** The withdraw tab's filter sheet heads its type options with the transaction type and its status options with the status. */
+    @Test
+    fun theWithdrawFilterHeadsItsTypeAndStatusSections() {
+        openWalletTab("09120000047")
+        val userId = backend.store.user("09120000047")!!.id
+        backend.store.ledger.record(userId, "BTC", BigDecimal("-0.2"), "withdraw", "10", "Withdraw to blockchain network")
+        compose.onAllNodes(hasText("BTC", substring = true))[0].performClick()
+        waitForText(app.getString(R.string.locked_asset))
+        compose.onNode(hasText(app.getString(R.string.withdraw)) and historyTab).performClick()
+        waitForText("- 0.2 BTC")
+        // The rows may name these too: the sheet adds one heading of each.
+        fun headings() = listOf(R.string.transaction_type, R.string.status).map { compose.onAllNodes(hasText(app.getString(it))).fetchSemanticsNodes().size }
+        val before = headings()
+        compose.onNodeWithText(app.getString(R.string.filters)).performClick()
+        waitForText(app.getString(R.string.inProgress))
+        assertEquals(before.map { it + 1 }, headings())
+    }
 }

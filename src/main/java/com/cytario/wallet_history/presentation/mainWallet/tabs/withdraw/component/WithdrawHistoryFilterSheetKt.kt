@@ -76,9 +76,8 @@ fun WithdrawTypeFilter(
     selectType: WithdrawTransactionType,
     onTypeChanged: (WithdrawTransactionType?) -> Unit,
 ) {
-    // This type filter shows the same R.string.status heading as the status filter.
     stringResourceText(
-        textResourceId = R.string.status,
+        textResourceId = R.string.transaction_type,
         modifier = Modifier.fillMaxWidth(1f),
         style = currentTypography.body
     )

@@ -35,10 +35,9 @@ private fun WithdrawStatusContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // The status section reuses the transaction_type title string.
         stringResourceText(
             modifier = Modifier.fillMaxWidth(),
-            id = R.string.transaction_type,
+            id = R.string.status,
             style = currentTypography().sectionTitle,
             maxLines = 1
         )
