@@ -1,9 +1,14 @@
 package com.cytario.portfolio.prsentation
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -13,6 +18,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.wallet
+import backend.ledger
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
@@ -21,11 +27,14 @@ import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.component.TripleTextSwitcherSide
 import com.cytario.core.ui.theme.ApplyBit24Theme
+import com.cytario.core.ui.theme.bit24ColorSystem
 import com.cytario.util.common.ext.formatAsGrouping
+import ir.myter.bit24.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The portfolio of a signed-in user holding Toman, bitcoin and ether at the stand-in: its total
@@ -116,5 +126,48 @@ class PortfolioScreenTest {
         model.sendAction(PortfolioUiAction.ChangePeriod(TripleTextSwitcherSide.Right))
         await("the week's charts") { model.currentModel().totalBalanceDates.size == 7 && model.currentModel().chartsBottomAxisValues.size == 7 }
         assertEquals(7, model.currentModel().dates.size)
+    }
+
+    /**
+     * The daily profit and loss chart of a month without change draws its empty-state line; a day's
+     * change (a bought coin, no deposit) in the week picked next brings columns, and the line goes.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDailyChartDropsItsEmptyStateLineOnceADaysChangeComesIn() {
+        val activity = signIn("09120000073")
+        val model = ViewModelProvider(activity)[PortfolioViewModel::class.java]
+        lateinit var view: View
+        compose.setContent {
+            view = LocalView.current
+            val navController = rememberNavController()
+            CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity, LocalNavController provides navController) {
+                ApplyBit24Theme(darkMode = false) {
+                    PortfolioScreen(onBackClicked = {}, navHostController = navController, model = model)
+                }
+            }
+        }
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val line = bit24ColorSystem(false).chartDecoration.toArgb()
+        // The pixels of the line's colour between the daily chart's title and the next chart's.
+        fun linePixels(): Int {
+            compose.waitForIdle()
+            val top = compose.onNodeWithText(app.getString(R.string.dailyLossAndProfit)).fetchSemanticsNode().boundsInRoot.bottom.toInt()
+            val bottom = compose.onNodeWithText(app.getString(R.string.yourPerformanceComparedToHoldingBTC)).fetchSemanticsNode().boundsInRoot.top.toInt()
+            val image = compose.runOnIdle { Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) } }
+            return (top until bottom).sumOf { y -> (0 until image.width).count { x -> image.getPixel(x, y) == line } }
+        }
+        await("the month's charts") { model.currentModel().dates.size == 30 }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.yourPerformanceComparedToHoldingBTC))).fetchSemanticsNodes().isNotEmpty() }
+        val empty = linePixels()
+        check(empty > 0) { "the empty chart drew no line" }
+
+        val userId = backend.store.user("09120000073")!!.id
+        backend.store.wallet.credit(userId, "BTC", BigDecimal("0.1"))
+        backend.store.ledger.record(userId, "BTC", BigDecimal("0.1"), "spot", "1", "Spot buy")
+        model.sendAction(PortfolioUiAction.ChangePeriod(TripleTextSwitcherSide.Right))
+        await("the week's charts") { model.currentModel().totalBalanceDates.size == 7 }
+        val withData = linePixels()
+        assertTrue("the line's pixels: $empty empty, $withData with the week's columns", withData * 2 < empty)
     }
 }

@@ -98,7 +98,7 @@ class PortfolioChartItems(
             val chart = lineChart(
                 lines = listOf(LineChart.LineSpec(lineColor = Bit24Theme.currentColorSystem.chartLine.hashCode())),
                 axisValuesOverrider = if (isModelNotEmpty) null else positiveAxisOverrider,
-                decorations = if (isModelNotEmpty) null else remember { listOf(decoration) }
+                decorations = if (isModelNotEmpty) emptyList() else remember { listOf(decoration) }
             )
 
             // Without data an empty producer is shown on a fixed axis range.
@@ -213,10 +213,8 @@ class PortfolioChartItems(
             chart.dataLabelValueFormatter = currentChartStyle.columnChart.dataLabelValueFormatter
             chart.dataLabelRotationDegrees = 0f
             chart.axisValuesOverrider = overrider
-            // Decorations are set only in the empty state.
-            if (decorations != null) {
-                chart.setDecorations(decorations)
-            }
+            // The empty state's decoration is cleared once data comes in.
+            chart.setDecorations(decorations.orEmpty())
 
             val formatter = remember(compact) { AxisFormatterLambda<AxisPosition.Vertical.Start>(compact, 0) }
 
