@@ -17,17 +17,17 @@ internal class NetworkChooserLaunchC(
                 if (model.tradeSide ==
                     SpotTradeSide.Buy
                 ) {
-                    model.quoteCoinName
+                    model.quoteCoinCode
                 } else {
-                    model.baseCoinName
+                    model.baseCoinCode
                 },
                 coinName =
                 if (model.tradeSide ==
                     SpotTradeSide.Buy
                 ) {
-                    model.quoteCoinCode
+                    model.quoteCoinName
                 } else {
-                    model.baseCoinCode
+                    model.baseCoinName
                 },
                 coinIcon =
                 if (model.tradeSide ==
