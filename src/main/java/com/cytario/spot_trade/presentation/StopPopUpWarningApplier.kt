@@ -14,8 +14,8 @@ internal class StopPopUpWarningApplier(
         (viewModel.stickyState.uiModel as SpotTradeUiModel?)?.let { model ->
             val updated =
                 when (model.selectedSpotTradeType) {
-                    // Each stop type keeps the warning in a different field; the OCO one goes into
-                    // limitInfoType.
+                    // Each stop type keeps the warning in its own stop price field; the OCO one goes
+                    // into stopInfoType.
                     SpotTradeCategoryType.StopMarket ->
                         model.copy(
                             stopMarketUiModel =
@@ -34,7 +34,7 @@ internal class StopPopUpWarningApplier(
                         model.copy(
                             ocoOrderUiModel =
                                 model.ocoOrderUiModel?.copy(
-                                    limitInfoType = warning,
+                                    stopInfoType = warning,
                                 ),
                         )
                     else -> return
