@@ -2,6 +2,9 @@ package com.cytario.price
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.runComposeUiTest
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -13,13 +16,18 @@ import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.price.presentation.MarketSwitchType
 import com.cytario.price.presentation.component.bottom_sheet.lite_price_filter.LitePriceFilterBottomSheetResult
+import com.cytario.price.presentation.prices.Content
 import com.cytario.price.presentation.prices.PricesScreenUiActions
+import com.cytario.price.presentation.prices.PricesScreenUiModel
 import com.cytario.price.presentation.prices.PricesScreenViewModel
 import com.cytario.services.lite.core.domain.entity.SortingOptions
 import com.cytario.services.lite.core.domain.entity.TimeIntervalOptions
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -132,5 +140,19 @@ class PricesScreenViewModelTest {
         viewModel.sendAction(PricesScreenUiActions.FilterResult(LitePriceFilterBottomSheetResult(SortingOptions.MostGainer, TimeIntervalOptions.Daily)))
         await("the gainers first") { viewModel.symbols.firstOrNull() == "BTC" }
         assertTrue(viewModel.currentModel().pagingState.items.single { it.symbol == "ETH" }.changes!!.startsWith("-"))
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun aListAtRestAtTheTopIsNotReportedAsScrolling() = runComposeUiTest {
+        // Scrolling pauses the live prices; a list that has not moved must keep them.
+        val sent = mutableListOf<PricesScreenUiActions>()
+        val model = PricesScreenUiModel(
+            PagingState(), false, null, persistentListOf(), null, false, null, SortingOptions.MarketCap,
+            TimeIntervalOptions.Daily, mutableStateListOf(), false, MarketSwitchType.IRT, persistentListOf(),
+        )
+        setContent { ApplyBit24Theme(darkMode = false) { Content(model) { sent += it } } }
+        waitForIdle()
+        assertEquals(listOf(false), sent.filterIsInstance<PricesScreenUiActions.SetScrollState>().map { it.isScrolling })
     }
 }

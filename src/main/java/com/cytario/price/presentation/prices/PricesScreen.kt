@@ -46,18 +46,17 @@ fun Content(
                 sendAction(PricesScreenUiActions.UpdateVisibleItems(visible))
             }
     }
-    // derivedStateOf makes readers recompose only when the at-top flag flips, not on every scroll
-    // offset change.
-    val isAtTop by remember {
+    // derivedStateOf makes readers recompose only when scrolling starts or stops, not on every
+    // scroll offset change.
+    val isScrolling by remember {
         derivedStateOf {
-            listState.firstVisibleItemIndex == 0 &&
-                listState.firstVisibleItemScrollOffset == 0
+            listState.isScrollInProgress
         }
     }
     // Keyed on the flag, so the view model hears each change once, including the initial value on
     // first composition.
-    LaunchedEffect(isAtTop) {
-        sendAction(PricesScreenUiActions.SetScrollState(isAtTop))
+    LaunchedEffect(isScrolling) {
+        sendAction(PricesScreenUiActions.SetScrollState(isScrolling))
     }
     // Stops the socket when the screen goes to stopped or leaves composition; the null key means
     // the effect is not restarted by recomposition.
