@@ -108,4 +108,15 @@ class EditReminderTest {
         compose.waitFor { backend.store.reminders.single().targetPrice == "75000" }
         assertEquals(listOf("push"), backend.store.reminders.single().notifyVia)
     }
+
+    @Test
+    fun theFormSumsUpTheEnteredPriceInsteadOfRepeatingIt() {
+        backend.store.reminders += ReminderRecord(backend.store.nextId(), user.id, "btc", "irt", 1, listOf("push"), "70000", null, false, "1", null)
+        openReminders("BTC/IRT")
+        compose.onAllNodes(button).run { get(fetchSemanticsNodes().size - 1) }.performClick()
+        compose.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("3500")
+        // The sentence under the channels: the price reminder's hint with the price and its currency.
+        compose.waitFor { compose.shows(app.getString(R.string.reminder_price_base_hint) + "3500 " + app.getString(R.string.toman)) }
+    }
 }
