@@ -3,6 +3,9 @@ package com.cytario.trade.presentation.lite
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.runComposeUiTest
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -20,11 +23,15 @@ import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
 import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenUiActions
 import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenViewModel
 import com.cytario.trade.presentation.lite.confirm_order.ConfirmOrderScreenUiActions
+import com.cytario.trade.presentation.lite.confirm_order.ConfirmOrderScreenUiModel
+import com.cytario.trade.presentation.lite.confirm_order.ConfirmOrderSummary
 import com.cytario.trade.presentation.lite.confirm_order.ConfirmOrderScreenViewModel
 import com.cytario.trade.presentation.lite.order_details.OrderDetailsScreenViewModel
 import java.math.BigDecimal
@@ -208,5 +215,16 @@ class LiteTradeTest {
         form.sendAction(BuyAndSellScreenUiActions.OnBuyClicked)
         await("the confirm sheet") { events.count { it is LooseState.Navigation } == 2 }
         assertTrue(events.filterIsInstance<LooseState.Navigation>().last().route is NavRoutes.Trade.ConfirmOrderScreenRoute)
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun theConfirmSheetShowsTheFeeItIsGiven() = runComposeUiTest {
+        setContent {
+            ApplyBit24Theme(darkMode = false) {
+                ConfirmOrderSummary(ConfirmOrderScreenUiModel(ViewState.Content), OTCOrderType.Buy, "IRT", "BTC", "3600000", "0.001", "3600000000", "12500", {})
+            }
+        }
+        onNodeWithText("12500").assertExists()
     }
 }

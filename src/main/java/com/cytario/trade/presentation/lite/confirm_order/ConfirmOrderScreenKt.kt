@@ -247,7 +247,7 @@ fun ConfirmOrderSummary(
 
                 ) {
                 StyledText(
-                    text = "0",
+                    text = fee.orPlaceholder("0"),
                     style = currentTypography.body,
                     color = Bit24Theme.currentColorSystem.textPrimary,
                     maxLines = 1,
