@@ -33,8 +33,6 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.draw.alpha
@@ -51,8 +49,6 @@ import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.Bit24SwitchButton
 import com.cytario.core.ui.component.ProChip
-import com.cytario.core.ui.component.SwitchState
-import com.cytario.core.ui.component.annotatedText
 import com.cytario.reminder.presentation.component.bottom_sheet.choose_market.ChooseMarketResult
 import com.cytario.reminder.presentation.getChangeDirectionStringRes
 import com.cytario.reminder.presentation.getChangesTimeFrameStringRes
@@ -462,53 +458,7 @@ fun CoinSummary(
 @Composable
 fun ColumnScope.AlertMessage(model: AddEditReminderScreenUiModel) {
     // Blank or whitespace-only text hides the message and animates the column's height.
-    AnimatedVisibility(visible = model.targetValue.isNotBlank()) {
-        // The reminder in one sentence: the type's hint split on "%s" into the text before and
-        // after the value (getOrNull keeps a hint without "%s" from throwing). A price reads as
-        // prefix, value, currency, suffix; a percent as prefix, time frame (only while the switch
-        // is on), value and percent sign, direction, suffix.
-        val parts = stringResource(
-            if (model.reminderType == ReminderType.PriceBase) R.string.reminder_price_base_hint else R.string.reminder_percent_base_hint,
-        ).split("%s")
-        val currency = stringResource(if (model.quoteSymbol.equals("irt", ignoreCase = true)) R.string.toman else R.string.tether)
-        val direction = stringResource(if (model.reminderChangeDirection == ReminderChangeDirection.UP) R.string.increase else R.string.decrease)
-        val timeFrame = if (model.switchState == SwitchState.Activated) {
-            stringResource(
-                when (model.reminderChangesTimeFrame) {
-                    ReminderChangesTimeFrame.FiveMinutesAgo -> R.string.five_minutes
-                    ReminderChangesTimeFrame.FifteenMinutesAgo -> R.string.fifteen_minutes
-                    ReminderChangesTimeFrame.ThirtyMinutesAgo -> R.string.thirtyMinutes
-                    ReminderChangesTimeFrame.OneHourAgo -> R.string.one_hour
-                    ReminderChangesTimeFrame.TwoHoursAgo -> R.string.two_hours
-                    ReminderChangesTimeFrame.SixHoursAgo -> R.string.six_hours
-                },
-            ) + " "
-        } else {
-            ""
-        }
-        val percent = stringResource(R.string.percent)
-        val hintColor = Bit24Theme.colors.textSecondary
-        val valueColor = Bit24Theme.colors.textPrimary
-        annotatedText(
-            modifier = Modifier.fillMaxWidth(),
-            text = buildAnnotatedString {
-                appendHighlightedText(hintColor, parts.getOrNull(0).orEmpty())
-                if (model.reminderType == ReminderType.PriceBase) {
-                    appendColoredText(valueColor, model.targetValue)
-                    append(" ")
-                    appendHighlightedText(hintColor, currency)
-                } else {
-                    appendHighlightedText(hintColor, timeFrame)
-                    appendColoredText(valueColor, model.targetValue + percent)
-                    append(" ")
-                    appendHighlightedText(hintColor, direction)
-                }
-                appendHighlightedText(hintColor, parts.getOrNull(1).orEmpty())
-            },
-            style = typography.caption,
-            textAlign = TextAlign.Center,
-        )
-    }
+    AnimatedVisibility(visible = model.targetValue.isNotBlank()) { AddEditReminderVisibilityContent(model, 1).run { invoke() } }
 }
 
 fun AnnotatedString.Builder.appendColoredText(color: Color, text: String) {

@@ -25,7 +25,7 @@ import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.reminder.domain.entity.reminder.ReminderChangeDirection
 import com.cytario.services.reminder.domain.entity.reminder.ReminderChangesTimeFrame
 import com.cytario.services.reminder.domain.entity.reminder.ReminderType
-import com.cytario.util.common.ext.replaceDigitsInEnglish
+import com.cytario.util.common.ext.normalizeNumber
 import ir.myter.bit24.R
 
 /**
@@ -35,10 +35,10 @@ import ir.myter.bit24.R
 class AddEditReminderVisibilityContent(
     val uiModel: AddEditReminderScreenUiModel,
     val contentIndex : Int
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override operator fun AnimatedVisibilityScope.invoke() {
+    operator fun AnimatedVisibilityScope.invoke() {
         when (contentIndex) {
             0 -> {
                 Column {
@@ -49,16 +49,15 @@ class AddEditReminderVisibilityContent(
                     ) {
                         plainText(
                             modifier = Modifier.weight(1f),
-                            text = uiModel.infoType?.text?.asString() ?: "",
+                            text = uiModel.notificationsInfoType?.info?.asString() ?: "",
                             style = currentTypography.body,
                             color = Bit24Theme.currentColorSystem.infoText
                         )
                         Spacer(modifier = Modifier.width(currentProDimensions.iconSpacing))
                         SizedIcon(
-                            resId = R.drawable.warning,
-                            0,
-                            color = Bit24Theme.currentColorSystem.warningIcon,
-                            size = IconSize.Standard
+                            iconRes = R.drawable.warning,
+                            tint = Bit24Theme.currentColorSystem.warningIcon,
+                            iconSize = IconSize.Medium
                         )
                     }
 
@@ -80,7 +79,7 @@ class AddEditReminderVisibilityContent(
                 val valueColor = Bit24Theme.currentColorSystem.valueText
 
                 val baseCurrency = stringResource(
-                    id = if (uiModel.baseCurrencyLabel == "IRT") {
+                    id = if (uiModel.quoteSymbol.equals("IRT", ignoreCase = true)) {
                         R.string.toman
                     } else {
                         R.string.tether
@@ -88,7 +87,7 @@ class AddEditReminderVisibilityContent(
                 )
 
                 val changes = stringResource(
-                    id = if (uiModel.direction == ReminderChangeDirection.UP) {
+                    id = if (uiModel.reminderChangeDirection == ReminderChangeDirection.UP) {
                         R.string.increase
                     } else {
                         R.string.decrease
@@ -100,7 +99,7 @@ class AddEditReminderVisibilityContent(
                 val changesTimeFrame =
                     if (uiModel.switchState == SwitchState.Activated) {
                         stringResource(
-                            id = when (uiModel.changesTimeFrame) {
+                            id = when (uiModel.reminderChangesTimeFrame) {
                                 ReminderChangesTimeFrame.FiveMinutesAgo -> R.string.five_minutes
                                 ReminderChangesTimeFrame.FifteenMinutesAgo -> R.string.fifteen_minutes
                                 ReminderChangesTimeFrame.ThirtyMinutesAgo -> R.string.thirtyMinutes
@@ -125,12 +124,12 @@ class AddEditReminderVisibilityContent(
                         // suffix.
                         if (uiModel.reminderType == ReminderType.PriceBase) {
                             appendHighlightedText(
-                                highlightColor = highlightColor,
+                                color = highlightColor,
                                 text = parts.getOrNull(0) ?: ""
                             )
                             appendColoredText(
                                 color = valueColor,
-                                text = uiModel.targetValue.replaceDigitsInEnglish()
+                                text = uiModel.targetValue.normalizeNumber()
                             )
                             // Separates the value from the following word, since neither the value
                             // nor that word carries its own spacing.
@@ -138,38 +137,38 @@ class AddEditReminderVisibilityContent(
 
 
                             appendHighlightedText(
-                                highlightColor = highlightColor,
+                                color = highlightColor,
                                 text = baseCurrency
                             )
 
                             appendHighlightedText(
-                                highlightColor = highlightColor,
+                                color = highlightColor,
                                 text = parts.getOrNull(1) ?: ""
                             )
 
                         } else {
                             appendHighlightedText(
-                                highlightColor = highlightColor,
+                                color = highlightColor,
                                 text = parts.getOrNull(0) ?: ""
                             )
                             appendHighlightedText(
-                                highlightColor = highlightColor,
+                                color = highlightColor,
                                 text = changesTimeFrame
                             )
                             appendColoredText(
                                 color = valueColor,
-                                text = "${uiModel.targetValue.replaceDigitsInEnglish()}${
+                                text = "${uiModel.targetValue.normalizeNumber()}${
                                     stringResource(R.string.percent)
                                 }"
                             )
 
                             append(" ")
                             appendHighlightedText(
-                                highlightColor = highlightColor,
+                                color = highlightColor,
                                 text = changes
                             )
                             appendHighlightedText(
-                                highlightColor = highlightColor,
+                                color = highlightColor,
                                 text = parts.getOrNull(1) ?: ""
                             )
                         }
