@@ -100,10 +100,10 @@ fun StandardAddressTabContent(
             content = ComposeContentLambda(1, state, onNetworkDropdownClicked)
         )
 
-        // The memo field appears only when the selected network's code is exactly "1". A null
-        // network, or any other code, hides it.
+        // The memo field appears only when the selected network needs a memo (needMemo "1"). A
+        // null network, or any other value, hides it.
         AnimatedVisibility(
-            visible = (state.selectedNetwork?.code == "1"),
+            visible = (state.selectedNetwork?.needMemo == "1"),
             content = MemoFieldContent(state, onEnteredMemo, 1)
         )
 
