@@ -158,9 +158,9 @@ private suspend fun hideSheet(
     sheet.collapse()
 }
 
-/** The coins an address may be saved for (the whitelist's coin list); a pick is the form's coin. */
+/** The coins an address may be saved for (the whitelist's coin list); a pick is the form's (or the filter's) coin. */
 @Composable
-private fun CoinSheet(
+internal fun CoinSheet(
     state: BottomSheetState,
     onDismiss: () -> Unit,
     onClose: () -> Unit,

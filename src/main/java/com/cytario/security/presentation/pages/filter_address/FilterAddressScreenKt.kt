@@ -9,6 +9,7 @@ import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.security.presentation.pages.add_address.CoinSheet
 import com.dokar.sheets.rememberBottomSheetState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -71,6 +72,12 @@ fun FilterAddressScreenContent(
             )
         },
         bottomSheetContent = {
+            CoinSheet(
+                state = coinSheetState,
+                onDismiss = { scope.launch { CoinSheetCollapse(coinSheetState).run() } },
+                onClose = { scope.launch { CoinSheetCollapse(coinSheetState).run() } },
+                onSelect = { coin -> scope.launch { SelectCoin(sendAction, coin, coinSheetState).run() } }
+            )
             WithdrawTypeSheet(
                 model = it,
                 state = withdrawTypeSheetState,

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The address book's "Add new address", Standard tab: "Crypto name: Choose" opens the coin sheet, and a coin picked there is the form's coin. */
+/** The address book's "Add new address", Standard tab: "Crypto name: Choose" opens the coin sheet, and a coin picked there is the form's coin; the filter screen's coin field opens the same sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class AddAddressCoinSheetTest {
@@ -45,5 +45,18 @@ class AddAddressCoinSheetTest {
         compose.tap(app.getString(R.string.cryptoName) + ": " + app.getString(R.string.choose))
         compose.tap("USDT")
         compose.waitFor { compose.shows(app.getString(R.string.cryptoName) + ": تتر (USDT)") }
+    }
+
+    /** The address book's filter screen: "Crypto name:" opens the same coin sheet, and its pick is the filter's coin. */
+    @Test fun theFilterScreensCoinFieldOpensTheCoinSheet() {
+        compose.waitFor { compose.onAllNodes(hasTestTag("home:profileButton")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasTestTag("home:profileButton")).performClick()
+        compose.tap(app.getString(R.string.securitySettings))
+        compose.tap(app.getString(R.string.advancedSecuritySettings))
+        compose.tap(app.getString(R.string.walletAddresses))
+        compose.tap(app.getString(R.string.filterInformation))
+        compose.tap(app.getString(R.string.cryptoName) + ": ")
+        compose.tap("USDT")
+        compose.waitFor { compose.shows(app.getString(R.string.cryptoName) + ": USDT") }
     }
 }
