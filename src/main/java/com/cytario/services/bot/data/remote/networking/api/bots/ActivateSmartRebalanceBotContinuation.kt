@@ -18,9 +18,9 @@ import kotlin.reflect.typeOf
 /**
  * Holds the state of the suspending call that activates a smart-rebalance bot. label records which
  * step to resume at, result holds the last resumed value, and savedInt carries a local value
- * across suspensions.
+ * across suspensions. botId is the bot to activate.
  */
-internal class ActivateSmartRebalanceBotContinuation(val service: BotsApiServiceImpl, completion: ContinuationImpl?): ContinuationImpl(completion) {
+internal class ActivateSmartRebalanceBotContinuation(val service: BotsApiServiceImpl, val botId: String, completion: ContinuationImpl?): ContinuationImpl(completion) {
   var savedInt: Int = 0
   var result: Any? = null
   var label: Int = 0
@@ -37,7 +37,7 @@ internal class ActivateSmartRebalanceBotContinuation(val service: BotsApiService
       this.label = flaggedLabel - Integer.MIN_VALUE
       continuation = this
     } else {
-      continuation = ActivateSmartRebalanceBotContinuation(service, this)
+      continuation = ActivateSmartRebalanceBotContinuation(service, botId, this)
     }
     var value = continuation.result
     val suspended = COROUTINE_SUSPENDED
@@ -47,9 +47,9 @@ internal class ActivateSmartRebalanceBotContinuation(val service: BotsApiService
     when (continuation.label) {
       0 -> {
         val client = service.client
-        // This continuation holds no bot id, so the placeholder is filled with "null".
+        // The placeholder is filled with the id of the bot to activate.
         val builder = ConfirmOtpHelpersKt.createRequestBuilder(
-          "https://trading-bots.example/api/v1/bots/smart-rebalance/botId/activate".replace("botId", null.toString()))
+          "https://trading-bots.example/api/v1/bots/smart-rebalance/botId/activate".replace("botId", botId))
         val statement: HttpStatement = a_2.h(builder, HttpMethod.b, builder, client)
         savedInt = 0
         // Saved before suspending so that state 1 can restore it.
