@@ -66,7 +66,7 @@ import com.cytario.services.club.domain.club.entities.WelcomePack
 import io.ktor.client.request.request
 
 interface ClubApiService {
-    suspend fun getMissionScoresList(): ApiServiceJson<MissionScoreListResponse, MissionScoreListResponseJson>
+    suspend fun getMissionScoresList(missionId: String): ApiServiceJson<MissionScoreListResponse, MissionScoreListResponseJson>
 
     suspend fun doLuckWheel(): ApiServiceJson<LuckWheelPrizeResponse, LuckWheelPrizeResponseJson>
 

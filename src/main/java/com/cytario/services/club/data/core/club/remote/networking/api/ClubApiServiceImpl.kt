@@ -87,9 +87,9 @@ class ClubApiServiceImpl @Inject constructor(
      * The response body is deserialized into the wrapper typed with both the domain entity and its
      * JSON model, so the JSON shape must match MissionScoreListResponseJson.
      */
-    override suspend fun getMissionScoresList(): ApiServiceJson<MissionScoreListResponse, MissionScoreListResponseJson> {
+    override suspend fun getMissionScoresList(missionId: String): ApiServiceJson<MissionScoreListResponse, MissionScoreListResponseJson> {
         return httpClient.get {
-            url("https://club-app.example/api/missions/null/scores")
+            url("https://club-app.example/api/missions/$missionId/scores")
         }.body()
     }
 
