@@ -68,7 +68,7 @@ import io.ktor.client.request.request
 interface ClubApiService {
     suspend fun getMissionScoresList(missionId: String): ApiServiceJson<MissionScoreListResponse, MissionScoreListResponseJson>
 
-    suspend fun doLuckWheel(): ApiServiceJson<LuckWheelPrizeResponse, LuckWheelPrizeResponseJson>
+    suspend fun doLuckWheel(luckWheelId: String): ApiServiceJson<LuckWheelPrizeResponse, LuckWheelPrizeResponseJson>
 
     suspend fun getMissionCategories(): ApiServiceJson<MissionCategories, MissionCategoriesJson>
 

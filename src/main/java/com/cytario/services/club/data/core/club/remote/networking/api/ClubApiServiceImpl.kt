@@ -93,8 +93,8 @@ class ClubApiServiceImpl @Inject constructor(
         }.body()
     }
 
-    override suspend fun doLuckWheel(): ApiServiceJson<LuckWheelPrizeResponse, LuckWheelPrizeResponseJson> {
-        val params: Map<String, Any?>? = mapOf("luck_wheel_id" to null)
+    override suspend fun doLuckWheel(luckWheelId: String): ApiServiceJson<LuckWheelPrizeResponse, LuckWheelPrizeResponseJson> {
+        val params: Map<String, Any?>? = mapOf("luck_wheel_id" to luckWheelId)
         return httpClient.post {
             url("https://club-app.example/api/lucky-wheel")
             // Sends Unit as the request body, so the request carries no payload of its own.
