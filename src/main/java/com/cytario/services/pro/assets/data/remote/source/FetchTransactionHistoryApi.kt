@@ -16,7 +16,7 @@ internal suspend fun UserWalletApiServiceImpl.fetchTransactionHistoryApi(
     sortOrder: String?,
     page: Int
 ) = fetchTransactionHistory(
-    size = page,
+    page = page,
     startTime = startTime,
     endTime = endTime,
     currency = currency,
