@@ -29,8 +29,8 @@ class MarginPositionsApiServiceImpl @Inject constructor(
       private companion object {
             private const val EndPoints_getMarginPositionsList = "https://pro.exchange.example/api/v3/margin/positions"
             private const val EndPoints_closePosition = "https://pro.exchange.example/api/v3/margin/positions/close"
-            // The last path segment is the literal text "null"
-            private const val EndPoints_updatePositionIC = "https://pro.exchange.example/api/v3/margin-positions/null"
+            // The position's id is appended as the last path segment
+            private const val EndPoints_updatePositionIC = "https://pro.exchange.example/api/v3/margin-positions/"
       }
 
       suspend fun getMarginPositionsList(
@@ -84,9 +84,10 @@ class MarginPositionsApiServiceImpl @Inject constructor(
       }
 
       suspend fun updatePositionIC(
+            positionId: String,
             request: UpdateICRequest?
       ): ApiServiceJson<EmptyResponseDomainModel, EmptyResponseJson> {
-            return client.post(EndPoints_updatePositionIC) {
+            return client.post(EndPoints_updatePositionIC + positionId) {
                   this.apply {
                         if (request == null) {
                               // Same as in closePosition: the cast keeps the body typed as
