@@ -87,14 +87,14 @@ class ClubApiServiceImpl @Inject constructor(
      * The response body is deserialized into the wrapper typed with both the domain entity and its
      * JSON model, so the JSON shape must match MissionScoreListResponseJson.
      */
-    override suspend fun getMissionScoresList(): ApiServiceJson<MissionScoreListResponse, MissionScoreListResponseJson> {
+    override suspend fun getMissionScoresList(missionId: String): ApiServiceJson<MissionScoreListResponse, MissionScoreListResponseJson> {
         return httpClient.get {
-            url("https://club-app.example/api/missions/null/scores")
+            url("https://club-app.example/api/missions/$missionId/scores")
         }.body()
     }
 
-    override suspend fun doLuckWheel(): ApiServiceJson<LuckWheelPrizeResponse, LuckWheelPrizeResponseJson> {
-        val params: Map<String, Any?>? = mapOf("luck_wheel_id" to null)
+    override suspend fun doLuckWheel(luckWheelId: String): ApiServiceJson<LuckWheelPrizeResponse, LuckWheelPrizeResponseJson> {
+        val params: Map<String, Any?>? = mapOf("luck_wheel_id" to luckWheelId)
         return httpClient.post {
             url("https://club-app.example/api/lucky-wheel")
             // Sends Unit as the request body, so the request carries no payload of its own.
