@@ -6,18 +6,18 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
- * Hilt module pair for SupportChatViewModel: binds go to the activity-retained component, keys to
- * the ViewModel component.
+ * Hilt module pair for SupportChatViewModel: binds go to the ViewModel component, keys to the
+ * activity-retained component.
  */
 @OriginatingElement(topLevelClass = SupportChatViewModel.class)
 public final class SupportChatViewModel_HiltModules {
 
-    @InstallIn({ActivityRetainedComponent.class})
+    @InstallIn({ViewModelComponent.class})
     @dagger.Module
     public abstract static class BindsModule {
     }
 
-    @InstallIn({ViewModelComponent.class})
+    @InstallIn({ActivityRetainedComponent.class})
     @dagger.Module
     public static final class KeyModule {
     }

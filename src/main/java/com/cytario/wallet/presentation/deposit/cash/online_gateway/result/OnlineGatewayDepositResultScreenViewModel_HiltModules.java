@@ -1,12 +1,13 @@
 package com.cytario.wallet.presentation.deposit.cash.online_gateway.result;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
 
 /**
- * Hilt module pair for the online gateway result view model, both installed in the singleton
- * component.
+ * Hilt module pair for the online gateway result view model: binds in the view model component,
+ * key in the activity-retained component.
  */
 @OriginatingElement(
     topLevelClass = OnlineGatewayDepositResultScreenViewModel.class
@@ -16,7 +17,7 @@ public final class OnlineGatewayDepositResultScreenViewModel_HiltModules {
    * Key module, kept separate from the binds module; it declares nothing here.
    */
   @dagger.Module
-  @InstallIn({SingletonComponent.class})
+  @InstallIn({ActivityRetainedComponent.class})
   public static final class KeyModule {
   }
 
@@ -24,7 +25,7 @@ public final class OnlineGatewayDepositResultScreenViewModel_HiltModules {
    * Binds module, abstract and empty here.
    */
   @dagger.Module
-  @InstallIn({SingletonComponent.class})
+  @InstallIn({ViewModelComponent.class})
   public abstract static class BindsModule {
   }
 }
