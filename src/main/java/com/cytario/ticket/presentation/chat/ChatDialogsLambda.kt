@@ -23,10 +23,10 @@ class ChatDialogsLambda(val onAction: (ChatUiAction) -> Unit) :
                     rate = chatModel.rate,
                     description = chatModel.description,
                     viewState = chatModel.setRateButtonViewState,
-                    onDescriptionChange = remember(onAction) { ChatUiActionDispatcher(onAction, 0) },
-                    onDropdownItemSelected = remember(onAction) { ChatUiActionDispatcher(onAction, 1) },
-                    onDismiss = remember(onAction) { ChatActionDispatcher(3, onAction) },
-                    onSubmit = remember(onAction) { ChatActionDispatcher(4, onAction) }
+                    onDescriptionChange = remember(onAction) { ChatUiActionDispatcher(onAction, 1) },
+                    onDropdownItemSelected = remember(onAction) { ChatUiActionDispatcher(onAction, 0) },
+                    onDismiss = remember(onAction) { ChatActionDispatcher(4, onAction) },
+                    onSubmit = remember(onAction) { ChatActionDispatcher(3, onAction) }
                 )
             }
             if (chatModel.showImage) {
