@@ -29,9 +29,9 @@ public final class ManageContractsStickyStateProvider implements Function0 {
       default:
         // A null ui model gives a success state holding null instead of failing.
         ManageDirectDebitContractsScreenUiModel uiModel = (ManageDirectDebitContractsScreenUiModel) this.viewModel.getCurrentState().getUiModel();
-        // The copy passes mask 1, which defaults only the first field, so the success state keeps
-        // every other field of the current model.
-        return new StickyState.Success(uiModel != null ? ManageDirectDebitContractsScreenUiModel.copy$default(uiModel, null, null, 1) : null);
+        // The copy passes mask 3, which defaults both fields, so the success state keeps every
+        // field of the current model.
+        return new StickyState.Success(uiModel != null ? ManageDirectDebitContractsScreenUiModel.copy$default(uiModel, null, null, 3) : null);
     }
   }
 }
