@@ -5,6 +5,7 @@ import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.services.lite.orders.domain.entity.wallet.WalletHistoryDetail
 import com.cytario.services.pro.assets.domain.entity.transactionDetail.TransactionDetail
 import com.cytario.util.common.ext.formatWithGrouping
+import com.cytario.util.common.ext.orDefault
 import ir.myter.bit24.R
 
 /**
@@ -19,20 +20,19 @@ internal data class TransactionDetailUiModel(
     val confirmCancelWithdrawButtonState: ViewState,
 ) : UiModel {
     /**
-     * Null parts are concatenated as the text "null", since plus on a nullable receiver
-     * stringifies it; a missing coin gives "(null) null". The map is hashed, so row order is not
-     * insertion order.
+     * A missing part (the history detail before the cancel lookup has filled it, or the coin)
+     * shows as "-", as the sheet does. The map keeps the rows in insertion order.
      */
-    val detailRows: Map<Int, String?> = hashMapOf(
-        R.string.cryptoNameWithColon to "(".plus(transactionDetail?.transaction?.coin?.symbol).plus(") ")
-            .plus(transactionDetail?.transaction?.coin?.name),
-        R.string.amountWithColon to walletHistoryDetail?.amountWithoutFee?.formatWithGrouping()
-            .plus(" ").plus(transactionDetail?.transaction?.coin?.symbol),
+    val detailRows: Map<Int, String?> = linkedMapOf(
+        R.string.cryptoNameWithColon to "(".plus(transactionDetail?.transaction?.coin?.symbol.orDefault("-")).plus(") ")
+            .plus(transactionDetail?.transaction?.coin?.name.orDefault("-")),
+        R.string.amountWithColon to walletHistoryDetail?.amountWithoutFee?.formatWithGrouping().orDefault("-")
+            .plus(" ").plus(transactionDetail?.transaction?.coin?.symbol.orDefault("-")),
         R.string.receiveTypeWithColon to "-",
-        R.string.feeWithColon to "+".plus(walletHistoryDetail?.transferFeeCoin?.formatWithGrouping())
-            .plus(" ").plus(transactionDetail?.transaction?.coin?.symbol),
-        R.string.yourNetReceivingAmountWithColon to walletHistoryDetail?.amountWithFee?.formatWithGrouping()
-            .plus(" ").plus(transactionDetail?.transaction?.coin?.symbol),
+        R.string.feeWithColon to walletHistoryDetail?.transferFeeCoin?.formatWithGrouping()?.let { "+".plus(it) }.orDefault("-")
+            .plus(" ").plus(transactionDetail?.transaction?.coin?.symbol.orDefault("-")),
+        R.string.yourNetReceivingAmountWithColon to walletHistoryDetail?.amountWithFee?.formatWithGrouping().orDefault("-")
+            .plus(" ").plus(transactionDetail?.transaction?.coin?.symbol.orDefault("-")),
     )
 
 }

@@ -24,8 +24,10 @@ import cash.bit24.testing.markOnline
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.wallet_history.navigation.walletHistoryGraph
+import ir.myter.bit24.R
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Rule
@@ -196,5 +198,13 @@ class TransactionDetailSheetTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
         check(shown(hasText("Accept and cancel withdraw")))
         check(wallet.available(userId, "USDT").compareTo(BigDecimal("88")) == 0)
+    }
+
+    /** Before the cancel lookup has filled the history detail, the confirmation's rows show "-", not the text null, in their order. */
+    @Test
+    fun theConfirmationRowsShowADashForMissingValuesInTheirOrder() {
+        val rows = TransactionDetailUiModel(false, null, null, ViewState.Content, ViewState.Content).detailRows
+        check(rows.values.toList() == listOf("(-) -", "- -", "-", "- -", "- -")) { rows.toString() }
+        check(rows.keys.toList() == listOf(R.string.cryptoNameWithColon, R.string.amountWithColon, R.string.receiveTypeWithColon, R.string.feeWithColon, R.string.yourNetReceivingAmountWithColon))
     }
 }
