@@ -115,8 +115,8 @@ class ProfileScreenViewModel @Inject constructor(
                         if (uiState.value.uiModel != null) {
                             // Runs only while the button is DataNotDownloaded. Start moves it to
                             // Loading, and a failure returns it to DataNotDownloaded so a later
-                            // tap can retry. On success an empty supportUrl falls back to the
-                            // in-app SupportChat route instead of opening a URL.
+                            // tap can retry. On success it opens the in-app SupportChat route
+                            // (the chat settings carry no support URL).
                             collectFlow(getChatSettingsUseCase(),
                                 action = action, showLoading = false,
                                 onLoading = {
