@@ -4,4 +4,4 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 python3 tools/prepare.py
-mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false "$@"
+mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false "$@"
