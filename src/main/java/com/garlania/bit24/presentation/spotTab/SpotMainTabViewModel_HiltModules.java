@@ -15,18 +15,18 @@ import dagger.hilt.codegen.OriginatingElement;
 )
 public final class SpotMainTabViewModel_HiltModules {
   /**
-   * Installed in the activity-retained component, so it lives as long as that component does.
+   * Installed in the view model component, where Hilt puts a view model's binds module.
    */
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
   }
 
   /**
-   * Installed in the view model component, separate from BindsModule.
+   * Installed in the activity-retained component, separate from BindsModule.
    */
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 }
