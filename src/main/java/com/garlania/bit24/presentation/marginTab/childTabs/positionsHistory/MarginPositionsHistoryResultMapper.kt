@@ -22,7 +22,7 @@ class MarginPositionsHistoryResultMapper(private val viewModel: MarginPositionsH
                                 nextKey = uiModel.paging!!.nextKey + 1,
                                 isError = false,
                                 isLoading = false,
-                                isFirstPage = result.data?.lastPage == "${viewModel.uiState.uiModel?.paging?.nextKey}",
+                                isLastPage = result.data?.lastPage == "${viewModel.uiState.uiModel?.paging?.nextKey}",
                             ),
                             positionsCount = result.data?.let { it.totalData.toString() }
                         ),
