@@ -42,6 +42,8 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
+import com.garlania.bit24.presentation.marginTab.childTabs.openOrders.MarginOpenOrdersTabUiAction
+import com.garlania.bit24.presentation.marginTab.childTabs.openOrders.MarginOpenOrdersTabViewModel
 import com.garlania.bit24.presentation.navigation.ordersHistoryGraph
 import ir.myter.bit24.R
 import java.math.BigDecimal
@@ -325,6 +327,20 @@ class MarginTabScreenTest {
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.margin_order_details, open.id.toString()))).fetchSemanticsNodes().isEmpty() }
         compose.waitForIdle()
         assertEquals("2", open.status)
+    }
+
+    /** An open order's history tap notes the order and keeps the tab's list. */
+    @Test
+    fun anOpenOrdersHistoryTapKeepsTheList() {
+        lateinit var open: MarginOrderRecord
+        start("09120000066") { open = order("50000") }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().isNotEmpty() }
+        val entry = navController.currentBackStackEntry!!
+        val tab = ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[MarginOpenOrdersTabViewModel::class.java]
+        compose.runOnIdle { tab.sendAction(MarginOpenOrdersTabUiAction.OnOrderHistoryClicked(tab.currentState.uiModel!!.paging.items.single())) }
+        compose.waitForIdle()
+        assertEquals(open.id.toString(), tab.currentState.uiModel?.selectedOrderId)
+        compose.onNodeWithText("BTC/USDT").assertExists()
     }
 
     /** An order cancelled from the history's details sheet is taken off the open orders tab's count. */

@@ -24,9 +24,9 @@ data class MarginOpenOrdersTabUiModel(
     val selectedSide: MarginOrderSide = MarginOrderSide.ALL,
 
     /**
-     * Id of the selected order; always null here.
+     * Id of the order whose history was tapped.
      */
-    val selectedOrderId: Long? = null,
+    val selectedOrderId: String? = null,
 
     /**
      * Open orders count text.

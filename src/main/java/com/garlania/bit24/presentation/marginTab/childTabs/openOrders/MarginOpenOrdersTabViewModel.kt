@@ -137,10 +137,8 @@ internal class MarginOpenOrdersTabViewModel @Inject constructor(
 				)
 			)
 
-			is MarginOpenOrdersTabUiAction.OnOrderHistoryClicked -> {
-				// Not supported while a model is loaded
-				if (currentState.uiModel != null) throw NullPointerException()
-				this.updateState(StickyState.Success(null))
+			is MarginOpenOrdersTabUiAction.OnOrderHistoryClicked -> this.updateModel {
+				it?.copy(selectedOrderId = action.order.id)
 			}
 
 			// Each filter change resets paging to a fresh PagingState with loading set, so the
