@@ -10,6 +10,7 @@ import backend.trading
 import cash.bit24.app.AppModule
 import cash.bit24.testing.markOnline
 import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.domain.spot.SpotSide
 import com.cytario.core.domain.spot.SpotStatus
 import com.cytario.core.domain.spot.SpotType
 import com.cytario.core.domain.util.UtilModule
@@ -27,6 +28,7 @@ import com.garlania.bit24.presentation.spotTab.childTabs.openOrdersTab.OpenOrder
 import com.garlania.bit24.presentation.spotTab.childTabs.openOrdersTab.OpenOrdersTabViewModel
 import com.garlania.bit24.presentation.spotTab.childTabs.ordersHistoryTab.OrdersHistoryTabUiAction
 import com.garlania.bit24.presentation.spotTab.childTabs.ordersHistoryTab.OrdersHistoryViewModel
+import com.garlania.bit24.presentation.spotTab.childTabs.tradesHistoryTab.TradesHistoryTabUiAction
 import com.garlania.bit24.presentation.spotTab.childTabs.tradesHistoryTab.TradesHistoryTabViewModel
 import java.math.BigDecimal
 import java.time.Duration
@@ -154,5 +156,22 @@ class SpotOrdersHistoryTest {
         val trades = TradesHistoryTabViewModel(GetSpotTradesUseCase(orders))
         await("the trade history") { trades.currentState().uiModel?.paging?.items?.size == 1 }
         assertEquals("ETH", trades.currentState().uiModel!!.paging.items.single().baseCoin?.symbol)
+    }
+
+    /** Filters applied with a status keep it: the order history lists only that status, the trade history holds it. */
+    @Test
+    fun theHistoriesFiltersKeepTheChosenStatus() {
+        order(4, "BTC", 0, true, "50000")
+        order(5, "ETH", 0, false, "4000").status = 2
+        val history = OrdersHistoryViewModel(GetSpotHistoryUseCase(orders), CancelSpotOrderUseCase(orders))
+        await("the order history") { history.currentState().uiModel?.paging?.items?.size == 2 }
+        history.sendAction(OrdersHistoryTabUiAction.OnSelectedFilters(SpotSide.All, SpotType.All, SpotStatus.Canceled))
+        await("the filtered order history") { history.currentState().uiModel?.paging?.isLoading == false }
+        assertEquals(listOf("5"), history.currentState().uiModel!!.paging.items.map { it.id })
+
+        val trades = TradesHistoryTabViewModel(GetSpotTradesUseCase(orders))
+        trades.sendAction(TradesHistoryTabUiAction.OnSelectedFilters(SpotSide.All, SpotType.All, SpotStatus.Done))
+        await("the filtered trade history") { trades.currentState().uiModel?.paging?.isLoading == false }
+        assertEquals(SpotStatus.Done, trades.currentState().uiModel!!.selectedStatus)
     }
 }

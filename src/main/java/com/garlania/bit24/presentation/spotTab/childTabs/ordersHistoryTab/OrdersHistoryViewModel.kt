@@ -206,7 +206,8 @@ class OrdersHistoryViewModel @Inject constructor(
                             currentState().uiModel?.copy(
                                 paging = PagingState(isLoading = true),
                                 selectedSide = action.side,
-                                selectedType = action.type
+                                selectedType = action.type,
+                                selectedStatus = action.status
                             )
                         )
                     )

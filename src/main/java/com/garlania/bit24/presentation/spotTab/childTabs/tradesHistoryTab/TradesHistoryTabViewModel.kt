@@ -150,7 +150,7 @@ class TradesHistoryTabViewModel @Inject constructor(private val spotTradesUseCas
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            currentState().uiModel?.copy(paging = PagingState(isLoading = true), selectedSide = action.side, selectedType = action.type)
+                            currentState().uiModel?.copy(paging = PagingState(isLoading = true), selectedSide = action.side, selectedType = action.type, selectedStatus = action.status)
                         )
                     )
                     dispatch(TradesHistoryTabUiAction.GetOrders)
