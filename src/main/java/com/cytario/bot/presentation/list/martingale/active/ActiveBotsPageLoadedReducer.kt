@@ -44,7 +44,7 @@ class ActiveBotsPageLoadedReducer(
         )
         return StickyState.Success(
             data = uiModel.copy(
-                activeBotsCount = pagination.currentPage,
+                activeBotsCount = pagination.totalData,
                 activeBotsListPagingState = updatedPagingState
             )
         )
