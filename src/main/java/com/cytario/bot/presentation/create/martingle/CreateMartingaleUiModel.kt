@@ -103,9 +103,9 @@ data class CreateMartingaleUiModel(
         ConversionUtil.parseIntSafe(marketDetails?.market?.quoteCoinDecimal),
         RoundingMode.DOWN
     ).toPlainString().formatWithGrouping()
-    // Reads maxPrice from the 24h information despite the name.
+    // The day's traded volume in the base coin; quoteVolume24h below is the same in the quote coin.
     val volume24h = ConversionUtil.parseBigDecimal(
-        marketDetails?.market?.market24hInformation?.maxPrice,
+        marketDetails?.market?.market24hInformation?.baseVolume,
         7,
         false
     ).setScale(

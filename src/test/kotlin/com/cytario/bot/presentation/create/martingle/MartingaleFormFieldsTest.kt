@@ -24,6 +24,9 @@ import cash.bit24.testing.forgetSession
 import cash.bit24.testing.shows
 import cash.bit24.testing.tap
 import cash.bit24.testing.waitFor
+import com.cytario.pro.markets.domain.entity.Market
+import com.cytario.pro.markets.domain.entity.Market24hInformation
+import com.cytario.pro.markets.domain.entity.MarketDetails
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import org.junit.After
@@ -96,5 +99,12 @@ class MartingaleFormFieldsTest {
         fields()[4].performTextClearance()
         compose.waitFor { !compose.shows(app.getString(R.string.bots_max_investment_amount_error, ""), substring = true) }
         assertEquals(5, fields().fetchSemanticsNodes().size)
+    }
+
+    /** The form's 24h volume is the pair's traded (base) volume, not the day's highest price. */
+    @Test fun theDayVolumeIsTheTradedVolume() {
+        val day = Market24hInformation("12", null, null, null, null, "900", null, "10800")
+        val market = Market(null, "8", null, null, null, "0", null, day, null, null, null, null, null, null, null, "1", null, "1", "1", "", null)
+        assertEquals("12", CreateMartingaleUiModel(marketDetails = MarketDetails(market, null, null, null)).volume24h)
     }
 }
