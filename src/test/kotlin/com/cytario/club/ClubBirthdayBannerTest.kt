@@ -3,6 +3,7 @@ package com.cytario.club
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -20,11 +21,13 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
+import com.cytario.club.presentation.component.BirthdayBannerContainer
 import com.cytario.club.presentation.navigation.clubGraph
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.theme.ApplyBit24Theme
+import com.cytario.services.club.domain.club.entities.BirthdayMission
 import ir.myter.bit24.R
 import java.time.LocalDate
 import org.junit.After
@@ -90,5 +93,15 @@ class ClubBirthdayBannerTest {
         waitFor("+500")
         compose.onNodeWithText("+500", useUnmergedTree = true).performClick()
         waitFor(app.getString(R.string.expiredScore))
+    }
+
+    @Test
+    fun theBannerAppearsWhenTheMissionArrivesAfterTheFirstComposition() {
+        val mission = mutableStateOf<BirthdayMission?>(null)
+        compose.setContent {
+            ApplyBit24Theme(darkMode = false) { BirthdayBannerContainer(mission = mission.value, onTabClicked = {}) }
+        }
+        mission.value = BirthdayMission("500", "Sara")
+        waitFor("+500")
     }
 }

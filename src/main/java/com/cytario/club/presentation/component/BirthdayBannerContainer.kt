@@ -19,9 +19,8 @@ fun BirthdayBannerContainer(
     mission: BirthdayMission?,
     onTabClicked: (Int) -> Unit,
 ) {
-    // Derived from mission captured by remember with no key, so it reflects the mission of the
-    // first composition.
-    val shouldShow by remember {
+    // Keyed on mission, so the banner shows or hides as the mission arrives or goes.
+    val shouldShow by remember(mission) {
         derivedStateOf { mission != null }
     }
 
