@@ -29,6 +29,9 @@ class LedgerEntry(
 ) {
     /** A withdrawal still in progress that its owner cancelled (its amount went back to the wallet). */
     @Volatile var cancelled = false
+
+    /** The status index the app reads: 1 done, 0 in progress, 2 cancelled (any other index is a rejected change). */
+    val statusIndex get() = when { done -> 1; cancelled -> 2; else -> 0 }
 }
 
 class Ledger {
@@ -51,7 +54,7 @@ private fun Wallet.entryJson(e: LedgerEntry): JsonObject = buildJsonObject {
     put("value", e.amount.abs().stripTrailingZeros().toPlainString())
     put("done_value", if (e.done) e.amount.abs().stripTrailingZeros().toPlainString() else "0")
     put("io_type", buildJsonObject { put("index", if (e.amount.signum() >= 0) 1 else 2); put("name", if (e.amount.signum() >= 0) "increase" else "decrease") })
-    put("transaction_status", buildJsonObject { put("index", if (e.done) 1 else 0); put("name", when { e.done -> "Done"; e.cancelled -> "Cancelled"; else -> "In progress" }) })
+    put("transaction_status", buildJsonObject { put("index", e.statusIndex); put("name", when { e.done -> "Done"; e.cancelled -> "Cancelled"; else -> "In progress" }) })
     put("transaction_type", buildJsonObject { put("index", e.type); put("name", e.typeName) })
     put("transaction_code", "TX${e.id}")
 }
@@ -74,7 +77,7 @@ fun Backend.walletHistoryRoutes() {
             .filter { e -> query("transaction_type")?.let { it == e.type } ?: true }
             .filter { e -> query("symbol")?.let { it.equals(e.coin, ignoreCase = true) } ?: true }
             .filter { e -> query("io_type")?.let { it == (if (e.amount.signum() >= 0) "1" else "2") } ?: true }
-            .filter { e -> query("status")?.let { it == (if (e.done) "1" else "0") } ?: true }
+            .filter { e -> query("status")?.let { it == "${e.statusIndex}" } ?: true }
             .filter { e -> (from == null || e.time >= from) && (to == null || e.time <= to) }
             .sortedByDescending { it.id }
             .map { wallet.entryJson(it) }
@@ -101,7 +104,7 @@ fun Backend.walletHistoryRoutes() {
                 put("done_value", if (e.done) amount else "0")
                 // The detail's direction: 1 in, 0 out.
                 put("io_type", buildJsonObject { put("index", if (e.amount.signum() >= 0) 1 else 0); put("name", if (e.amount.signum() >= 0) "increase" else "decrease") })
-                put("transaction_status", buildJsonObject { put("index", if (e.done) 1 else 0); put("name", when { e.done -> "Done"; e.cancelled -> "Cancelled"; else -> "In progress" }) })
+                put("transaction_status", buildJsonObject { put("index", e.statusIndex); put("name", when { e.done -> "Done"; e.cancelled -> "Cancelled"; else -> "In progress" }) })
                 put("transaction_type", buildJsonObject { put("index", e.type); put("name", e.typeName) })
                 put("reason_id", e.id.toString())
                 put("reason_type", buildJsonObject { put("index", e.type); put("name", e.typeName) })
