@@ -153,18 +153,15 @@ public class ImageUploadTask extends AsyncTask<Void, Void, Integer> {
 
                 // Copying the stream in chunks of at most 1 MiB
                 int bufferSizeMax = 1024 * 1024;
-                // The chunk size follows available(), so a stream reporting 0 gives an empty
-                // buffer, a read of 0 and no body at all.
-                int bufferSize = Math.min(inputStream.available(), bufferSizeMax);
+                // The chunk size does not follow available(), which a provider or pipe stream may
+                // report as 0 before its end.
+                int bufferSize = bufferSizeMax;
                 byte[] buffer = new byte[bufferSize];
                 int bytesRead = inputStream.read(buffer, 0, bufferSize);
 
-                // Stops on end of stream or a read of 0 bytes, and between chunks when the task is
-                // cancelled.
+                // Stops on end of stream, and between chunks when the task is cancelled.
                 while (bytesRead > 0 && !isCancelled()) {
                     outputStream.write(buffer, 0, bytesRead);
-                    bufferSize = Math.min(inputStream.available(), bufferSizeMax);
-                    buffer = new byte[bufferSize];
                     bytesRead = inputStream.read(buffer, 0, bufferSize);
                 }
 
