@@ -38,7 +38,7 @@ public final class SupportButtonStateSupplier
             copy = ProfileScreenUiModel.copy$default(
                     currentModel, null, null, false, null, null,
                     null, false, false, null, supportCodeState, null,
-                    null, null, null, 516095
+                    null, null, null, 523775
             );
         }
         return new StickyState.Success(copy);
