@@ -1,5 +1,6 @@
 package cash.bit24.app
 
+import com.cytario.data.remote.network.BackendRedirect
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
@@ -27,13 +28,15 @@ class AppModule_ProvideOkHttpClientFactory: Factory<OkHttpClient> {
       builder.w = b(20L, TimeUnit.SECONDS)
       // BASIC logging writes the request line and response code, but no headers or bodies, to the
       // default logger.
-      return builder
+      builder
           .addInterceptor(
               HttpLoggingInterceptor(
                   HttpLoggingInterceptor.Logger.DEFAULT
               ).apply { level = HttpLoggingInterceptor.Level.BASIC }
           )
-          .build()
+      // As AppModule.provideOkHttpClient: with a backend set, requests are rewritten to it.
+      BackendRedirect.applyTo(builder)
+      return builder.build()
     }
   }
 
