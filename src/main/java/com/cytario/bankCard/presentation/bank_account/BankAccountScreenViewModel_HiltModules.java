@@ -13,15 +13,15 @@ import dagger.hilt.codegen.OriginatingElement;
 )
 public final class BankAccountScreenViewModel_HiltModules {
     /**
-     * Key module for ViewModelComponent; the binds module goes to ActivityRetainedComponent.
+     * Key module for ActivityRetainedComponent; the binds module goes to ViewModelComponent.
      */
     @dagger.Module
-    @InstallIn({ViewModelComponent.class})
+    @InstallIn({ActivityRetainedComponent.class})
     public static final class KeyModule {
     }
 
     @dagger.Module
-    @InstallIn({ActivityRetainedComponent.class})
+    @InstallIn({ViewModelComponent.class})
     public abstract static class BindsModule {
     }
 }
