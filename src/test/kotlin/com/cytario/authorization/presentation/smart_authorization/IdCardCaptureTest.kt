@@ -1,6 +1,9 @@
 package com.cytario.authorization.presentation.smart_authorization
 
 import android.Manifest
+import androidx.camera.core.CameraState
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -21,6 +24,7 @@ import cash.bit24.testing.tap
 import cash.bit24.testing.waitFor
 import ir.myter.bit24.R
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The ID card scan of the smart identity verification: while a capture is taken, the capture button waits. */
+/** The ID card scan of the smart identity verification: while a capture is taken, the capture button waits; a failed one frees it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class IdCardCaptureTest {
@@ -46,7 +50,7 @@ class IdCardCaptureTest {
 
     @After fun tearDown() { releaseCamera(); forgetSession(); backend.stop() }
 
-    @Test fun theCaptureButtonWaitsWhileTheCardIsCaptured() {
+    private fun openScan() {
         compose.waitFor { compose.onAllNodes(hasTestTag("home:profileButton")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasTestTag("home:profileButton")).performClick()
         compose.tap(app.getString(R.string.accountInfo))
@@ -54,8 +58,25 @@ class IdCardCaptureTest {
         compose.tap(app.getString(R.string.smart))
         compose.tap(app.getString(R.string.startSmartAuthorization))
         compose.waitFor { compose.shows(app.getString(R.string.pleasePutCardFrontInFrontOfCamera)) }
+        // The capture is taken once the screen has bound the camera (before, it fails at once).
+        val cameras = ProcessCameraProvider.getInstance(app)
+        compose.waitFor { cameras.isDone && cameras.get().availableCameraInfos.any { it.cameraState.value?.type == CameraState.Type.OPEN } }
+    }
+
+    @Test fun theCaptureButtonWaitsWhileTheCardIsCaptured() {
+        openScan()
         // The capture button, the camera screen's last clickable (after its close button); the camera gives no picture here.
         compose.onAllNodes(hasClickAction()).onLast().performClick()
         compose.waitFor { compose.shows(app.getString(R.string.processingImagePleaseWait)) }
+    }
+
+    @Test fun aFailedCaptureFreesTheCaptureButton() {
+        openScan()
+        // The camera is closed before the tap (its use cases unbound), so the capture fails.
+        compose.runOnUiThread { ProcessCameraProvider.getInstance(app).get().unbindAll() }
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        compose.waitForIdle()
+        assertFalse(compose.shows(app.getString(R.string.processingImagePleaseWait)))
+        compose.onAllNodes(hasClickAction()).onLast().assertIsEnabled()
     }
 }

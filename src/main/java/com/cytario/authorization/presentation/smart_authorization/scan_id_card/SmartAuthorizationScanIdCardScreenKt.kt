@@ -16,6 +16,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -368,7 +369,9 @@ private fun Content(
                         sendAction(SmartAuthorizationScanIdCardScreenUiActions.UpdateIsCapturingImage(true))
                         takePhoto(
                             context = context,
-                            imageCapture = imageCapture
+                            imageCapture = imageCapture,
+                            // A failed capture (camera busy or closed) frees the button again.
+                            onCaptureFailed = { sendAction(SmartAuthorizationScanIdCardScreenUiActions.UpdateIsCapturingImage(false)) }
                         ) { bitmap ->
                             sendAction(SmartAuthorizationScanIdCardScreenUiActions.UpdateIsCapturingImage(false))
                             // The view model crops the frame to the card and moves to the next side.
@@ -418,10 +421,10 @@ private fun Content(
 private fun takePhoto(
     context: Context,
     imageCapture: ImageCapture,
+    onCaptureFailed: () -> Unit,
     onImageCaptured: (Bitmap) -> Unit,
 ) {
-    // Only onCaptureSuccess is overridden, so a failed capture calls neither callback and the
-    // screen gets no bitmap.
+    // A failed capture gets no bitmap; it calls onCaptureFailed instead.
     imageCapture.takePicture(
         ContextCompat.getMainExecutor(context),
         object : ImageCapture.OnImageCapturedCallback() {
@@ -432,6 +435,8 @@ private fun takePhoto(
                 // next capture. If onImageCaptured throws, close is skipped.
                 image.close()
             }
+
+            override fun onError(exception: ImageCaptureException) = onCaptureFailed()
         }
     )
 }
