@@ -162,8 +162,6 @@ public class ImageUploadTask extends AsyncTask<Void, Void, Integer> {
                 // Stops on end of stream, and between chunks when the task is cancelled.
                 while (bytesRead > 0 && !isCancelled()) {
                     outputStream.write(buffer, 0, bytesRead);
-                    bufferSize = bufferSizeMax;
-                    buffer = new byte[bufferSize];
                     bytesRead = inputStream.read(buffer, 0, bufferSize);
                 }
 
